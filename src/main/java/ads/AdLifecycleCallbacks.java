@@ -1,0 +1,32 @@
+package ads;
+
+import app.interstitial.InterstitialState;
+
+public final class AdLifecycleCallbacks extends I6.d_2 {
+
+    public final AdLoadListener adHost;
+
+    public AdLifecycleCallbacks(AdLoadListener adLoadListener) {
+        this.adHost = adLoadListener;
+    }
+
+    @Override
+    public final void L() {
+        AdLoadListener adLoadListener = this.adHost;
+        ((n3.a_2) adLoadListener.holder.ad).b(null);
+        InterstitialState state = adLoadListener.holder;
+        state.ad = null;
+        state.onAdClosed();
+        Object callback = state.dismissListener;
+        if (callback != null) {
+            ((AdDismissListener) callback).onDismissed();
+        }
+    }
+
+    @Override
+    public final void M() {
+        AdLoadListener adLoadListener = this.adHost;
+        ((n3.a_2) adLoadListener.holder.ad).b(null);
+        adLoadListener.holder.ad = null;
+    }
+}

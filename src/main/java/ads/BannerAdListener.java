@@ -1,0 +1,33 @@
+package ads;
+
+import b3.k_2;
+
+import java.util.Date;
+
+public final class BannerAdListener extends b3.b_2 {
+
+    public final BannerAdController host;
+    public final int minHeight;
+
+    public BannerAdListener(BannerAdController bannerAdController, int minHeight) {
+        this.host = bannerAdController;
+        this.minHeight = minHeight;
+    }
+
+    @Override
+    public final void b(k_2 error) {
+        // Clearing loaded lets the next loadAd call request again at once; height 0 releases the
+        // reserved space.
+        this.host.loaded = false;
+        this.host.container.setMinimumHeight(0);
+    }
+
+    @Override
+    public final void d() {
+        // Stamping the time and setting loaded starts the hour during which loadAd skips new
+        // requests.
+        this.host.lastLoadTime = new Date().getTime();
+        this.host.loaded = true;
+        this.host.container.setMinimumHeight(this.minHeight);
+    }
+}

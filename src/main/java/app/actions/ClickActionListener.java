@@ -1,0 +1,92 @@
+package app.actions;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.p3_2;
+import com.google.android.material.button.MaterialButton;
+import com.veldenix.phirke.statussaverplus.R;
+import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
+
+/**
+ * kind 0 runs k().c() on the activity, 1 opens the split options dialog, and any other value
+ * starts the split.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final VideoSplitterActivity activity;
+    public final int kind;
+
+    public ClickActionListener(VideoSplitterActivity videoSplitterActivity, int kind) {
+        this.kind = kind;
+        this.activity = videoSplitterActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        VideoSplitterActivity videoSplitterActivity = this.activity;
+        switch (kind) {
+            case 0:
+                int requestCode = VideoSplitterActivity.requestCode;
+                videoSplitterActivity.k().c();
+                return;
+            case 1:
+                // The options dialog opens only while no progress view is visible; otherwise the
+                // click is silently ignored.
+                if (videoSplitterActivity.progressView == null || videoSplitterActivity.progressView.getVisibility() != View.VISIBLE) {
+                    p3_2 binding = p3_2.b(videoSplitterActivity.getLayoutInflater());
+                    ((TextView) binding.f).setVisibility(View.GONE);
+                    ((TextView) binding.g).setVisibility(View.GONE);
+                    ((TextView) binding.k).setText(R.string.video_splitter);
+                    TextView splitOption = (TextView) binding.d;
+                    splitOption.setText(R.string.split_video);
+                    TextView customOption = (TextView) binding.e;
+                    customOption.setText(R.string.starts_from_custom_duration);
+                    Resources resources = videoSplitterActivity.getResources();
+                    ThreadLocal threadLocal = G.q_2.a;
+                    // Icons go on the start side only and are loaded without a theme.
+                    splitOption.setCompoundDrawablesWithIntrinsicBounds(G.j_2.a(resources, R.drawable.ic_play_icon, (Resources.Theme) null), (Drawable) null, (Drawable) null, (Drawable) null);
+                    customOption.setCompoundDrawablesWithIntrinsicBounds(G.j_2.a(videoSplitterActivity.getResources(), R.drawable.ic_header_settings, (Resources.Theme) null), (Drawable) null, (Drawable) null, (Drawable) null);
+                    i4.b_2 builder = new i4.b_2(videoSplitterActivity);
+                    builder.m((ConstraintLayout) binding.a);
+                    h.l_2 dialog = builder.create();
+                    // The option listeners are set after show() and receive the dialog so either
+                    // choice can act on it.
+                    dialog.show();
+                    ((MaterialButton) binding.b).setOnClickListener(new DismissClickListener(dialog, 4));
+                    splitOption.setOnClickListener(new SplitOptionClickListener(videoSplitterActivity, dialog, 0));
+                    customOption.setOnClickListener(new SplitOptionClickListener(videoSplitterActivity, dialog, 1));
+                    return;
+                }
+                return;
+            default:
+                // Splitting needs no visible progress, a loaded videoFile and a duration of at
+                // least 2.0; each failure shows a snackbar-style message and stops.
+                if (videoSplitterActivity.progressView == null || videoSplitterActivity.progressView.getVisibility() != View.VISIBLE) {
+                    if (videoSplitterActivity.videoFile == null) {
+                        x4.n_2.f(videoSplitterActivity.binding.e, R.string.file_not_found, -1).j();
+                        return;
+                    } else {
+                        // player.g() runs before the duration check, so it also runs when the
+                        // video is then rejected as too short.
+                        videoSplitterActivity.player.g();
+                        if (videoSplitterActivity.duration < 2.0d) {
+                            x4.n_2.f(videoSplitterActivity.binding.e, R.string.short_video, -1).j();
+                            return;
+                        }
+                        SplitPointsTask splitPointsTask = new SplitPointsTask(videoSplitterActivity);
+                        // The task takes no parameters, so an empty array is passed.
+                        Integer[] noParams = new Integer[0];
+                        splitPointsTask.execute(noParams);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.actions;
+
+import app.media.MediaAdapter;
+import app.media2.SplitFragment;
+import app.media2.TweetFragment;
+import app.model.MediaItem;
+import app.tasks.ScheduledTask;
+import app.download.DownloadConfig;
+
+import com.veldenix.phirke.statussaverplus.VideoPlayerActivity;
+
+import java.io.File;
+import java.util.Iterator;
+
+/**
+ * kind picks the action and the type target is cast to; any unlisted kind runs target as a
+ * ScheduledTask.
+ */
+public final class DeferredActionTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DeferredActionTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                VideoScaleTouchListener videoScaleTouchListener = (VideoScaleTouchListener) target;
+                videoScaleTouchListener.getClass();
+                int width = VideoPlayerActivity.screenWidth;
+                videoScaleTouchListener.activity.hideSystemBars();
+                return;
+            case 1:
+                SplitFragment splitFragment = (SplitFragment) target;
+                // Newly finished files go to the top of the list.
+                Iterator<String> it = DownloadConfig.completedDownloads.iterator();
+                while (it.hasNext()) {
+                    String next = it.next();
+                    // Each path is inserted at index 0 in turn, so the last path in the list ends
+                    // up on top.
+                    MediaItem item = new MediaItem(next);
+                    // File.lastModified gives 0 for a missing file, so such an entry still gets an
+                    // id.
+                    item.lastModified = new File(next).lastModified();
+                    item.refresh();
+                    // The id comes from the hash of the info text followed by the timestamp, so
+                    // the same file with a new timestamp gets a new id.
+                    item.id = (String.valueOf(item.info) + item.lastModified).hashCode();
+                    MediaAdapter adapter = splitFragment.adapter;
+                    adapter.items.add(0, item);
+                    adapter.a.e(0, 1);
+                    adapter.d();
+                }
+                // Cleared only after the loop, so each path is added once and the set is not
+                // changed mid-iteration.
+                DownloadConfig.completedDownloads.clear();
+                return;
+            case 2:
+                ((TweetFragment) target).updatePlayer();
+                return;
+            default:
+                ((ScheduledTask) target).execute();
+                return;
+        }
+    }
+}

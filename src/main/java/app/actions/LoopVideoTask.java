@@ -1,0 +1,177 @@
+package app.actions;
+
+import android.os.Bundle;
+import android.support.v4.media.d_2;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.alert.AlertBuilder;
+import app.boxutil.BoxMatrix;
+import app.boxutil.BoxPath;
+import app.core.AsyncTaskBase;
+import app.dialog.DialogHolder;
+import app.download.DownloadConfig;
+import app.eventbus.EventHub;
+import app.events.MessageEvent;
+import app.files.FileUtils;
+import app.movie.MediaMovie;
+import app.movie.MediaTrack;
+import app.moviereader.MovieReader;
+import app.tracks.JoinedTrack;
+import app.util.AppUtils;
+import com.coremedia.iso.boxes.Container;
+import com.coremedia.iso.boxes.MovieHeaderBox;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.veldenix.phirke.statussaverplus.VideoLooperActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Repeats the selected clip loopCount times by joining copies of its tracks. The result is written
+ * as a new "_loop" MP4 under DownloadConfig.language.
+ */
+public final class LoopVideoTask extends AsyncTaskBase {
+    public File outputFile;
+    public final int loopCount;
+    public final VideoLooperActivity activity;
+
+    public LoopVideoTask(VideoLooperActivity videoLooperActivity, int loopCount) {
+        super(0, 0);
+        this.activity = videoLooperActivity;
+        this.loopCount = loopCount;
+    }
+
+    @Override
+    public final Object loopInBackground(Object obj) {
+        // With no video, outputFile stays null, so onLoopFinished reports failure.
+        if (activity.videoFile != null) {
+            com.googlecode.mp4parser.c_2 fileDataSourceImpl = null;
+            try {
+                com.googlecode.mp4parser.c_2 fileDataSourceImpl2 = new com.googlecode.mp4parser.c_2(activity.videoFile);
+                fileDataSourceImpl = fileDataSourceImpl2;
+
+                MediaMovie movie = MovieReader.read(fileDataSourceImpl2);
+                LinkedList linkedList = new LinkedList();
+                LinkedList linkedList2 = new LinkedList();
+                // Collect every track once per repetition so the joined tracks play the clip loopCount times.
+                for (int i = 1; i <= this.loopCount; i++) {
+                    for (MediaTrack track : (List<MediaTrack>) movie.tracks) {
+                        // Only "soun" and "vide" tracks are kept; all others are dropped. Copies
+                        // queue in order, so loopCount 3 puts three entries in each list.
+                        if (track.getHandler().equals("soun")) {
+                            linkedList2.add(track);
+                        }
+                        if (track.getHandler().equals("vide")) {
+                            linkedList.add(track);
+                        }
+                    }
+                }
+                MediaMovie loopedMovie = new MediaMovie();
+                // Empty lists are skipped so audio-only or video-only sources get no empty joined
+                // track.
+                if (!linkedList2.isEmpty()) {
+                    loopedMovie.addTrack(new JoinedTrack((MediaTrack[]) linkedList2.toArray(new MediaTrack[0])));
+                }
+                if (!linkedList.isEmpty()) {
+                    loopedMovie.addTrack(new JoinedTrack((MediaTrack[]) linkedList.toArray(new MediaTrack[0])));
+                }
+                Container container = new com.googlecode.mp4parser.authoring.builder.b_2().a(loopedMovie);
+                List<com.coremedia.iso.boxes.a_2> headerBoxes = BoxPath.find(container, "moov/mvhd", true);
+                // If no mvhd box is found, this throws before outputFile is set, so the result
+                // counts as a failure.
+                com.coremedia.iso.boxes.a_2 headerBox = headerBoxes.isEmpty() ? null : headerBoxes.get(0);
+                ((MovieHeaderBox) headerBox).setMatrix(BoxMatrix.IDENTITY);
+                StringBuilder pathBuilder = new StringBuilder();
+                pathBuilder.append(DownloadConfig.language);
+                pathBuilder.append("/");
+                pathBuilder.append(AppUtils.buildTimestampedFileName("mp4", "_loop"));
+                File file = new File(pathBuilder.toString());
+                this.outputFile = file;
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                FileChannel channel = fileOutputStream.getChannel();
+                container.writeContainer(channel);
+                channel.close();
+                fileOutputStream.close();
+                // A caption next to the source, like "clip.txt" for "clip.mp4", is copied to the
+                // output's base name with .txt.
+                StringBuilder captionPathBuilder = new StringBuilder();
+                captionPathBuilder.append(FileUtils.removeExtension(this.activity.videoFile.getAbsolutePath()));
+                captionPathBuilder.append(".txt");
+                File file2 = new File(captionPathBuilder.toString());
+                if (file2.exists()) {
+                    File file3 = new File(FileUtils.removeExtension(this.outputFile.getAbsolutePath()) + ".txt");
+                    FileUtils.copyFile(file2, file3);
+                }
+                fileDataSourceImpl.close();
+            } catch (Exception | OutOfMemoryError e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final void onLoopStarted() {
+        // Shows the overlay before background work so menu clicks are ignored meanwhile.
+        this.activity.progressText.setText(2131951855);
+        this.activity.progressOverlay.setVisibility(0);
+    }
+
+    @Override
+    public final void onLoopFinished(Object result) {
+        d_2 progressDialogueBinding;
+
+        View view = this.activity.progressOverlay;
+        if (view != null) {
+            view.setVisibility(4);
+        }
+        // The temporary copy is deleted whether or not looping succeeded.
+        if (this.activity.isTempCopy) {
+            this.activity.videoFile.delete();
+        }
+        if (this.outputFile == null) {
+            if (!this.activity.isFinishing()) {
+                Toast.makeText(this.activity, 2131952104, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            return;
+        }
+        ArrayList downloadedStatuses = DownloadConfig.activeDownloads;
+        // The new path is recorded and "NEW_ADDED" is posted on the event bus.
+        downloadedStatuses.add(this.outputFile.getAbsolutePath());
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this.activity);
+        Bundle bundle = new Bundle();
+        bundle.putString("activity", "video_looper");
+        instance.logEvent("loop", bundle);
+        EventHub.getDefault().post(new MessageEvent("NEW_ADDED"));
+        if (!this.activity.isFinishing()) {
+            progressDialogueBinding = d_2.d(this.activity.getLayoutInflater());
+            ((MaterialButton) progressDialogueBinding.M).setText(2131952101);
+            ((MaterialButton) progressDialogueBinding.N).setText(2131951726);
+            ((TextView) progressDialogueBinding.R).setText(2131951854);
+            TextView _loopTimes = (TextView) progressDialogueBinding.Q;
+            // Shows the count stored by the confirm dialog.
+            _loopTimes.setText(this.activity.getResources().getString(2131952145, Integer.valueOf(this.activity.loopCount)));
+            ((MaterialButton) progressDialogueBinding.M).setVisibility(8);
+            if (this.activity.adSettings.nativeEnabled && this.activity.nativeAdLoader != null) {
+                this.activity.nativeAdLoader.loadInto((TemplateView) progressDialogueBinding.c);
+            }
+            AlertBuilder _builder = new AlertBuilder(this.activity);
+            _builder.setView(progressDialogueBinding.c());
+            DialogHolder _holder = _builder.create();
+            // The dialog cannot be cancelled; the only way out is the button wired below, which
+            // finishes the screen or shows the interstitial.
+            _holder.setCancelable(false);
+            _holder.show();
+            ((MaterialButton) progressDialogueBinding.N).setOnClickListener(new LooperOptionClickListener(this.activity, _holder, 2));
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.actions;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.veldenix.phirke.statussaverplus.MainActivity;
+
+import app.download.DownloadConfig;
+import m.E1_2;
+
+public final class MainActivityCallbacks implements U3.f_2, L4.c_2, androidx.lifecycle.D_2 {
+
+    private final MainActivity activity;
+
+    public MainActivityCallbacks(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(Object result) {
+        final E4.a_2 info = (E4.a_2) result;
+        final MainActivity act = activity;
+        act.getClass();
+        if (info.a == 2) {
+            if (DownloadConfig.keepScreenOn && info.a(E4.m_2.a(1)) != null) {
+                act.startUpdateFlow(info);
+            } else if (!DownloadConfig.keepScreenOn && info.a(E4.m_2.a(0)) != null) {
+                act.startUpdateFlow(info);
+            }
+        } else if (info.a == 3) {
+            if (DownloadConfig.keepScreenOn) act.startUpdateFlow(info);
+
+        } else if (info.b == 11) {
+            act.showInstallSnackbar();
+        }
+    }
+
+    @Override
+    public final void e() {
+        final MainActivity act = activity;
+        act.getClass();
+        ConsentResultHandler callback = new ConsentResultHandler(0, act);
+
+        // When this check already passes, the callback is called with null and no form is loaded.
+        if (((N3.Y_2) ((N3.U_2) N3.c_2.e(act).l).a_4()).a()) {
+            callback.onResult(null);
+        } else {
+            // Load the consent form and show it when one can be built
+            N3.n_2 service = (N3.n_2) ((N3.U_2) N3.c_2.e(act).f).a_4();
+            N3.C_2.a();
+            N3.m_2 successListener = new N3.m_2(act, callback);
+            B3.t_2 failureListener = new B3.t_2(2, callback);
+            service.getClass();
+            N3.C_2.a();
+            N3.o_2 form = (N3.o_2) service.c.get();
+            // With no form available, the failure listener gets error code 3, and the success
+            // listener is never called.
+            if (form == null) {
+                failureListener.b(new N3.X_2(3, "No available form can be built.").a());
+            } else {
+                N3.m_2 loader = (N3.m_2) service.a.a_4();
+                loader.b = form;
+                ((N3.h_2) ((N3.U_2) new E1_2((N3.c_2) loader.a, form).O).a_4()).b(successListener, failureListener);
+            }
+        }
+    }
+
+    @Override
+    public final void y(Object isChanged) {
+        final MainActivity act = activity;
+        act.getClass();
+        // The runnable is posted only for true, and it runs 500 ms later on the main thread.
+        if ((boolean) isChanged) {
+            new Handler(Looper.getMainLooper()).postDelayed(new MainDelayedRunnable(act, 0), 500);
+        }
+    }
+}

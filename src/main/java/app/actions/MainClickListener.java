@@ -1,0 +1,177 @@
+package app.actions;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import app.download.DownloadConfig;
+import app.util.AppUtils;
+import com.veldenix.phirke.statussaverplus.MainActivity;
+import com.veldenix.phirke.statussaverplus.R;
+import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
+
+/**
+ * Positions 0 to 3 come from the main screen. Positions 4 to 6 and the default are the install
+ * actions attached to the snackbars below, and position 7 reaches the default branch.
+ */
+public final class MainClickListener implements View.OnClickListener {
+
+    private final int position;
+    private final MainActivity activity;
+
+    public MainClickListener(MainActivity activity, int position) {
+        this.position = position;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (position) {
+                // install whatsapp messenger
+            default:
+                activity.getClass();
+                AppUtils.openPlayStore(activity, "com.whatsapp");
+                break;
+                // install twitter
+            case 6:
+                activity.getClass();
+                AppUtils.openPlayStore(activity, "com.twitter.android");
+                break;
+                // install instagram threads
+            case 5:
+                activity.getClass();
+                AppUtils.openPlayStore(activity, "com.instagram.barcelona");
+                break;
+                // install instagram
+            case 4:
+                activity.getClass();
+                AppUtils.openPlayStore(activity, "com.instagram.android");
+                break;
+                // close the dialog and move the app to the background
+            case 3:
+                // The flag is set before the dialog closes. The task moves to the background only
+                // if a dialog was actually showing, and the reference is then cleared.
+                activity.skipFocusCheck = true;
+                if (activity.progressDialog != null) {
+                    activity.progressDialog.dismiss();
+                    activity.progressDialog = null;
+                    activity.moveTaskToBack(true);
+                }
+                break;
+            case 2:
+                // Unlike case 3, this leaves the progressDialog reference set after dismissing it.
+                activity.skipFocusCheck = false;
+                if (activity.progressDialog != null) {
+                    activity.progressDialog.dismiss();
+                }
+
+                break;
+                // open target application
+            case 1:
+                Intent launchIntent;
+                // The selected tab decides which app or screen opens.
+                switch (((TabLayout) activity.binding.tabLayout).getSelectedTabPosition()) {
+                    case 5:
+                        activity.startActivity(new Intent(activity, VideoSplitterActivity.class));
+                        break;
+                    case 4:
+                        // The install check comes before the launch. A missing app gets a 4000
+                        // snackbar whose install action reuses this class with position 6.
+                        if (AppUtils.isPackageInstalled(activity, "com.twitter.android")) {
+                            launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.twitter.android");
+                            if (launchIntent != null) activity.startActivity(launchIntent);
+                        } else {
+                            final x4.n_2 publishSnackbar = x4.n_2.g((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "Twitter (\uD835\uDD4F)"), 4000);
+                            publishSnackbar.h(R.string.install, new MainClickListener(activity, 6));
+                            publishSnackbar.j();
+                        }
+                        break;
+                    case 3:
+                        // This follows the same pattern as the tab 4 branch, with the Threads
+                        // package and position 5 for the install action.
+                        if (AppUtils.isPackageInstalled(activity, "com.instagram.barcelona")) {
+                            launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.instagram.barcelona");
+                            if (launchIntent != null) activity.startActivity(launchIntent);
+                        } else {
+                            final x4.n_2 publishSnackbar = x4.n_2.g((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "Threads"), 4000);
+                            publishSnackbar.h(R.string.install, new MainClickListener(activity, 5));
+                            publishSnackbar.j();
+                        }
+                        break;
+                    case 2:
+                        // This follows the same pattern again, with the Instagram package and
+                        // position 4.
+                        if (AppUtils.isPackageInstalled(activity, "com.instagram.android")) {
+                            launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
+                            if (launchIntent != null) activity.startActivity(launchIntent);
+                        } else {
+                            final x4.n_2 publishSnackbar = x4.n_2.g((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "Instagram"), 4000);
+                            publishSnackbar.h(R.string.install, new MainClickListener(activity, 4));
+                            publishSnackbar.j();
+                        }
+                        break;
+                    case 1:
+                        // pendingCount decides the WhatsApp branch. A value of 0 shows the install
+                        // snackbar, with position 7 leading to the default store page, and returns
+                        // at once.
+                        if(DownloadConfig.pendingCount == 0) {
+                            final x4.n_2 publishSnackbar = x4.n_2.g((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "WhatsApp"), 4000);
+                            publishSnackbar.h(R.string.install, new MainClickListener(activity, 7));
+                            publishSnackbar.j();
+                            return;
+                        }
+                        else if(DownloadConfig.pendingCount == 2) {
+                            final ShareOptionsDialogFragment dialog = ShareOptionsDialogFragment.newInstance(activity.bannerAd, false);
+                            dialog.shareCallback = new LaunchAppListener(activity);
+                            dialog.Z(activity.c0.j(), "ActionBottomDialog");
+                        } else if(DownloadConfig.darkMode) {
+                            launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
+                            if (launchIntent != null) activity.startActivity(launchIntent);
+                        } else if(DownloadConfig.notificationsEnabled) {
+                            launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b");
+                            if (launchIntent != null) activity.startActivity(launchIntent);
+                        }
+                        break;
+                    case 0:
+                        ((ViewPager2)activity.binding.viewPager).b(1, true);
+                        break;
+                }
+                break;
+                // complete a downloaded in-app update
+            case 0:
+                final E4.e_2 updateManager = activity.appUpdateManager;
+                // Without an update manager, the click does nothing.
+                if (updateManager != null) {
+                    String packageName = updateManager.c.getPackageName();
+                    E4.k_2 updateService = updateManager.a;
+                    F4.o_2 serviceConnection = updateService.a;
+                    // When there is no service connection, an onError(-9) line is logged, but only
+                    // if PlayCore error logging is enabled, and a -9 error object is passed to
+                    // g7.A_2.P. No request is posted.
+                    if (serviceConnection == null) {
+                        Object[] errorArgs = {-9};
+                        A5.e_2 logger = E4.k_2.e;
+                        logger.getClass();
+                        if (Log.isLoggable("PlayCore", 6)) {
+                            Log.e("PlayCore", A5.e_2.j(logger.a, "onError(%d)", errorArgs));
+                        }
+                        g7.A_2.P(new z3.j_2(-9, 1));
+                    } else {
+                        Object[] logArgs = {packageName};
+                        E4.k_2.e.i("completeUpdate(%s)", logArgs);
+                        U3.j_2 taskSource = new U3.j_2();
+                        // The complete request is not posted directly. It is wrapped in the outer
+                        // request, and only that outer request goes to the connection's handler.
+                        E4.g_2 completeRequest = new E4.g_2(updateService, taskSource, taskSource, packageName, 1);
+                        E4.g_2 bindRequest = new E4.g_2(serviceConnection, taskSource, taskSource, completeRequest, 2);
+                        serviceConnection.a().post(bindRequest);
+                    }
+                }
+                break;
+        }
+    }
+}

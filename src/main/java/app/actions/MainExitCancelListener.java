@@ -1,0 +1,29 @@
+package app.actions;
+
+import android.content.DialogInterface;
+
+import app.download.DownloadConfig;
+
+import com.veldenix.phirke.statussaverplus.MainActivity;
+
+public final class MainExitCancelListener implements DialogInterface.OnCancelListener {
+    public final MainActivity activity;
+    public final boolean promptOnExit;
+
+    public MainExitCancelListener(MainActivity mainActivity, boolean z) {
+        this.activity = mainActivity;
+        this.promptOnExit = z;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        int i = MainActivity.userShareCount;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        // Cancelling follows the same rule as clicking: the permission check runs only when
+        // promptOnExit is set and the pending count is above zero.
+        if (this.promptOnExit && DownloadConfig.pendingCount > 0) {
+            mainActivity.checkStoragePermissions();
+        }
+    }
+}

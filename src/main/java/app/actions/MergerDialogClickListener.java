@@ -1,0 +1,62 @@
+package app.actions;
+
+import android.view.View;
+
+import ads.AdManager;
+import com.veldenix.phirke.statussaverplus.VideoMergerActivity;
+import dialogs.BaseDialog;
+import dialogs.SimpleAlertDialog;
+import eventbus.EventBus;
+import events.EventPoster;
+import fullscreen.FullScreenAd;
+
+/**
+ * Action 0 clears the merge list; any other value leaves the screen.
+ */
+public final class MergerDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final SimpleAlertDialog dialog;
+    public final VideoMergerActivity activity;
+
+    public MergerDialogClickListener(VideoMergerActivity videoMergerActivity, SimpleAlertDialog alertDialog, int i) {
+        this.action = i;
+        this.activity = videoMergerActivity;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        BaseDialog baseDialog = this.dialog;
+        VideoMergerActivity videoMergerActivity = this.activity;
+        switch (i) {
+            case 0:
+                // The empty state is refreshed after clearing, before the dialog closes.
+                videoMergerActivity.adapter.clearAll();
+                videoMergerActivity.updateEmptyState();
+                baseDialog.dismiss();
+                return;
+            default:
+                int i2 = VideoMergerActivity.defaultPosition;
+                videoMergerActivity.getClass();
+                // Switch to the first tab, then leave through the full-screen ad if one is loaded
+                EventPoster.post("SET_TAB=0", EventBus.getDefault());
+                AdManager adManager = videoMergerActivity.adManager;
+                // With no ad manager or no loaded ad, the activity finishes at once. When the ad
+                // is shown, the activity is not finished here.
+                if (adManager != null) {
+                    FullScreenAd fullScreenAd = (FullScreenAd) adManager.interstitialAd;
+                    if (fullScreenAd != null) {
+                        fullScreenAd.show(videoMergerActivity);
+                    } else {
+                        videoMergerActivity.finish();
+                    }
+                } else {
+                    videoMergerActivity.finish();
+                }
+                // The dialog is dismissed on every path.
+                baseDialog.dismiss();
+                return;
+        }
+    }
+}

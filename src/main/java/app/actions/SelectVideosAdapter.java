@@ -1,0 +1,124 @@
+package app.actions;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.CardItemBinding;
+import cache.CacheStrategy;
+import compat.ColorResolver;
+import imaging.GlideRequestOptions;
+import recycler.AdapterBase;
+import recycler.ViewHolderBase;
+import selection.ItemSelectionTracker;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.veldenix.phirke.statussaverplus.R;
+import com.veldenix.phirke.statussaverplus.SelectVideosActivity;
+
+/**
+ * Adapter that lists the videos of {@link SelectVideosActivity} and highlights the selected ones.
+ */
+public final class SelectVideosAdapter extends AdapterBase {
+    {
+        // Stable ids are turned on in the initializer so they are in place before the adapter is
+        // attached.
+        this.setHasStableIds(true);
+    }
+
+    public final SelectVideosActivity activity;
+
+    public SelectVideosAdapter(SelectVideosActivity a) {
+        super();
+        this.activity = a;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // A null list counts as empty. getItemId and onBindViewHolder still read videoList
+        // directly, so they only run once items exist.
+        return this.activity.videoList != null ?
+                this.activity.videoList.size() : 0;
+    }
+
+    @Override
+    public final long getItemId(int index) {
+        // Item ids come from path hash codes, while selection keys are positions, so one item has
+        // two different identifiers.
+        return ((MediaItem) this.activity.videoList.get(index)).path.hashCode();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+        SelectVideoViewHolder viewHolder = ((SelectVideoViewHolder) holder);
+        long key = position;
+        StableKey selection = viewHolder.selection;
+        // Rebinding overwrites the key, so a recycled holder always reports its current position.
+        selection.key = key;
+        ItemSelectionTracker tracker = viewHolder.parent.activity.selectionTracker;
+        boolean isSelected = tracker.selection.contains(key);
+        int bgColor;
+        SelectVideosActivity ac = viewHolder.parent.activity;
+        // Selected items get the select color and half alpha. Unselected ones get transparent
+        // color 0 and full alpha, which resets recycled views.
+        if (isSelected) {
+            bgColor = ColorResolver.getColor(ac, R.color.select_color);
+        } else {
+            bgColor = 0;
+        }
+        holder.itemView.setBackgroundColor(bgColor);
+        float cardAlpha = ac.selectionTracker.selection.contains(selection.key) ?
+                (float) 0.5 : (float) 1;
+        MaterialCardView materialCardView = (MaterialCardView) viewHolder.binding.card;
+        materialCardView.setAlpha(cardAlpha);
+        SelectVideosActivity activity = this.activity;
+        MediaItem item = (MediaItem) activity.videoList.get(position);
+        String name = ((MediaItem) activity.videoList.get(position)).name;
+        TextView itemPath = ((TextView) viewHolder.binding.title);
+        itemPath.setText(name);
+        // Glide loads the thumbnail straight from the file path with the shared transform and
+        // cache strategy.
+        com.bumptech.glide.n_2 requestBuilder = (com.bumptech.glide.n_2)
+                com.bumptech.glide.b_2.b(activity).c(activity)
+                        .l(item.path)
+                        .a(new GlideRequestOptions().applyTransform())
+                        .d(CacheStrategy.DEFAULT_STRATEGY);
+        ShapeableImageView image = (ShapeableImageView) viewHolder.binding.thumbnail;
+        requestBuilder.B(image);
+    }
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
+        // Bind the item layout by hand, reporting the first view that is missing
+        View root = activity.getLayoutInflater().inflate(2131558495, null, false);
+        // missingId always holds the view id currently being looked up, so the exception names the
+        // first one absent.
+        int missingId = 2131361923;
+        MaterialCardView card = (MaterialCardView) com.bumptech.glide.d_2.z(root, 2131361923);
+        if (card != null) {
+            ConstraintLayout layout = (ConstraintLayout) root;
+            missingId = 2131362113;
+            ImageView imageView = (ImageView) com.bumptech.glide.d_2.z(root, 2131362113);
+            if (imageView != null) {
+                missingId = 2131362116;
+                ShapeableImageView thumbnail = (ShapeableImageView) com.bumptech.glide.d_2.z(root, 2131362116);
+                if (thumbnail != null) {
+                    missingId = 2131362481;
+                    TextView title = (TextView) com.bumptech.glide.d_2.z(root, 2131362481);
+                    if (title != null) {
+                        // The root layout is passed twice because it fills two slots of the
+                        // binding.
+                        CardItemBinding binding2 = new CardItemBinding(layout, card, layout, imageView, thumbnail, title, 11);
+                        return new SelectVideoViewHolder(this, binding2);
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,146 @@
+package app.actions;
+
+import android.app.Dialog;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.common.AsyncLoader;
+import app.databinding.NumberPickerDialogBinding;
+import app.dialogs.DialogClickListener;
+
+import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+/**
+ * Finds the times at which the source video can be cut, then offers a number picker for the part
+ * length in seconds.
+ */
+public final class SplitPointsTask extends AsyncLoader {
+    public final VideoSplitterActivity activity;
+    public NumberPickerDialogBinding binding;
+    public ArrayList splitPoints;
+
+    public SplitPointsTask(VideoSplitterActivity videoSplitterActivity) {
+        this.activity = videoSplitterActivity;
+        this.mode = 1;
+    }
+
+    @Override
+    public final void doInBackground(Object[] objArr) {
+        // The arguments must be an Integer array; any other type fails this cast before any work
+        // is done.
+        Integer[] pointSeconds = (Integer[]) objArr;
+        File file = this.activity.sourceVideoFile;
+        ArrayList arrayList = new ArrayList();
+        try {
+            com.googlecode.mp4parser.c_2 dataSource = new com.googlecode.mp4parser.c_2(file);
+            // The first track that has sync samples decides the possible cut points
+            T5.h_2 syncTrack = null;
+            Iterator it = g5.m0_2.d(dataSource).b.iterator();
+            while (it.hasNext()) {
+                T5.h_2 track = (T5.h_2) it.next();
+                // Tracks without sync samples are skipped. If no track has any, the list stays
+                // empty.
+                if (track.N() != null && track.N().length > 0) {
+                    syncTrack = track;
+                    break;
+                }
+            }
+            if (syncTrack != null) {
+                long[] durations = syncTrack.k0();
+                arrayList = new ArrayList();
+                long sampleNumber = 0;
+                double time = 0.0;
+                for (int index = 0; index < durations.length; index++) {
+                    long sampleDuration = durations[index];
+                    long[] syncSamples = syncTrack.N();
+                    // Sample numbers count from 1, because the counter is incremented before the
+                    // search. binarySearch needs the sync sample numbers sorted ascending.
+                    sampleNumber += 1;
+                    if (Arrays.binarySearch(syncSamples, sampleNumber) >= 0) {
+                        arrayList.add(Double.valueOf(time));
+                    }
+                    // Each sample starts where the previous one ended. With durations of 1000 and
+                    // a timescale of 30000, sample 61 starts at 2.0 s.
+                    time += (double) sampleDuration / syncTrack.E().b;
+                }
+            }
+            dataSource.close();
+        } catch (IOException | IndexOutOfBoundsException | NullPointerException e) {
+            e.printStackTrace();
+        }
+        // After a caught failure, the points found so far are kept.
+        this.splitPoints = arrayList;
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        String str = (String) obj;
+        VideoSplitterActivity videoSplitterActivity = this.activity;
+        videoSplitterActivity.progressView.setVisibility(4);
+        ArrayList arrayList = this.splitPoints;
+        double d = 0.0;
+        // Finds the largest gap between neighbouring cut points; with fewer than two points it
+        // stays 0.
+        for (int i = 0; i < arrayList.size() - 1; i++) {
+            double abs = Math.abs(((Double) arrayList.get(i)).doubleValue() - ((Double) arrayList.get(i + 1)).doubleValue());
+            if (abs > d) {
+                d = abs;
+            }
+        }
+        // With no usable gap, a message is shown and no dialog opens.
+        if (d == 0.0) {
+            Toast.makeText(videoSplitterActivity, 2131952104, 0).show();
+            return;
+        }
+        // Rounded up so every part can reach the next cut point. Points 0, 2.0 and 4.5 give gaps
+        // of 2.0 and 2.5, so the minimum is 3.
+        int minValue = (int) Math.ceil(d);
+        int duration = (int) videoSplitterActivity.videoDuration;
+        ((NumberPicker) this.binding.numberPicker).setMinValue(minValue);
+        ((NumberPicker) this.binding.numberPicker).setMaxValue(duration - 1);
+        ((NumberPicker) this.binding.numberPicker).setValue(Math.min(duration, 30));
+        // Videos of 30 seconds or less default to half their length, rounded up; 25 seconds gives
+        // 13.
+        if (duration <= 30) {
+            ((NumberPicker) this.binding.numberPicker).setValue((duration % 2) + (duration / 2));
+        }
+        ((NumberPicker) this.binding.numberPicker).setWrapSelectorWheel(false);
+        i4.b_2 builder = new i4.b_2(videoSplitterActivity);
+        NumberPickerDialogBinding dialogBinding = this.binding;
+        ConstraintLayout root;
+        switch (dialogBinding.layoutType) {
+            case 2:
+                root = (ConstraintLayout) dialogBinding.root;
+                break;
+            default:
+                root = (ConstraintLayout) dialogBinding.root;
+                break;
+        }
+        builder.m(root);
+        Dialog create = builder.create();
+        create.setCancelable(true);
+        ((Button) this.binding.confirmButton).setOnClickListener(new DialogClickListener(this, 2, create));
+        create.show();
+    }
+
+    @Override
+    public final void onPreExecute() {
+        VideoSplitterActivity videoSplitterActivity = this.activity;
+        videoSplitterActivity.progressText.setText(2131952045);
+        videoSplitterActivity.progressView.setVisibility(0);
+        // Inflated here so the binding already exists when onPostExecute fills it.
+        this.binding = NumberPickerDialogBinding.inflate(videoSplitterActivity.getLayoutInflater());
+        ((TextView) this.binding.titleText).setText(2131951894);
+        ((Button) this.binding.confirmButton).setText(2131952109);
+    }
+}

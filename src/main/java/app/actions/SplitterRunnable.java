@@ -1,0 +1,58 @@
+package app.actions;
+
+import app.events.MessageEvent;
+
+import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
+
+/**
+ * Deferred task for the splitter screen. Actions 0 and 1 both run onScheduledUpdate, and 2 runs
+ * onScheduledAction.
+ */
+public final class SplitterRunnable implements Runnable {
+    public final VideoSplitterActivity activity;
+    public final int action;
+    public SplitterRunnable(VideoSplitterActivity videoSplitterActivity,int i) {
+        this.action = i;
+        this.activity = videoSplitterActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (action){
+            case 0:
+                {
+                    VideoSplitterActivity activity = this.activity;
+
+                    int i = VideoSplitterActivity.initMarker;
+                    activity.onScheduledUpdate();
+                    return;
+                }
+            case 1:
+                {
+                    VideoSplitterActivity activity = this.activity;
+                    int i2 = VideoSplitterActivity.initMarker;
+                    activity.onScheduledUpdate();
+                    return;
+                }
+            case 2:
+                {
+                    VideoSplitterActivity activity = this.activity;
+                    int i4 = VideoSplitterActivity.initMarker;
+                    activity.onScheduledAction();
+                    return;
+                }
+            default:
+                {
+                    VideoSplitterActivity activity = this.activity;
+                    int i5 = VideoSplitterActivity.initMarker;
+                    activity.getClass();
+                    // Any other action posts the tab switch before finishing, so the event is
+                    // already sent when the screen closes.
+                    K7.d_2.b().e(new MessageEvent("SET_TAB=5"));
+                    activity.finish();
+                    return;
+                }
+        }
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.download;
+
+/**
+ * Lazily created singleton holding a counter and three flags.
+ */
+public final class AppSettings {
+    public static volatile AppSettings instance;
+    public boolean adsEnabled;
+    public int retryCount;
+    public boolean rated;
+    public boolean premium;
+    /**
+     * Retrieves the singleton instance of AppSettings.
+     */
+    public static synchronized AppSettings getInstance() {
+
+        if (instance == null) {
+
+            // This is the same monitor the static synchronized method already holds, so it
+            // re-enters a lock already owned.
+            synchronized (AppSettings.class) {
+
+                if (instance == null) {
+                    AppSettings config = new AppSettings();
+                    config.adsEnabled = false;
+                    config.retryCount = 0;
+                    config.rated = false;
+                    config.premium = false;
+                    // Published only after every field is set, so a volatile read never sees a
+                    // partly filled object.
+                    instance = config;
+                }
+            }
+        }
+        return instance;
+    }
+}

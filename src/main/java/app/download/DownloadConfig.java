@@ -1,0 +1,67 @@
+package app.download;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide mutable static state with no synchronization. Values reset whenever the process
+ * restarts.
+ */
+public abstract class DownloadConfig {
+
+    public static String searchQuery = "";
+
+    public static int selectedIndex = -1;
+
+    /** Application id used in the Play Store link. */
+    public static String appName;
+
+    public static boolean initialized = false;
+    /**
+     * Captured when this class first loads, which need not be app launch.
+     */
+    public static long startTimeMs = System.currentTimeMillis();
+    public static int launchCount = 1;
+    public static boolean debugMode = false;
+
+    public static boolean darkMode = false;
+    public static boolean notificationsEnabled;
+    public static boolean autoStart;
+    public static int queueSize;
+    public static int maxRetries;
+    public static boolean verbose = false;
+    public static String language;
+
+    public static int pendingCount = 0;
+
+    public static boolean showAds;
+    public static boolean wifiOnly = false;
+    public static boolean syncEnabled = false;
+    public static boolean keepScreenOn = false;
+
+    // ── Ad identifiers ──────────────────────────────────────────
+    public static String adDeviceHash = "YOUR_DEVICE_HASH";
+
+    public static String bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID";
+    public static String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+    public static String rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID";
+    public static String nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";
+    public static String appOpenAdUnitId = "YOUR_APP_OPEN_AD_UNIT_ID";
+
+    public static String referrer = "";
+
+    public static String installSource = "";
+
+    public static String versionName = "";
+
+    /**
+     * The references are final but the raw lists stay mutable, and they are shared by every
+     * caller.
+     */
+    public static final ArrayList completedDownloads = new ArrayList<>();
+
+    public static final ArrayList activeDownloads = new ArrayList<>();
+
+    public static final ArrayList failedDownloads = new ArrayList<>();
+
+    public static final ArrayList cachedFiles = new ArrayList<>();
+}

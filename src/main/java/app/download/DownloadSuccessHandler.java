@@ -1,0 +1,38 @@
+package app.download;
+
+import android.content.Context;
+
+import app.customtabs.SessionIntentBuilder;
+
+import app.task2.ActionDispatcher;
+
+import app.util.AppUtils;
+
+import t6.m_2;
+
+public final class DownloadSuccessHandler implements m_2 {
+
+    public final SessionIntentBuilder holder;
+    public DownloadSuccessHandler(SessionIntentBuilder holder) { this.holder = holder; }
+
+    /**
+     * Shows the message first, then sends -1 to the dispatcher, the same code the failure path
+     * sends.
+     */
+    @Override
+    public final void f(Object result) {
+        l6.f_2 postDownloadedItem = (l6.f_2) result;
+
+        final SessionIntentBuilder holder = this.holder;
+
+        AppUtils.showMessageDialog((Context) holder.context, 2131951735, 2131952104);
+
+        final ActionDispatcher onDownloadResponse = (ActionDispatcher) holder.menuItems;
+
+        // With no dispatcher set, only the dialog appears.
+        if (onDownloadResponse != null) {
+            onDownloadResponse.onDialogResult(-1);
+        }
+
+    }
+}

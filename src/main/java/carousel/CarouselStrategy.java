@@ -1,0 +1,40 @@
+package carousel;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+public final class CarouselStrategy extends B0.b_2 {
+
+    public final int orientation;
+    public final CarouselLayoutManager layoutManager;
+
+    public CarouselStrategy(int i, CarouselLayoutManager carouselLayoutManager, int orientation) {
+        super(i, (Object) null);
+        this.orientation = orientation;
+        this.layoutManager = carouselLayoutManager;
+    }
+
+    /**
+     * Orientation 0 subtracts J(): n = 1080 with J() = 40 gives 1040; other orientations return n
+     * unchanged.
+     */
+    public final int getContainerSize() {
+        if (this.orientation != 0) {
+            return this.layoutManager.n;
+        }
+        return this.layoutManager.n - this.layoutManager.J();
+    }
+
+    /**
+     * Non-zero only when orientation is not 0 and M0() is true.
+     */
+    public final int getScrollOffset() {
+        CarouselLayoutManager carouselLayoutManager = this.layoutManager;
+        if (this.orientation == 0) {
+            return 0;
+        }
+        if (carouselLayoutManager.M0()) {
+            return getContainerSize();
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,347 @@
+package com.veldenix.phirke.statussaverplus;
+
+import itemtouch.DragGestureListener;
+import itemtouch.DragSwipeHelper;
+import itemtouch.ItemTouchInterceptor;
+import itemtouch.RecoverAnimation;
+import itemtouch.ViewHolderBase;
+
+import interstitial.InterstitialAdManager;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.actions.MenuActionListener;
+import app.actions.VideoMergerClickListener;
+import app.actions.VideoMergerResultCallback;
+
+import app.download.AppSettings;
+import app.download.DownloadConfig;
+
+import backpress.BackPressCallback;
+
+import app.util.AppUtils;
+
+import app.customtabs.EmptyStateBinding;
+
+import ads.NativeAdLoader;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import core.BaseActivity;
+import core.VideoItemListener;
+import core.VideoMergerTouchCallback;
+
+import compat.SwipeGestureDetector;
+
+import bindings.ActivityVideoMergerBinding;
+
+import events.AdapterEventListener;
+
+import widgets.VideoMergerAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Lists the paths from the "videos" string-array extra in a two-column grid whose items can be
+ * dragged and swiped. When the list is empty, an empty-state view is shown in place of the grid.
+ */
+public class VideoMergerActivity extends BaseActivity implements VideoItemListener {
+
+    public static final int defaultPosition = 0;
+
+    //values
+    public MenuItem menuItem;
+    public ArrayList videoPaths;
+    public File outputFile;
+
+    //layout
+    public TextView statusText;
+
+    //back press callback
+    public BackPressCallback backCallback;
+
+    //adapters
+    public VideoMergerAdapter adapter;
+
+    //binding
+    public ActivityVideoMergerBinding binding;
+
+    //interstitial loader
+    public InterstitialAdManager adManager;
+
+    //drag and swipe
+    public DragSwipeHelper itemTouchHelper;
+
+    //native ad
+    public NativeAdLoader nativeAd;
+
+    //status logic
+    public ConstraintLayout contentLayout;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        // Bind views
+        View root = getLayoutInflater().inflate(2131558438, null, false);
+        // missingId always holds the ID about to be looked up, so the exception below names the
+        // first required view the layout lacks.
+        int missingId = 2131361912;
+        MaterialButton mergeButton = (MaterialButton) com.bumptech.glide.d_2.z(root, 2131361912);
+        if (mergeButton != null) {
+            missingId = 2131361916;
+            MaterialButton addButton = (MaterialButton) com.bumptech.glide.d_2.z(root, 2131361916);
+            if (addButton != null) {
+                missingId = 2131362119;
+                View emptyView = com.bumptech.glide.d_2.z(root, 2131362119);
+                if (emptyView != null) {
+                    EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyView);
+                    missingId = 2131362165;
+                    CoordinatorLayout coordinator = (CoordinatorLayout) com.bumptech.glide.d_2.z(root, 2131362165);
+                    if (coordinator != null) {
+                        missingId = 2131362336;
+                        RecyclerView list = (RecyclerView) com.bumptech.glide.d_2.z(root, 2131362336);
+                        if (list != null) {
+                            missingId = 2131362454;
+                            MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.d_2.z(root, 2131362454);
+                            if (toolbar != null) {
+                                binding = new ActivityVideoMergerBinding((ConstraintLayout) root, mergeButton, addButton,
+                                        emptyState, coordinator, list, toolbar, 18);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // binding is set only when every required view was found. A layout missing any of them
+        // fails here, before any view is used.
+        if (binding == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(root.getResources().getResourceName(missingId)));
+        }
+        setContentView(binding.getRoot());
+
+        ((MaterialToolbar) binding.toolbar).setNavigationIcon(R.drawable.ic_ab_back);
+        setSupportToolbar((MaterialToolbar) binding.toolbar);
+        ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new VideoMergerClickListener(this, 0));
+
+        // Interstitial Ad Loader
+        if (DownloadConfig.initialized && AppSettings.getInstance()
+                .adsEnabled) {
+            if (adManager == null) {
+                adManager = new InterstitialAdManager(getApplicationContext(), new VideoMergerResultCallback(this));
+            }
+            adManager.load();
+            if (nativeAd == null) {
+                nativeAd = new NativeAdLoader(this, DownloadConfig.nativeAdUnitId);
+            }
+            nativeAd.refreshAd();
+        }
+
+        //status
+        contentLayout = findViewById(R.id.main_content);
+        statusText = findViewById(R.id.emptyText);
+        // The content layout starts invisible whether or not there are videos.
+        contentLayout.setVisibility(View.INVISIBLE);
+
+        // Empty state
+        ((TextView) ((EmptyStateBinding) binding.emptyState).title).setText(R.string.creation_empty_title);
+        String description = getResources().getString(R.string.video_merger_empty_description_1) + "\n\n" + getResources().getString(R.string.video_merger_empty_description_2);
+        ((TextView) ((EmptyStateBinding) binding.emptyState).message).setText(description);
+        ((ImageView) ((EmptyStateBinding) binding.emptyState).icon).setImageResource(R.drawable.ic_creations_video_merge_empty);
+
+        //video paths from the intent
+        videoPaths = new ArrayList<>();
+        // Without extras or without the "videos" array, videoPaths stays empty and the empty state
+        // is shown.
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+
+            String[] vids = bundle.getStringArray("videos");
+
+            if (vids != null) {
+
+                // Arrays.asList is fixed-size, so it is copied into an ArrayList that can grow and
+                // shrink when the adapter edits it.
+                videoPaths = new ArrayList<>(Arrays.asList(vids));
+                updateEmptyState();
+
+                // menuItem may not exist yet this early. The null check keeps this safe, and
+                // updateEmptyState handles hiding it later.
+                if (!videoPaths.isEmpty() && menuItem != null) {
+                    menuItem.setVisible(true);
+                }
+
+            }
+        }
+
+        //make the recyclerView 2 column
+        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+
+        //Recyclerview configuration
+        AppUtils.configureRecyclerView((RecyclerView) binding.recyclerView);
+
+        //adapter make set listener and adapter
+        adapter = new VideoMergerAdapter(this, videoPaths, this);
+        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        // Runs again once the adapter is attached, so the grid and empty view match the starting
+        // list.
+        updateEmptyState();
+
+        //itemTouchHelper use for drag and swipe actions
+        VideoMergerTouchCallback callback = new VideoMergerTouchCallback(adapter);
+        itemTouchHelper = new DragSwipeHelper(callback);
+
+        // attach the helper to the recycler view, detaching it from any previous one
+        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        // Rewiring happens only when the helper is bound to a different view. Binding the same
+        // view twice would register its decoration, interceptor and attach listener twice.
+        RecyclerView attachedView = itemTouchHelper.recyclerView;
+        if (attachedView != recyclerView) {
+            ItemTouchInterceptor touchInterceptor = itemTouchHelper.touchInterceptor;
+            // Before moving to the new view, every hook on the previous view is undone, and the
+            // drag state is reset.
+            if (attachedView != null) {
+                attachedView.e0(itemTouchHelper);
+                RecyclerView previousView = itemTouchHelper.recyclerView;
+                previousView.c0.remove(touchInterceptor);
+                if (previousView.d0 == touchInterceptor) {
+                    previousView.d0 = null;
+                }
+                ArrayList attachListeners = itemTouchHelper.recyclerView.o0;
+                if (attachListeners != null) {
+                    attachListeners.remove(itemTouchHelper);
+                }
+                ArrayList recoverAnimations = itemTouchHelper.recoverAnimations;
+                for (int index = recoverAnimations.size() - 1; index >= 0; index--) {
+                    RecoverAnimation animation = (RecoverAnimation) recoverAnimations.get(0);
+                    animation.animator.cancel();
+                    ViewHolderBase viewHolder = animation.viewHolder;
+                    itemTouchHelper.callback.clearView(viewHolder);
+                }
+                recoverAnimations.clear();
+                itemTouchHelper.selected = null;
+                // -1 means no pointer is being tracked.
+                itemTouchHelper.activePointerId = -1;
+                VelocityTracker velocityTracker = itemTouchHelper.velocityTracker;
+                if (velocityTracker != null) {
+                    // A VelocityTracker must be recycled before the reference is dropped, so it
+                    // returns to the platform pool.
+                    velocityTracker.recycle();
+                    itemTouchHelper.velocityTracker = null;
+                }
+                DragGestureListener gestureListener = itemTouchHelper.gestureListener;
+                if (gestureListener != null) {
+                    gestureListener.reactToLongPress = false;
+                    itemTouchHelper.gestureListener = null;
+                }
+                if (itemTouchHelper.gestureDetector != null) {
+                    itemTouchHelper.gestureDetector = null;
+                }
+            }
+            itemTouchHelper.recyclerView = recyclerView;
+            if (recyclerView != null) {
+                Resources resources = recyclerView.getResources();
+                // The swipe thresholds come from the new view's resources, and touch slop comes
+                // from ViewConfiguration, so all three scale with that view's display density.
+                itemTouchHelper.swipeEscapeVelocity = resources.getDimension(2131165395);
+                itemTouchHelper.maxSwipeVelocity = resources.getDimension(2131165394);
+                itemTouchHelper.touchSlop = ViewConfiguration.get(itemTouchHelper.recyclerView.getContext()).getScaledTouchSlop();
+                itemTouchHelper.recyclerView.i(itemTouchHelper);
+                itemTouchHelper.recyclerView.j(touchInterceptor);
+                RecyclerView currentView = itemTouchHelper.recyclerView;
+                // The attach-listener list is created on first use.
+                if (currentView.o0 == null) {
+                    currentView.o0 = new ArrayList<>();
+                }
+                currentView.o0.add(itemTouchHelper);
+                // The gesture listener and detector are rebuilt against the new view's context.
+                itemTouchHelper.gestureListener = new DragGestureListener(itemTouchHelper);
+                itemTouchHelper.gestureDetector = new SwipeGestureDetector(itemTouchHelper.recyclerView.getContext(),
+                        itemTouchHelper.gestureListener, 0);
+            }
+        }
+
+        //adapter listener send
+        adapter.eventListener = new AdapterEventListener(19, this);
+
+        //merge logic here
+        ((MaterialButton) binding.mergeButton).setOnClickListener(new VideoMergerClickListener(this, 1));
+
+        //add video on button for back
+        ((MaterialButton) binding.addButton).setOnClickListener(new VideoMergerClickListener(this, 2));
+
+        //default back press process
+        backCallback = new BackPressCallback(6, this, true);
+        getBackDispatcher().addCallback(this, backCallback);
+
+
+        //menus
+        addMenuHandler(new MenuActionListener(3, this));
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // releaseResources reads binding, so it has to run before binding is cleared.
+        releaseResources();
+        binding = null;
+        super.onDestroy();
+    }
+
+    /**
+     * Destroys the native ad and releases the interstitial. The interstitial's listener is dropped
+     * so it no longer refers to this activity. The adapter is then detached from the grid.
+     * Requires binding to be non-null.
+     */
+    public final void releaseResources() {
+
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+
+        if (adManager != null) {
+            adManager.release();
+            adManager.listener = null;
+            adManager = null;
+        }
+        adapter = null;
+        ((RecyclerView) binding.recyclerView).setAdapter(null);
+    }
+
+    /**
+     * Switches between the grid and the empty view based on videoPaths. The menu item is only ever
+     * hidden here, never shown. Requires videoPaths and binding to be non-null.
+     */
+    public final void updateEmptyState() {
+
+        if (!videoPaths.isEmpty()) {
+            ((ConstraintLayout) ((EmptyStateBinding) binding.emptyState).container).setVisibility(View.INVISIBLE);
+            ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+        } else {
+            ((RecyclerView) binding.recyclerView).setVisibility(View.INVISIBLE);
+            ((ConstraintLayout) ((EmptyStateBinding) binding.emptyState).container).setVisibility(View.VISIBLE);
+            if (menuItem != null) {
+                menuItem.setVisible(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.veldenix.phirke.statussaverplus;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.p3_2;
+import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import ads.BannerAdController;
+
+import app.download.AppSettings;
+import app.download.DownloadConfig;
+
+import core.BaseActivity;
+
+import widgets.ActionClickListener;
+
+/**
+ * Shows the help screen. It is also the entry point for shared plain text, which is passed on to
+ * MainActivity instead.
+ */
+public class XHelpActivity extends BaseActivity {
+
+    //default flag
+    public static final int defaultFlag = 0;
+
+    //ads helper
+    public BannerAdController adHelper;
+
+    //binding
+    public p3_2 binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        //Handle share intent
+        Intent intent = getIntent();
+        String action = intent.getAction();
+        String type = intent.getType();
+
+        // Only ACTION_SEND with text/plain and non-null EXTRA_TEXT is forwarded, under
+        // "url_string". Any other intent falls through to the help screen.
+        if (Intent.ACTION_SEND.equals(action) && type != null) {
+            if ("text/plain".equals(type)) {
+                String sharedUrl = intent.getStringExtra(Intent.EXTRA_TEXT);
+                if (sharedUrl != null) {
+
+                    Intent mainIntent = new Intent(this, MainActivity.class);
+                    mainIntent.putExtra("url_string", sharedUrl);
+                    startActivity(mainIntent);
+                    // Finishing and returning before inflation means no layout is ever built for a
+                    // forwarded share.
+                    finish();
+                    return;
+                }
+            }
+        }
+
+        //layout
+        View root = getLayoutInflater().inflate(2131558441, null, false);
+        // missingId always holds the ID about to be looked up, so the exception names the first
+        // missing view.
+        int missingId = 2131362130;
+        ImageView firstImage = (ImageView) com.bumptech.glide.d_2.z(root, 2131362130);
+        if (firstImage != null) {
+            missingId = 2131362131;
+            ImageView secondImage = (ImageView) com.bumptech.glide.d_2.z(root, 2131362131);
+            if (secondImage != null) {
+                missingId = 2131362142;
+                View adContainerView = com.bumptech.glide.d_2.z(root, 2131362142);
+                if (adContainerView != null) {
+                    RelativeLayout adContainer = (RelativeLayout) adContainerView;
+                    x_2 adContainerBinding = new x_2(adContainer, 25, adContainer);
+                    missingId = 2131362454;
+                    MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.d_2.z(root, 2131362454);
+                    if (toolbar != null) {
+                        missingId = 2131362470;
+                        TextView helpText1 = (TextView) com.bumptech.glide.d_2.z(root, 2131362470);
+                        if (helpText1 != null) {
+                            missingId = 2131362471;
+                            TextView helpText2 = (TextView) com.bumptech.glide.d_2.z(root, 2131362471);
+                            if (helpText2 != null) {
+                                missingId = 2131362472;
+                                TextView helpText3 = (TextView) com.bumptech.glide.d_2.z(root, 2131362472);
+                                if (helpText3 != null) {
+                                    missingId = 2131362473;
+                                    TextView helpText4 = (TextView) com.bumptech.glide.d_2.z(root, 2131362473);
+                                    if (helpText4 != null) {
+                                        missingId = 2131362474;
+                                        TextView helpText5 = (TextView) com.bumptech.glide.d_2.z(root, 2131362474);
+                                        if (helpText5 != null) {
+                                            missingId = 2131362486;
+                                            TextView helpText6 = (TextView) com.bumptech.glide.d_2.z(root, 2131362486);
+                                            if (helpText6 != null) {
+                                                binding = new p3_2((ConstraintLayout) root, firstImage, secondImage,
+                                                        adContainerBinding, toolbar, helpText1, helpText2, helpText3,
+                                                        helpText4, helpText5, helpText6, 2);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (binding == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(root.getResources().getResourceName(missingId)));
+        }
+
+        // switchChild is always 2, so only the default branch runs.
+        int switchChild = 2;
+
+        switch (switchChild) {
+
+            default:
+                setContentView(root);
+
+                //default back
+                ((MaterialToolbar) binding.e).setNavigationIcon(R.drawable.ic_ab_back);
+                setSupportToolbar((MaterialToolbar) binding.e);
+                ((MaterialToolbar) binding.e).setNavigationOnClickListener(new ActionClickListener(15, this));
+
+
+                ((TextView) binding.f).setText(
+                        getResources()
+                                .getString(R.string.xhelp_title, "\ud835\udd4f (Twitter)"));
+
+                // Conditional banner ad
+                if (AppSettings.getInstance()
+                        .adsEnabled) {
+                    // The banner controller is created once and reused, and loadAd runs on each
+                    // pass while ads are enabled.
+                    if (adHelper == null) {
+                        RelativeLayout adContainer = (RelativeLayout) ((x_2) binding.d).c;
+                        adHelper = new BannerAdController(this, this, adContainer);
+                    }
+                    adHelper.loadAd(DownloadConfig.bannerAdUnitId);
+                }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is destroyed before binding is cleared, and super runs last.
+        if (adHelper != null) {
+            adHelper.destroy();
+        }
+        binding = null;
+        super.onDestroy();
+    }
+}
