@@ -1,6 +1,7 @@
 package ads;
 
-import app.interstitial.InterstitialState;
+import adsupport.AdDismissListener;
+import app.interstitial.InterstitialAdHelper;
 
 public final class AdLifecycleCallbacks extends I6.d_2 {
 
@@ -14,12 +15,12 @@ public final class AdLifecycleCallbacks extends I6.d_2 {
     public final void L() {
         AdLoadListener adLoadListener = this.adHost;
         ((n3.a_2) adLoadListener.holder.ad).b(null);
-        InterstitialState state = adLoadListener.holder;
+        InterstitialAdHelper state = adLoadListener.holder;
         state.ad = null;
         state.onAdClosed();
         Object callback = state.dismissListener;
         if (callback != null) {
-            ((AdDismissListener) callback).onDismissed();
+            ((AdDismissListener) callback).onAdDismissed();
         }
     }
 

@@ -1,6 +1,6 @@
 package ads;
 
-import app.interstitial.InterstitialState;
+import app.interstitial.InterstitialAdHelper;
 
 import b3.k_2;
 
@@ -8,9 +8,9 @@ import java.util.Date;
 
 public final class AdLoadListener extends n3.b_2 {
 
-    public final InterstitialState holder;
+    public final InterstitialAdHelper holder;
 
-    public AdLoadListener(InterstitialState state) {
+    public AdLoadListener(InterstitialAdHelper state) {
         this.holder = state;
     }
 

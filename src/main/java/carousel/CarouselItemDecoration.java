@@ -60,31 +60,31 @@ public final class CarouselItemDecoration extends O_2 {
             // Weights sum to 1, so every channel stays within 0..255; the int casts truncate
             // fractions.
             paint.setColor(Color.argb((int) f2, (int) f4, (int) f6, (int) ((0.0f * blue2) + f7)));
-            boolean drawVertical = ((CarouselLayoutManager) recyclerView.getLayoutManager()).L0();
+            boolean drawVertical = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
             int start = 0;
             if (drawVertical) {
-                CarouselStrategy strategy = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                CarouselStrategy strategy = new CarouselStrategy(0, (CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
                 // Orientation 0 keeps start at 0; any other orientation takes K() from the
                 // strategy's layout manager.
                 switch (strategy.orientation) {
                     case 0:
                         break;
                     default:
-                        start = strategy.layoutManager.K();
+                        start = strategy.layoutManager.getPaddingTop();
                         break;
                 }
                 float top = start;
-                CarouselStrategy endStrategy = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                CarouselStrategy endStrategy = new CarouselStrategy(0, (CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
                 int orientation = endStrategy.orientation;
-                S_2 manager = endStrategy.layoutManager;
+                CarouselLayoutManager manager = endStrategy.layoutManager;
                 int end;
                 // Orientation 0 ends at o; others end at o minus H().
                 switch (orientation) {
                     case 0:
-                        end = manager.o;
+                        end = manager.getHeight();
                         break;
                     default:
-                        end = manager.o - manager.H();
+                        end = manager.getHeight() - manager.getPaddingBottom();
                         break;
                 }
                 float bottom = end;
@@ -92,19 +92,19 @@ public final class CarouselItemDecoration extends O_2 {
                 canvas.drawLine(0.0f, top, 0.0f, bottom, paint);
                 continue;
             }
-            CarouselStrategy strategy = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+            CarouselStrategy strategy = new CarouselStrategy(0, (CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
             // Mirrors the vertical case: here orientation 0 takes I() and every other orientation
             // keeps 0.
             switch (strategy.orientation) {
                 case 0:
-                    start = strategy.layoutManager.I();
+                    start = strategy.layoutManager.getPaddingLeft();
                     break;
                 default:
                     break;
             }
             float left = start;
             // Right end comes from getContainerSize, which subtracts J() only for orientation 0.
-            float right = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.getContainerSize();
+            float right = new CarouselStrategy(0, (CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation()).getContainerSize();
             canvas.drawLine(left, 0.0f, right, 0.0f, paint);
         }
     }

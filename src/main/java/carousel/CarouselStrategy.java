@@ -19,9 +19,9 @@ public final class CarouselStrategy extends B0.b_2 {
      */
     public final int getContainerSize() {
         if (this.orientation != 0) {
-            return this.layoutManager.n;
+            return this.layoutManager.getWidth();
         }
-        return this.layoutManager.n - this.layoutManager.J();
+        return this.layoutManager.getWidth() - this.layoutManager.getPaddingRight();
     }
 
     /**
@@ -32,7 +32,7 @@ public final class CarouselStrategy extends B0.b_2 {
         if (this.orientation == 0) {
             return 0;
         }
-        if (carouselLayoutManager.M0()) {
+        if (carouselLayoutManager.getLayoutDirection() == 1) {
             return getContainerSize();
         }
         return 0;

@@ -54,7 +54,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("activity", "image_viewer");
                 // The analytics event "screenshot" records which viewer produced it.
-                instance.a("screenshot", bundle);
+                instance.logEvent("screenshot", bundle);
                 // A NEW_ADDED event is sent so subscribers can react to the saved file.
                 K7.d_2.b().e(new Event("NEW_ADDED"));
                 return;
@@ -67,7 +67,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(videoPlayerActivity);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("activity", "video_player");
-                instance2.a("screenshot", bundle2);
+                instance2.logEvent("screenshot", bundle2);
                 K7.d_2.b().e(new Event("NEW_ADDED"));
                 return;
         }

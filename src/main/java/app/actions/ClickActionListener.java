@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.p3_2;
@@ -13,7 +14,7 @@ import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
 
 /**
- * kind 0 runs k().c() on the activity, 1 opens the split options dialog, and any other value
+ * kind 0 presses back on the activity, 1 opens the split options dialog, and any other value
  * starts the split.
  */
 public final class ClickActionListener implements View.OnClickListener {
@@ -32,7 +33,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int requestCode = VideoSplitterActivity.requestCode;
-                videoSplitterActivity.k().c();
+                videoSplitterActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 // The options dialog opens only while no progress view is visible; otherwise the
@@ -53,11 +54,11 @@ public final class ClickActionListener implements View.OnClickListener {
                     customOption.setCompoundDrawablesWithIntrinsicBounds(G.j_2.a(videoSplitterActivity.getResources(), R.drawable.ic_header_settings, (Resources.Theme) null), (Drawable) null, (Drawable) null, (Drawable) null);
                     i4.b_2 builder = new i4.b_2(videoSplitterActivity);
                     builder.m((ConstraintLayout) binding.a);
-                    h.l_2 dialog = builder.create();
+                    AlertDialog dialog = builder.create();
                     // The option listeners are set after show() and receive the dialog so either
                     // choice can act on it.
                     dialog.show();
-                    ((MaterialButton) binding.b).setOnClickListener(new DismissClickListener(dialog, 4));
+                    ((MaterialButton) binding.b).setOnClickListener(new DismissDialogListener(dialog, 4));
                     splitOption.setOnClickListener(new SplitOptionClickListener(videoSplitterActivity, dialog, 0));
                     customOption.setOnClickListener(new SplitOptionClickListener(videoSplitterActivity, dialog, 1));
                     return;
@@ -67,15 +68,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Splitting needs no visible progress, a loaded videoFile and a duration of at
                 // least 2.0; each failure shows a snackbar-style message and stops.
                 if (videoSplitterActivity.progressView == null || videoSplitterActivity.progressView.getVisibility() != View.VISIBLE) {
-                    if (videoSplitterActivity.videoFile == null) {
-                        x4.n_2.f(videoSplitterActivity.binding.e, R.string.file_not_found, -1).j();
+                    if (videoSplitterActivity.sourceVideoFile == null) {
+                        x4.n_2.f(videoSplitterActivity.binding.container, R.string.file_not_found, -1).j();
                         return;
                     } else {
                         // player.g() runs before the duration check, so it also runs when the
                         // video is then rejected as too short.
-                        videoSplitterActivity.player.g();
-                        if (videoSplitterActivity.duration < 2.0d) {
-                            x4.n_2.f(videoSplitterActivity.binding.e, R.string.short_video, -1).j();
+                        videoSplitterActivity.videoPlayer.pause();
+                        if (videoSplitterActivity.durationSeconds < 2.0d) {
+                            x4.n_2.f(videoSplitterActivity.binding.container, R.string.short_video, -1).j();
                             return;
                         }
                         SplitPointsTask splitPointsTask = new SplitPointsTask(videoSplitterActivity);

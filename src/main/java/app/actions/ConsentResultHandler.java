@@ -2,6 +2,8 @@ package app.actions;
 
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import ads.AdsLoader;
 import consent.ConsentCallback;
 import consent.PrivacyOptionsStatus;
@@ -34,15 +36,15 @@ public final class ConsentResultHandler implements ConsentCallback {
                 // The check order matters: getAndSet runs only once ads can be requested, so a
                 // refused callback leaves the flag clear for a later attempt. getAndSet then
                 // limits initialization to one call.
-                if (activity.consentInformation.canRequestAds() && !activity.adsInitialized.getAndSet(true)) {
+                if (activity.updateHelper.isReady() && !activity.startupHandled.getAndSet(true)) {
                     AdsLoader.initialize(activity);
                 }
-                activity.privacyOptionsState.required =
-                        activity.consentInformation.getPrivacyOptionsStatus() == PrivacyOptionsStatus.REQUIRED;
+                activity.sessionHelper.rated =
+                        activity.updateHelper.getPrivacyOptionsStatus() == PrivacyOptionsStatus.REQUIRED;
                 return;
             }
             default: {
-                BaseFragment fragment = (SettingsActivity.SettingsFragment) target;
+                Fragment fragment = (SettingsActivity.SettingsFragment) target;
                 // Only the settings path reports errors; kind 0 ignores error.
                 if (error != null) {
                     Toast.makeText(fragment.requireContext(), "Error!", Toast.LENGTH_SHORT).show();

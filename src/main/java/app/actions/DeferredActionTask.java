@@ -3,7 +3,7 @@ package app.actions;
 import app.media.MediaAdapter;
 import app.media2.SplitFragment;
 import app.media2.TweetFragment;
-import app.model.MediaItem;
+import app.model.SplitItem;
 import app.tasks.ScheduledTask;
 import app.download.DownloadConfig;
 
@@ -44,18 +44,18 @@ public final class DeferredActionTask implements Runnable {
                     String next = it.next();
                     // Each path is inserted at index 0 in turn, so the last path in the list ends
                     // up on top.
-                    MediaItem item = new MediaItem(next);
+                    SplitItem item = new SplitItem(next);
                     // File.lastModified gives 0 for a missing file, so such an entry still gets an
                     // id.
                     item.lastModified = new File(next).lastModified();
-                    item.refresh();
+                    item.prepare();
                     // The id comes from the hash of the info text followed by the timestamp, so
                     // the same file with a new timestamp gets a new id.
-                    item.id = (String.valueOf(item.info) + item.lastModified).hashCode();
+                    item.id = (String.valueOf(item.title) + item.lastModified).hashCode();
                     MediaAdapter adapter = splitFragment.adapter;
                     adapter.items.add(0, item);
-                    adapter.a.e(0, 1);
-                    adapter.d();
+                    adapter.notifyItemRangeInserted(0, 1);
+                    adapter.notifyDataSetChanged();
                 }
                 // Cleared only after the loop, so each path is added once and the set is not
                 // changed mid-iteration.

@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import app.actionmode.ModeCallback;
 import app.callbacks.ShareContext;
-import app.databinding.PickerDialogBinding;
-import app.dialog.DialogHolder;
-import app.files.FileUtils;
+import app.databinding.NumberPickerDialogBinding;
+import androidx.appcompat.app.AlertDialog;
+import files.FileUtils;
 import app.media2.SavedFragment;
 import app.media2.SplitFragment;
 import app.selection.SplitModeCallback;
@@ -28,10 +28,10 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
 
     public final Object context;
     public final Object payload;
-    public final DialogHolder dialog;
+    public final AlertDialog dialog;
     public final int mode;
 
-    public DialogConfirmClickListener(VideoLooperActivity activity, DialogHolder dialog, PickerDialogBinding binding) {
+    public DialogConfirmClickListener(VideoLooperActivity activity, AlertDialog dialog, NumberPickerDialogBinding binding) {
         this.mode = 0;
         this.context = activity;
         this.dialog = dialog;
@@ -39,7 +39,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     }
 
     public DialogConfirmClickListener(ModeCallback _savedFragment, ArrayList items,
-                                      DialogHolder _dialog, int mode) {
+                                      AlertDialog _dialog, int mode) {
         this.mode = mode;
         this.context = _savedFragment;
         this.payload = items;
@@ -52,11 +52,11 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         switch (mode){
             case 0:
         VideoLooperActivity mainActivity = (VideoLooperActivity) context;
-        PickerDialogBinding binding = (PickerDialogBinding) payload;
+        NumberPickerDialogBinding binding = (NumberPickerDialogBinding) payload;
         // The dialog closes even if no video is loaded and nothing starts.
         dialog.dismiss();
         if (mainActivity.videoFile != null) {
-            int intValue = ((NumberPicker) binding.picker).getValue();
+            int intValue = ((NumberPicker) binding.numberPicker).getValue();
             // This is stored on the activity because the completion dialog reads the count back
             // from there.
             mainActivity.loopCount = intValue;
@@ -74,7 +74,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                     // deleted using the same path.
                     new File(((SavedFragment) shareContext.fragment).adapter.getFileAt(i2).path).delete();
                     AppUtils.deleteCaptionFile(((SavedFragment) shareContext.fragment).adapter.getFileAt(i2).path);
-                    ((SavedFragment) shareContext.fragment).adapter.items.remove(i2);
                     ((SavedFragment) shareContext.fragment).adapter.removeAt(i2);
                 }
                 ((SavedFragment) shareContext.fragment).selectionTracker.clearSelection();

@@ -21,7 +21,7 @@ public final class DialogPageListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ((ViewPager2) this.activity.binding.Q).b(this.page, true);
+        ((ViewPager2) this.activity.binding.pager).setCurrentItem(this.page, true);
         // The tag event is posted 200 ms after the page change instead of at once.
         new Handler(Looper.getMainLooper()).postDelayed(new PostEventRunnable(this.tag, 3), 200);
     }

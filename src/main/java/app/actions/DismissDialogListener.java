@@ -2,6 +2,8 @@ package app.actions;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Every case, including the default, calls dismiss on the owner, so the position passed in never
  * changes what a click does.
@@ -9,9 +11,9 @@ import android.view.View;
 public final class DismissDialogListener implements View.OnClickListener {
 
     private final int position;
-    private final h.l_2 owner;
+    private final AlertDialog owner;
 
-    public DismissDialogListener(h.l_2 owner, int position) {
+    public DismissDialogListener(AlertDialog owner, int position) {
         this.position = position;
         this.owner = owner;
     }

@@ -1,9 +1,8 @@
 package app.actions;
 
-import model.CollectionEntry;
-import model.MediaEntry;
-import model.SavedEntry;
-import model.StatusEntry;
+import app.model.SplitItem;
+import app.model.StatusItem;
+import app.model.VideoItem;
 
 import java.util.function.Function;
 
@@ -21,12 +20,12 @@ public final class FieldExtractor implements Function {
         int kind = this.kind;
         return switch (kind) {
             case 0 -> ((MediaItem) targetObject).modified;
-            case 1 -> ((StatusEntry) targetObject).modified;
-            case 2 -> ((MediaEntry) targetObject).modified;
+            case 1 -> ((app.model.MediaItem) targetObject).lastModified;
+            case 2 -> ((SplitItem) targetObject).lastModified;
             // Kinds 3 and 4 read the same field of CollectionEntry.
-            case 3 -> ((CollectionEntry) targetObject).modified;
-            case 4 -> ((CollectionEntry) targetObject).modified;
-            default -> ((SavedEntry) targetObject).modified;
+            case 3 -> ((VideoItem) targetObject).modified;
+            case 4 -> ((VideoItem) targetObject).modified;
+            default -> ((StatusItem) targetObject).dateModified;
         };
     }
 

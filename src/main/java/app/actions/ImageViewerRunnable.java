@@ -30,7 +30,7 @@ public final class ImageViewerRunnable implements Runnable {
             case 0:
                 EmptyStateBinding emptyStateBinding = imageViewerActivity.binding;
                 if (emptyStateBinding != null) {
-                    ((MaterialToolbar) emptyStateBinding.firstView).setVisibility(8);
+                    ((MaterialToolbar) emptyStateBinding.toolbar).setVisibility(8);
                     return;
                 }
                 return;

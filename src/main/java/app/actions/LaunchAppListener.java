@@ -15,7 +15,7 @@ public final class LaunchAppListener implements ShareListener {
     }
 
     @Override
-    public final void launchPackage(String packageName) {
+    public final void onShareAppSelected(String packageName) {
         final Context context = activity;
         final PackageManager pm = context.getPackageManager();
         // A null intent means the package is not installed or has no launcher entry; in that case

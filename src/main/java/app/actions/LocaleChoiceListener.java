@@ -3,6 +3,9 @@ package app.actions;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import com.veldenix.phirke.statussaverplus.MainActivity;
 import com.veldenix.phirke.statussaverplus.VideoMergerActivity;
 
@@ -23,20 +26,9 @@ public final class LocaleChoiceListener implements DialogInterface.OnClickListen
                     // clicked item.
                     String[] strArr = (String[]) target;
                     int i2 = MainActivity.userShareCount;
-                    K.k_2 locales = K.k_2.a(strArr[i]);
-                    h.O_2 delegateState = h.t_2.a;
+                    LocaleListCompat locales = LocaleListCompat.forLanguageTags(strArr[i]);
+                    AppCompatDelegate.setApplicationLocales(locales);
                     locales.getClass();
-                    if (K.b_2.c()) {
-                        Object localeService = h.t_2.c();
-                        if (localeService != null) {
-                            h.s_2.b(localeService, h.r_2.a(((K.m_2) locales.a).a.toLanguageTags()));
-                        }
-                    } else if (!locales.equals(h.t_2.c)) {
-                        synchronized (h.t_2.Q) {
-                            h.t_2.c = locales;
-                            h.t_2.a();
-                        }
-                    }
                     dialogInterface.dismiss();
                     return;
                 }

@@ -10,16 +10,17 @@ import app.alert.AlertBuilder;
 import app.boxutil.BoxMatrix;
 import app.boxutil.BoxPath;
 import app.core.AsyncTaskBase;
-import app.dialog.DialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import app.download.DownloadConfig;
-import app.eventbus.EventHub;
-import app.events.MessageEvent;
-import app.files.FileUtils;
+import org.greenrobot.eventbus.EventBus;
+import app.events.Event;
+import files.FileUtils;
 import app.movie.MediaMovie;
-import app.movie.MediaTrack;
+import com.googlecode.mp4parser.authoring.Track;
 import app.moviereader.MovieReader;
 import app.tracks.JoinedTrack;
 import app.util.AppUtils;
+import com.coremedia.iso.boxes.Box;
 import com.coremedia.iso.boxes.Container;
 import com.coremedia.iso.boxes.MovieHeaderBox;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -50,7 +51,7 @@ public final class LoopVideoTask extends AsyncTaskBase {
     }
 
     @Override
-    public final Object loopInBackground(Object obj) {
+    public final Object doInBackground(Object obj) {
         // With no video, outputFile stays null, so onLoopFinished reports failure.
         if (activity.videoFile != null) {
             com.googlecode.mp4parser.c_2 fileDataSourceImpl = null;
@@ -63,7 +64,7 @@ public final class LoopVideoTask extends AsyncTaskBase {
                 LinkedList linkedList2 = new LinkedList();
                 // Collect every track once per repetition so the joined tracks play the clip loopCount times.
                 for (int i = 1; i <= this.loopCount; i++) {
-                    for (MediaTrack track : (List<MediaTrack>) movie.tracks) {
+                    for (Track track : movie.getTracks()) {
                         // Only "soun" and "vide" tracks are kept; all others are dropped. Copies
                         // queue in order, so loopCount 3 puts three entries in each list.
                         if (track.getHandler().equals("soun")) {
@@ -78,16 +79,16 @@ public final class LoopVideoTask extends AsyncTaskBase {
                 // Empty lists are skipped so audio-only or video-only sources get no empty joined
                 // track.
                 if (!linkedList2.isEmpty()) {
-                    loopedMovie.addTrack(new JoinedTrack((MediaTrack[]) linkedList2.toArray(new MediaTrack[0])));
+                    loopedMovie.addTrack(new JoinedTrack((Track[]) linkedList2.toArray(new Track[0])));
                 }
                 if (!linkedList.isEmpty()) {
-                    loopedMovie.addTrack(new JoinedTrack((MediaTrack[]) linkedList.toArray(new MediaTrack[0])));
+                    loopedMovie.addTrack(new JoinedTrack((Track[]) linkedList.toArray(new Track[0])));
                 }
                 Container container = new com.googlecode.mp4parser.authoring.builder.b_2().a(loopedMovie);
-                List<com.coremedia.iso.boxes.a_2> headerBoxes = BoxPath.find(container, "moov/mvhd", true);
+                List<Box> headerBoxes = BoxPath.find(container, "moov/mvhd", true);
                 // If no mvhd box is found, this throws before outputFile is set, so the result
                 // counts as a failure.
-                com.coremedia.iso.boxes.a_2 headerBox = headerBoxes.isEmpty() ? null : headerBoxes.get(0);
+                Box headerBox = headerBoxes.isEmpty() ? null : headerBoxes.get(0);
                 ((MovieHeaderBox) headerBox).setMatrix(BoxMatrix.IDENTITY);
                 StringBuilder pathBuilder = new StringBuilder();
                 pathBuilder.append(DownloadConfig.language);
@@ -119,14 +120,14 @@ public final class LoopVideoTask extends AsyncTaskBase {
     }
 
     @Override
-    public final void onLoopStarted() {
+    public final void onPreExecute() {
         // Shows the overlay before background work so menu clicks are ignored meanwhile.
         this.activity.progressText.setText(2131951855);
         this.activity.progressOverlay.setVisibility(0);
     }
 
     @Override
-    public final void onLoopFinished(Object result) {
+    public final void onPostExecute(Object result) {
         d_2 progressDialogueBinding;
 
         View view = this.activity.progressOverlay;
@@ -136,6 +137,8 @@ public final class LoopVideoTask extends AsyncTaskBase {
         // The temporary copy is deleted whether or not looping succeeded.
         if (this.activity.isTempCopy) {
             this.activity.videoFile.delete();
+            this.activity.videoFile = null;
+            this.activity.isTempCopy = false;
         }
         if (this.outputFile == null) {
             if (!this.activity.isFinishing()) {
@@ -151,7 +154,7 @@ public final class LoopVideoTask extends AsyncTaskBase {
         Bundle bundle = new Bundle();
         bundle.putString("activity", "video_looper");
         instance.logEvent("loop", bundle);
-        EventHub.getDefault().post(new MessageEvent("NEW_ADDED"));
+        EventBus.getDefault().post(new Event("NEW_ADDED"));
         if (!this.activity.isFinishing()) {
             progressDialogueBinding = d_2.d(this.activity.getLayoutInflater());
             ((MaterialButton) progressDialogueBinding.M).setText(2131952101);
@@ -161,12 +164,12 @@ public final class LoopVideoTask extends AsyncTaskBase {
             // Shows the count stored by the confirm dialog.
             _loopTimes.setText(this.activity.getResources().getString(2131952145, Integer.valueOf(this.activity.loopCount)));
             ((MaterialButton) progressDialogueBinding.M).setVisibility(8);
-            if (this.activity.adSettings.nativeEnabled && this.activity.nativeAdLoader != null) {
-                this.activity.nativeAdLoader.loadInto((TemplateView) progressDialogueBinding.c);
+            if (this.activity.adSettings.adsEnabled && this.activity.nativeAdLoader != null) {
+                this.activity.nativeAdLoader.showAd((TemplateView) progressDialogueBinding.c);
             }
             AlertBuilder _builder = new AlertBuilder(this.activity);
             _builder.setView(progressDialogueBinding.c());
-            DialogHolder _holder = _builder.create();
+            AlertDialog _holder = _builder.create();
             // The dialog cannot be cancelled; the only way out is the button wired below, which
             // finishes the screen or shows the interstitial.
             _holder.setCancelable(false);

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.alert.AlertBuilder;
-import app.databinding.PickerDialogBinding;
-import app.dialog.DialogHolder;
+import app.databinding.NumberPickerDialogBinding;
+import androidx.appcompat.app.AlertDialog;
 import app.res.ResourceLoader;
-import app.widget.ViewHelper;
+import app.notice.ViewHelper;
 import com.google.android.gms.internal.ads.p3_2;
 import com.google.android.material.button.MaterialButton;
 import com.veldenix.phirke.statussaverplus.VideoLooperActivity;
@@ -65,7 +65,7 @@ public final class LooperMenuClickListener implements View.OnClickListener {
                             ResourceLoader.getDrawable(mainActivity.getResources(), 2131230860, null), null, null, null);
                     AlertBuilder _builder = new AlertBuilder(mainActivity);
                     _builder.setView((ConstraintLayout) binding.a);
-                    DialogHolder _holder = _builder.create();
+                    AlertDialog _holder = _builder.create();
                     _holder.show();
                     ((MaterialButton) binding.b).setOnClickListener(new DismissDialogListener(_holder, 3));
                     // Option 0 launches the in-app video list and option 1 the system content
@@ -84,18 +84,18 @@ public final class LooperMenuClickListener implements View.OnClickListener {
                     } else {
                         // Playback is paused so the clip does not keep running behind the dialog.
                         mainActivity.player.pause();
-                        PickerDialogBinding binding = PickerDialogBinding.inflate(mainActivity.getLayoutInflater());
-                        ((TextView) binding.title).setText(2131952010);
-                        ((Button) binding.button).setText(2131951852);
-                        ((NumberPicker) binding.picker).setMinValue(2);
-                        ((NumberPicker) binding.picker).setMaxValue(6);
-                        ((NumberPicker) binding.picker).setValue(2);
-                        ((NumberPicker) binding.picker).setWrapSelectorWheel(false);
+                        NumberPickerDialogBinding binding = NumberPickerDialogBinding.inflate(mainActivity.getLayoutInflater());
+                        ((TextView) binding.titleText).setText(2131952010);
+                        ((Button) binding.confirmButton).setText(2131951852);
+                        ((NumberPicker) binding.numberPicker).setMinValue(2);
+                        ((NumberPicker) binding.numberPicker).setMaxValue(6);
+                        ((NumberPicker) binding.numberPicker).setValue(2);
+                        ((NumberPicker) binding.numberPicker).setWrapSelectorWheel(false);
                         AlertBuilder _builder = new AlertBuilder(mainActivity);
                         _builder.setView((ConstraintLayout) binding.root);
-                        DialogHolder _holder = _builder.create();
+                        AlertDialog _holder = _builder.create();
                         _holder.setCancelable(true);
-                        ((Button) binding.button).setOnClickListener(new DialogConfirmClickListener(mainActivity, _holder, binding));
+                        ((Button) binding.confirmButton).setOnClickListener(new DialogConfirmClickListener(mainActivity, _holder, binding));
                         _holder.show();
                     }
                 }

@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import app.core.Preferences;
-import app.datastore.PreferenceStore;
-import app.dialog.DialogHolder;
-import app.eventbus.EventHub;
-import app.fullscreen.FullScreenAd;
-import app.storage.StoreFactory;
+import androidx.appcompat.app.AlertDialog;
+
+import common.PrefsStore;
+import store.PrefsDataStore;
+import datastore.DataStoreDelegate;
+import org.greenrobot.eventbus.EventBus;
 import app.tracking.Analytics;
 import com.veldenix.phirke.statussaverplus.SelectVideosActivity;
 import com.veldenix.phirke.statussaverplus.VideoLooperActivity;
@@ -20,11 +20,11 @@ import com.veldenix.phirke.statussaverplus.VideoLooperActivity;
  * leaves the screen, showing a loaded interstitial instead of finishing.
  */
 public final class LooperOptionClickListener implements View.OnClickListener {
-    public final DialogHolder dialog;
+    public final AlertDialog dialog;
     public final int type;
     public final VideoLooperActivity activity;
 
-    public LooperOptionClickListener(VideoLooperActivity videoLooperActivity, DialogHolder dialogHolder, int i) {
+    public LooperOptionClickListener(VideoLooperActivity videoLooperActivity, AlertDialog dialogHolder, int i) {
         this.type = i;
         this.activity = videoLooperActivity;
         this.dialog = dialogHolder;
@@ -49,14 +49,14 @@ public final class LooperOptionClickListener implements View.OnClickListener {
                 intent2.setAction("android.intent.action.GET_CONTENT");
                 intent2.addCategory("android.intent.category.OPENABLE");
                 // Reuse the shared preference store, creating it on first use.
-                Preferences shared = Preferences.shared;
-                PreferenceStore store = shared.store;
+                PrefsStore shared = PrefsStore.shared;
+                PrefsDataStore store = shared.dataStore;
                 if (store == null) {
-                    store = new StoreFactory(2, activity, "DataStoreEditor").create();
+                    store = new DataStoreDelegate(2, activity, "DataStoreEditor").create();
                 }
                 // Writing the store back lets later clicks reuse it instead of creating another.
-                shared.store = store;
-                Preferences preferenceManager = new Preferences(store);
+                shared.dataStore = store;
+                PrefsStore preferenceManager = new PrefsStore(store);
                 activity.preferences = preferenceManager;
                 boolean valueOut2 = preferenceManager.getBoolean("init_folder_is_status");
                 // The starting folder is set only on API 30+ while "init_folder_is_status" is
@@ -73,13 +73,13 @@ public final class LooperOptionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                Analytics.post("SET_TAB=0", EventHub.getDefault());
+                Analytics.post("SET_TAB=0", EventBus.getDefault());
                 if (activity.interstitialSlot != null) {
-                    Object loadedAd = activity.interstitialSlot.loadedAd;
+                    Object loadedAd = activity.interstitialSlot.ad;
                     // When an ad is shown, the activity is not finished here.
                     if (loadedAd != null) {
-                        FullScreenAd resultListener = (FullScreenAd) loadedAd;
-                        resultListener.show(activity);
+                        n3.a_2 resultListener = (n3.a_2) loadedAd;
+                        resultListener.c(activity);
                     } else {
                         activity.finish();
                     }

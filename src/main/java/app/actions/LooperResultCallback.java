@@ -7,10 +7,10 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import ads.CloseCallback;
-import app.actions.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.download.FileCallback;
-import app.files.FileUtils;
-import app.result.LaunchResult;
+import files.FileUtils;
+import androidx.activity.result.ActivityResult;
 import com.veldenix.phirke.statussaverplus.VideoLooperActivity;
 
 import java.io.File;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * One object serves as file, close and result callback. action 2 handles the in-app list result;
  * any other value handles the system picker result.
  */
-public final class LooperResultCallback implements FileCallback, CloseCallback, ResultCallback {
+public final class LooperResultCallback implements FileCallback, CloseCallback, ActivityResultCallback {
 
     public final VideoLooperActivity activity;
 
@@ -58,8 +58,8 @@ public final class LooperResultCallback implements FileCallback, CloseCallback, 
         switch (action) {
             case 2:
                 VideoLooperActivity mainActivity = this.activity;
-                LaunchResult result = (LaunchResult) obj;
-                Intent intent = result.data;
+                ActivityResult result = (ActivityResult) obj;
+                Intent intent = result.getData();
                 if (intent != null && intent.hasExtra("paths")) {
                     ArrayList<String> arrayList = intent.getStringArrayListExtra("paths");
                     if (arrayList != null) {
@@ -74,12 +74,12 @@ public final class LooperResultCallback implements FileCallback, CloseCallback, 
             default:
 
         VideoLooperActivity mainActivity2 = this.activity;
-        LaunchResult result2 = (LaunchResult) obj;
+        ActivityResult result2 = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK; a cancelled pick does nothing.
-        if (result2.resultCode == -1) {
+        if (result2.getResultCode() == -1) {
             mainActivity2.progressText.setText(2131952048);
             mainActivity2.progressOverlay.setVisibility(0);
-            Intent intent2 = result2.data;
+            Intent intent2 = result2.getData();
             if (intent2 != null) {
                 // Clearing this flag stops later pickers from reopening the initial folder.
                 mainActivity2.preferences.putBoolean("init_folder_is_status", false);

@@ -3,12 +3,19 @@ package app.actions;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.splashscreen.SplashScreen;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
 import com.veldenix.phirke.statussaverplus.MainActivity;
 
 import app.download.DownloadConfig;
 import m.E1_2;
+import appupdate.AppUpdateInfo;
 
-public final class MainActivityCallbacks implements U3.f_2, L4.c_2, androidx.lifecycle.D_2 {
+public final class MainActivityCallbacks implements U3.f_2, L4.c_2, androidx.lifecycle.D_2, SplashScreen.KeepOnScreenCondition, TabLayoutMediator.TabConfigurationStrategy {
 
     private final MainActivity activity;
 
@@ -18,19 +25,19 @@ public final class MainActivityCallbacks implements U3.f_2, L4.c_2, androidx.lif
 
     @Override
     public final void b(Object result) {
-        final E4.a_2 info = (E4.a_2) result;
+        final AppUpdateInfo info = (AppUpdateInfo) result;
         final MainActivity act = activity;
         act.getClass();
-        if (info.a == 2) {
-            if (DownloadConfig.keepScreenOn && info.a(E4.m_2.a(1)) != null) {
+        if (info.updateAvailability() == 2) {
+            if (DownloadConfig.keepScreenOn && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                 act.startUpdateFlow(info);
-            } else if (!DownloadConfig.keepScreenOn && info.a(E4.m_2.a(0)) != null) {
+            } else if (!DownloadConfig.keepScreenOn && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                 act.startUpdateFlow(info);
             }
-        } else if (info.a == 3) {
+        } else if (info.updateAvailability() == 3) {
             if (DownloadConfig.keepScreenOn) act.startUpdateFlow(info);
 
-        } else if (info.b == 11) {
+        } else if (info.installStatus() == 11) {
             act.showInstallSnackbar();
         }
     }
@@ -60,7 +67,7 @@ public final class MainActivityCallbacks implements U3.f_2, L4.c_2, androidx.lif
             } else {
                 N3.m_2 loader = (N3.m_2) service.a.a_4();
                 loader.b = form;
-                ((N3.h_2) ((N3.U_2) new E1_2((N3.c_2) loader.a, form).O).a_4()).b(successListener, failureListener);
+                ((N3.h_2) ((N3.U_2) form.O).a_4()).b(successListener, failureListener);
             }
         }
     }
@@ -73,5 +80,21 @@ public final class MainActivityCallbacks implements U3.f_2, L4.c_2, androidx.lif
         if ((boolean) isChanged) {
             new Handler(Looper.getMainLooper()).postDelayed(new MainDelayedRunnable(act, 0), 500);
         }
+    }
+
+    /**
+     * The splash screen is not held: it leaves as soon as the first frame is drawn.
+     */
+    @Override
+    public final boolean shouldKeepOnScreen() {
+        return false;
+    }
+
+    /**
+     * Each tab shows the icon of its page.
+     */
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setIcon(activity.tabIcons[position]);
     }
 }

@@ -10,6 +10,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import app.download.DownloadConfig;
 import app.util.AppUtils;
+import appupdate.AppUpdateClient;
+import appupdate.UpdateServiceClient;
+import appupdate.UpdateTask;
+import errors.ApiFailure;
+import service.UpdateService;
+import taskapi.TaskSource;
+import taskutil.TaskFactory;
+import updatelogging.PlayLogger;
 import com.veldenix.phirke.statussaverplus.MainActivity;
 import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
@@ -74,7 +82,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 1:
                 Intent launchIntent;
                 // The selected tab decides which app or screen opens.
-                switch (((TabLayout) activity.binding.tabLayout).getSelectedTabPosition()) {
+                switch (((TabLayout) activity.binding.tabs).getSelectedTabPosition()) {
                     case 5:
                         activity.startActivity(new Intent(activity, VideoSplitterActivity.class));
                         break;
@@ -118,57 +126,57 @@ public final class MainClickListener implements View.OnClickListener {
                         // pendingCount decides the WhatsApp branch. A value of 0 shows the install
                         // snackbar, with position 7 leading to the default store page, and returns
                         // at once.
-                        if(DownloadConfig.pendingCount == 0) {
+                        if(DownloadConfig.installedCount == 0) {
                             final x4.n_2 publishSnackbar = x4.n_2.g((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "WhatsApp"), 4000);
                             publishSnackbar.h(R.string.install, new MainClickListener(activity, 7));
                             publishSnackbar.j();
                             return;
                         }
-                        else if(DownloadConfig.pendingCount == 2) {
+                        else if(DownloadConfig.installedCount == 2) {
                             final ShareOptionsDialogFragment dialog = ShareOptionsDialogFragment.newInstance(activity.bannerAd, false);
                             dialog.shareCallback = new LaunchAppListener(activity);
-                            dialog.Z(activity.c0.j(), "ActionBottomDialog");
-                        } else if(DownloadConfig.darkMode) {
+                            dialog.show(activity.getSupportFragmentManager(), "ActionBottomDialog");
+                        } else if(DownloadConfig.whatsAppInstalled) {
                             launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
                             if (launchIntent != null) activity.startActivity(launchIntent);
-                        } else if(DownloadConfig.notificationsEnabled) {
+                        } else if(DownloadConfig.businessInstalled) {
                             launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b");
                             if (launchIntent != null) activity.startActivity(launchIntent);
                         }
                         break;
                     case 0:
-                        ((ViewPager2)activity.binding.viewPager).b(1, true);
+                        ((ViewPager2)activity.binding.pager).setCurrentItem(1, true);
                         break;
                 }
                 break;
                 // complete a downloaded in-app update
             case 0:
-                final E4.e_2 updateManager = activity.appUpdateManager;
+                final AppUpdateClient updateManager = activity.updateManager;
                 // Without an update manager, the click does nothing.
                 if (updateManager != null) {
-                    String packageName = updateManager.c.getPackageName();
-                    E4.k_2 updateService = updateManager.a;
-                    F4.o_2 serviceConnection = updateService.a;
+                    String packageName = updateManager.context.getPackageName();
+                    UpdateServiceClient updateService = updateManager.serviceClient;
+                    UpdateService serviceConnection = updateService.service;
                     // When there is no service connection, an onError(-9) line is logged, but only
                     // if PlayCore error logging is enabled, and a -9 error object is passed to
                     // g7.A_2.P. No request is posted.
                     if (serviceConnection == null) {
                         Object[] errorArgs = {-9};
-                        A5.e_2 logger = E4.k_2.e;
+                        PlayLogger logger = UpdateServiceClient.logger;
                         logger.getClass();
                         if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", A5.e_2.j(logger.a, "onError(%d)", errorArgs));
+                            Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", errorArgs));
                         }
-                        g7.A_2.P(new z3.j_2(-9, 1));
+                        TaskFactory.failed(new ApiFailure(-9, 1));
                     } else {
                         Object[] logArgs = {packageName};
-                        E4.k_2.e.i("completeUpdate(%s)", logArgs);
-                        U3.j_2 taskSource = new U3.j_2();
+                        UpdateServiceClient.logger.info("completeUpdate(%s)", logArgs);
+                        TaskSource taskSource = new TaskSource();
                         // The complete request is not posted directly. It is wrapped in the outer
                         // request, and only that outer request goes to the connection's handler.
-                        E4.g_2 completeRequest = new E4.g_2(updateService, taskSource, taskSource, packageName, 1);
-                        E4.g_2 bindRequest = new E4.g_2(serviceConnection, taskSource, taskSource, completeRequest, 2);
-                        serviceConnection.a().post(bindRequest);
+                        UpdateTask completeRequest = new UpdateTask(updateService, taskSource, taskSource, packageName, 1);
+                        UpdateTask bindRequest = new UpdateTask(serviceConnection, taskSource, taskSource, completeRequest, 2);
+                        serviceConnection.handler().post(bindRequest);
                     }
                 }
                 break;

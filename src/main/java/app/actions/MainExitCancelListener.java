@@ -22,7 +22,7 @@ public final class MainExitCancelListener implements DialogInterface.OnCancelLis
         mainActivity.getClass();
         // Cancelling follows the same rule as clicking: the permission check runs only when
         // promptOnExit is set and the pending count is above zero.
-        if (this.promptOnExit && DownloadConfig.pendingCount > 0) {
+        if (this.promptOnExit && DownloadConfig.installedCount > 0) {
             mainActivity.checkStoragePermissions();
         }
     }

@@ -22,7 +22,7 @@ public final class MainExitClickListener implements DialogInterface.OnClickListe
         mainActivity.getClass();
         // The click leads to the storage permission check only when promptOnExit is set and at
         // least one item is pending; otherwise it does nothing.
-        if (this.promptOnExit && DownloadConfig.pendingCount > 0) {
+        if (this.promptOnExit && DownloadConfig.installedCount > 0) {
             mainActivity.checkStoragePermissions();
         }
     }

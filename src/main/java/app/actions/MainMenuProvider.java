@@ -11,11 +11,11 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import alert.DialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import core.MenuHandler;
-import dialog.AlertBuilder;
+import app.alert.AlertBuilder;
 import app.download.DownloadConfig;
-import menu.OptionsMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.google.android.gms.internal.ads.p3_2;
 import com.google.android.material.button.MaterialButton;
@@ -57,19 +57,19 @@ public final class MainMenuProvider implements MenuHandler {
             AlertBuilder ab = new AlertBuilder(activity);
             ab.setView((ConstraintLayout) binding.a);
 
-            DialogHolder holder = ab.create();
+            AlertDialog holder = ab.create();
             holder.show();
 
             ((TextView) binding.d).setOnClickListener(new PromoLinkClickListener(activity, holder, 0));
             ((TextView) binding.e).setOnClickListener(new PromoLinkClickListener(activity, holder, 1));
             ((TextView) binding.f).setOnClickListener(new PromoLinkClickListener(activity, holder, 2));
-            ((MaterialButton) binding.b).setOnClickListener(new DialogDismissClickListener(holder, 0));
+            ((MaterialButton) binding.b).setOnClickListener(new DismissDialogListener(holder, 0));
             return true;
         } else if (itemId == R.id.more_apps) {
             activity.showLanguageDialog(false);
         } else if (itemId == R.id.rate) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + DownloadConfig.appPackageName));
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + DownloadConfig.appName));
             // Limits the intent to the Play Store app. The resolveActivity check shows a toast
             // instead of starting an intent with no handler.
             intent.setPackage("com.android.vending");
@@ -92,8 +92,8 @@ public final class MainMenuProvider implements MenuHandler {
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         // Icon visibility is set before inflating, and only on OptionsMenuBuilder menus.
-        if (menu instanceof OptionsMenuBuilder) {
-            ((OptionsMenuBuilder) menu).iconsVisible = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         menuInflater.inflate(R.menu.menu_main, menu);
     }

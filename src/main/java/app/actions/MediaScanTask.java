@@ -14,6 +14,8 @@ import app.customtabs.EmptyStateBinding;
 import app.download.DownloadConfig;
 import app.media2.SplitFragment;
 import app.util.AppUtils;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.Container;
 import com.coremedia.iso.boxes.MovieHeaderBox;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.button.MaterialButton;
@@ -23,19 +25,19 @@ import com.veldenix.phirke.statussaverplus.SelectVideosActivity;
 import com.veldenix.phirke.statussaverplus.SplitVideosActivity;
 import com.veldenix.phirke.statussaverplus.VideoMergerActivity;
 
-import app.async.AsyncTaskBase;
+import app.core.AsyncTaskBase;
 import app.async.TaskHost;
 import app.async.TaskRunnable;
-import app.files.FileUtils;
-import app.alert.DialogHolder;
+import files.FileUtils;
+import androidx.appcompat.app.AlertDialog;
 import app.events.Event;
-import app.dialogs.AlertBuilder;
-import app.model.FileItem;
+import app.alert.AlertBuilder;
+import app.model.VideoItem;
 import app.model.SplitItem;
-import app.bus.EventBus;
-import app.mp4.Movie;
-import app.mp4.Track;
-import app.mp4tracks.AppendTrack;
+import org.greenrobot.eventbus.EventBus;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
 import app.mp4io.MovieLoader;
 import app.mp4paths.BoxPaths;
 import app.mp4paths.MatrixPresets;
@@ -77,7 +79,7 @@ public final class MediaScanTask
         super(0, 0);
         this.taskType = 1;
         this.target = activity;
-        this.data = new ArrayList<SplitItem>();
+        this.data = new ArrayList<VideoItem>();
     }
 
     // Constructor taking the task type
@@ -92,7 +94,7 @@ public final class MediaScanTask
         super(0, 0);
         this.taskType = 3;
         this.target = fragment;
-        this.data = new ArrayList<FileItem>();
+        this.data = new ArrayList<SplitItem>();
     }
 
     // Recursive helper method to collect .mp4 files only
@@ -115,7 +117,7 @@ public final class MediaScanTask
 
     // Unified background task handler based on task type
     @Override
-    public final Object runInBackground(Object input) {
+    public final Object doInBackground(Object input) {
         switch (taskType) {
             case 0:
                 loadVideos();
@@ -152,7 +154,7 @@ public final class MediaScanTask
                     // any other handler is dropped. Input order is kept, so the merged file plays
                     // the inputs in list order.
                     for (int i = 0; i < s; i++) {
-                        for (Track track : (List<Track>) videos[i].tracks) {
+                        for (Track track : videos[i].getTracks()) {
                             if (track.getHandler().equals("soun")) {
                                 audioTracks.add(track);
                             }
@@ -171,12 +173,12 @@ public final class MediaScanTask
                     if (!videoTracks.isEmpty()) {
                         finalMovie.addTrack(new AppendTrack((Track[]) videoTracks.toArray(new Track[0])));
                     }
-                    com.coremedia.iso.boxes.c_2 mp4 = new com.googlecode.mp4parser.authoring.builder.b_2().a(finalMovie);
+                    Container mp4 = new com.googlecode.mp4parser.authoring.builder.b_2().a(finalMovie);
 
                     // Looks up the movie header so its matrix can be set to MatrixPresets.OUTPUT;
                     // the lookup list is empty when the container has no mvhd.
                     List mvhdList = BoxPaths.find(mp4, "moov/mvhd", true);
-                    com.coremedia.iso.boxes.a_2 mvhd = mvhdList.isEmpty() ? null : (com.coremedia.iso.boxes.a_2) mvhdList.get(0);
+                    Box mvhd = mvhdList.isEmpty() ? null : (Box) mvhdList.get(0);
 
                     ((MovieHeaderBox) mvhd).setMatrix(MatrixPresets.OUTPUT);
 
@@ -317,13 +319,13 @@ public final class MediaScanTask
                     }
 
                     String path = video.getAbsolutePath();
-                    SplitItem videoItem = new SplitItem(path);
-                    videoItem.name = AppUtils.formatDuration(duration);
+                    VideoItem videoItem = new VideoItem(path);
+                    videoItem.title = AppUtils.formatDuration(duration);
                     videoItem.modified = video.lastModified();
                     AppUtils.formatDateInfo(videoItem.modified);
                     // The hash mixes the file name with the modification time, so a file rewritten
                     // in place gets a new hash.
-                    videoItem.hash = (new File(path).getName() + videoItem.modified).hashCode();
+                    videoItem.id = (new File(path).getName() + videoItem.modified).hashCode();
                     getHandler().post(new TaskRunnable(this, videoItem, 3));
                 }
                 return null;
@@ -334,10 +336,10 @@ public final class MediaScanTask
                 File[] orgVideos = lang.listFiles(fil);
                 for (File video : orgVideos != null ? orgVideos : new File[0]) {
                     if (isCancelled()) break;
-                    FileItem videoItem = new FileItem(video.getAbsolutePath());
-                    videoItem.modified = video.lastModified();
-                    videoItem.loadDuration();
-                    videoItem.hash = (videoItem.name + videoItem.modified).hashCode();
+                    SplitItem videoItem = new SplitItem(video.getAbsolutePath());
+                    videoItem.lastModified = video.lastModified();
+                    videoItem.prepare();
+                    videoItem.id = (videoItem.title + videoItem.lastModified).hashCode();
                     getHandler().post(new TaskRunnable(this, videoItem, 3));
                 }
                 return null;
@@ -372,7 +374,7 @@ public final class MediaScanTask
             case 1:
                 SplitVideosActivity activity = (SplitVideosActivity) this.target;
                 if (activity.binding != null && activity.splitAdapter != null) {
-                    List<SplitItem> items = (List<SplitItem>) this.data;
+                    List<VideoItem> items = (List<VideoItem>) this.data;
                     activity.splitAdapter.setItems(items);
                     if (!items.isEmpty()) {
                         ((ConstraintLayout) ((EmptyStateBinding) activity.binding.emptyState).root).setVisibility(View.GONE);
@@ -387,7 +389,7 @@ public final class MediaScanTask
             default:
                 SplitFragment fragment = (SplitFragment) this.target;
                 if (fragment.binding != null && fragment.adapter != null) {
-                    List<FileItem> items = (List<FileItem>) this.data;
+                    List<SplitItem> items = (List<SplitItem>) this.data;
                     fragment.adapter.setItems(items);
                     if (!items.isEmpty()) {
                         ((ConstraintLayout) fragment.binding.emptyState.root).setVisibility(View.GONE);
@@ -451,7 +453,7 @@ public final class MediaScanTask
                     mergerActivity.nativeAd.showAd((TemplateView) mergeSuccessDialog.c);
                 AlertBuilder builder = new AlertBuilder(mergerActivity);
                 builder.setView(mergeSuccessDialog.c());
-                DialogHolder dialog = builder.create();
+                AlertDialog dialog = builder.create();
 
                 dialog.setCancelable(false);
                 dialog.show();
@@ -478,14 +480,14 @@ public final class MediaScanTask
                 break;
 
             case 1:
-                List<SplitItem> items = (List<SplitItem>) this.data;
-                SplitItem item = (SplitItem) progress;
+                List<VideoItem> items = (List<VideoItem>) this.data;
+                VideoItem item = (VideoItem) progress;
                 items.add(item);
                 break;
 
             case 3:
-                List<FileItem> fitems = (List<FileItem>) this.data;
-                FileItem fitem = (FileItem) progress;
+                List<SplitItem> fitems = (List<SplitItem>) this.data;
+                SplitItem fitem = (SplitItem) progress;
                 fitems.add(fitem);
                 break;
         }

@@ -11,16 +11,19 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.NativeAdLoader;
+import app.util.AppUtils;
+import filters.ExtensionFilter;
 import app.callbacks.ActionCallback;
-import app.filters.MediaFileFilter;
-import app.fragments.InstaFragment;
+import app.media2.DownloadFragment;
 import app.media2.SavedFragment;
 import app.media2.SplitFragment;
 import app.media2.StatusesFragment;
 import app.media2.ThreadsFragment;
 import app.media2.TweetFragment;
-import app.storage.FileUtils;
+import files.FileUtils;
 import app.text.PathUtils;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -78,7 +81,7 @@ public final class MenuActionListener implements P.q_2 {
                 // The help item is kept on the activity so its visibility can change after
                 // inflation; it starts hidden while no video is selected.
                 videoLooperActivity.menuItem = menu.findItem(R.id.help);
-                if (videoLooperActivity.selectedVideo == null) {
+                if (videoLooperActivity.videoFile == null) {
                     videoLooperActivity.menuItem.setVisible(false);
                 }
                 return;
@@ -105,7 +108,7 @@ public final class MenuActionListener implements P.q_2 {
                 VideoSplitterActivity videoSplitterActivity = (VideoSplitterActivity) target;
                 // Help stays hidden until videoFile is set.
                 videoSplitterActivity.menuItem = menu.findItem(R.id.help);
-                if (videoSplitterActivity.videoFile == null) {
+                if (videoSplitterActivity.sourceVideoFile == null) {
                     videoSplitterActivity.menuItem.setVisible(false);
                     return;
                 }
@@ -150,7 +153,7 @@ public final class MenuActionListener implements P.q_2 {
                     return false;
                 } else {
                     ImageViewerActivity imageViewerActivity = (ImageViewerActivity) target;
-                    String imagePath = imageViewerActivity.mediaUri;
+                    String imagePath = imageViewerActivity.mediaUri.toString();
                     // Without permission for the path the user gets a toast, nothing is deleted,
                     // and the item still counts as handled.
                     if (!FileUtils.hasPermission(imageViewerActivity, imagePath)) {
@@ -165,16 +168,16 @@ public final class MenuActionListener implements P.q_2 {
             case 1:
                 if (menuItem.getItemId() == 2131362210) {
                     SplitVideosActivity splitVideosActivity = (SplitVideosActivity) target;
-                    splitVideosActivity.selecting = false;
-                    // listFiles gives null when outputDir is not a readable directory; that and an
-                    // empty result both give an empty name. Only the first match is used, and
-                    // listFiles promises no order.
-                    File[] files = new File(splitVideosActivity.outputDir).listFiles(new MediaFileFilter(4));
-                    String name = files != null && files.length > 0 ? PathUtils.fileName(files[0].getAbsolutePath()) : "";
-                    ActionBottomDialog bottomDialog = ActionBottomDialog.newInstance(splitVideosActivity.sourceVideo, true);
-                    bottomDialog.listener = new BottomDialogCallback(this, 0, name);
+                    splitVideosActivity.isStopped = false;
+                    // The caption is read from the folder's first .txt file; listFiles gives null when
+                    // videoPath is not a readable directory, and that and an empty result both give
+                    // an empty caption. listFiles promises no order.
+                    File[] files = new File(splitVideosActivity.videoPath).listFiles(new ExtensionFilter(5));
+                    String name = files != null && files.length > 0 ? AppUtils.readFileText(files[0].getAbsolutePath()) : "";
+                    ShareOptionsDialogFragment bottomDialog = ShareOptionsDialogFragment.newInstance(splitVideosActivity.bannerAd, true);
+                    bottomDialog.shareCallback = new ShareDispatcher(this, 0, name);
                     // The dialog is added under the tag "ActionBottomDialog".
-                    bottomDialog.Z(splitVideosActivity.c0.j(), "ActionBottomDialog");
+                    bottomDialog.show(splitVideosActivity.getSupportFragmentManager(), "ActionBottomDialog");
                     return true;
                 }
                 return false;
@@ -185,7 +188,7 @@ public final class MenuActionListener implements P.q_2 {
                 VideoLooperActivity videoLooperActivity = (VideoLooperActivity) target;
                 // Clearing is refused while the progress view is visible; the user gets a toast
                 // instead. A null progress view counts as idle.
-                if (videoLooperActivity.progressView == null || videoLooperActivity.progressView.getVisibility() != View.VISIBLE) {
+                if (videoLooperActivity.progressOverlay == null || videoLooperActivity.progressOverlay.getVisibility() != View.VISIBLE) {
                     videoLooperActivity.clearSelection();
                     return true;
                 }
@@ -199,7 +202,7 @@ public final class MenuActionListener implements P.q_2 {
                 // For the merger, a visible contentLayout plays the role of the busy indicator.
                 if (videoMergerActivity.contentLayout == null || videoMergerActivity.contentLayout.getVisibility() != View.VISIBLE) {
                     videoMergerActivity.videoPaths.clear();
-                    videoMergerActivity.adapter.o();
+                    videoMergerActivity.adapter.notifyDataSetChanged();
                     // Hiding help after clearing matches the rule in c(): no paths, no help item.
                     videoMergerActivity.menuItem.setVisible(false);
                     videoMergerActivity.updateEmptyState();
@@ -216,7 +219,7 @@ public final class MenuActionListener implements P.q_2 {
                     return false;
                 } else {
                     final VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) target;
-                    String videoPath = videoPlayerActivity.mediaUri;
+                    String videoPath = videoPlayerActivity.mediaUri.toString();
                     if (!FileUtils.hasPermission(videoPlayerActivity, videoPath)) {
                         Toast.makeText(videoPlayerActivity, R.string.permission, 0).show();
                         return true;
@@ -241,7 +244,7 @@ public final class MenuActionListener implements P.q_2 {
                 if (menuItem.getItemId() != 2131362201) {
                     return false;
                 }
-                InstaFragment instaFragment = (InstaFragment) target;
+                DownloadFragment instaFragment = (DownloadFragment) target;
                 instaFragment.V(new Intent(instaFragment.l(), InstaHelpActivity.class), null);
                 return true;
             case 7:
@@ -266,13 +269,13 @@ public final class MenuActionListener implements P.q_2 {
                 }
                 i4.b_2 savedBuilder = new i4.b_2(savedFragment.P());
                 savedBuilder.m(savedBinding.k());
-                h.l_2 savedDialog = savedBuilder.create();
+                AlertDialog savedDialog = savedBuilder.create();
                 // Back press can cancel the dialog as well as the cancel button.
                 savedDialog.setCancelable(true);
                 // The button listeners are set after show() and are given the dialog so either
                 // button can act on it.
                 savedDialog.show();
-                ((MaterialButton) savedBinding.O).setOnClickListener(new DismissClickListener(savedDialog, 5));
+                ((MaterialButton) savedBinding.O).setOnClickListener(new DismissDialogListener(savedDialog, 5));
                 ((MaterialButton) savedBinding.N).setOnClickListener(new x4.m_2(this, 3, savedDialog));
                 return true;
             case 8:
@@ -293,10 +296,10 @@ public final class MenuActionListener implements P.q_2 {
                 }
                 i4.b_2 splitBuilder = new i4.b_2(splitFragment.P());
                 splitBuilder.m(splitBinding.k());
-                h.l_2 splitDialog = splitBuilder.create();
+                AlertDialog splitDialog = splitBuilder.create();
                 splitDialog.setCancelable(true);
                 splitDialog.show();
-                ((MaterialButton) splitBinding.O).setOnClickListener(new DismissClickListener(splitDialog, 8));
+                ((MaterialButton) splitBinding.O).setOnClickListener(new DismissDialogListener(splitDialog, 8));
                 ((MaterialButton) splitBinding.N).setOnClickListener(new x4.m_2(this, 4, splitDialog));
                 return true;
             case 9:
@@ -324,10 +327,10 @@ public final class MenuActionListener implements P.q_2 {
                     }
                     i4.b_2 importBuilder = new i4.b_2(statusesFragment.P());
                     importBuilder.m(importBinding.k());
-                    h.l_2 importDialog = importBuilder.create();
+                    AlertDialog importDialog = importBuilder.create();
                     importDialog.setCancelable(true);
                     importDialog.show();
-                    ((MaterialButton) importBinding.O).setOnClickListener(new DismissClickListener(importDialog, 10));
+                    ((MaterialButton) importBinding.O).setOnClickListener(new DismissDialogListener(importDialog, 10));
                     ((MaterialButton) importBinding.N).setOnClickListener(new x4.m_2(this, 5, importDialog));
                     return true;
                 }

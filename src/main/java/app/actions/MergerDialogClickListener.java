@@ -2,23 +2,22 @@ package app.actions;
 
 import android.view.View;
 
-import ads.AdManager;
+import app.interstitial.InterstitialAdHelper;
 import com.veldenix.phirke.statussaverplus.VideoMergerActivity;
-import dialogs.BaseDialog;
-import dialogs.SimpleAlertDialog;
-import eventbus.EventBus;
+import androidx.appcompat.app.AlertDialog;
+
+import org.greenrobot.eventbus.EventBus;
 import events.EventPoster;
-import fullscreen.FullScreenAd;
 
 /**
  * Action 0 clears the merge list; any other value leaves the screen.
  */
 public final class MergerDialogClickListener implements View.OnClickListener {
     public final int action;
-    public final SimpleAlertDialog dialog;
+    public final AlertDialog dialog;
     public final VideoMergerActivity activity;
 
-    public MergerDialogClickListener(VideoMergerActivity videoMergerActivity, SimpleAlertDialog alertDialog, int i) {
+    public MergerDialogClickListener(VideoMergerActivity videoMergerActivity, AlertDialog alertDialog, int i) {
         this.action = i;
         this.activity = videoMergerActivity;
         this.dialog = alertDialog;
@@ -27,7 +26,7 @@ public final class MergerDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        BaseDialog baseDialog = this.dialog;
+        AlertDialog baseDialog = this.dialog;
         VideoMergerActivity videoMergerActivity = this.activity;
         switch (i) {
             case 0:
@@ -41,13 +40,13 @@ public final class MergerDialogClickListener implements View.OnClickListener {
                 videoMergerActivity.getClass();
                 // Switch to the first tab, then leave through the full-screen ad if one is loaded
                 EventPoster.post("SET_TAB=0", EventBus.getDefault());
-                AdManager adManager = videoMergerActivity.adManager;
+                InterstitialAdHelper adManager = videoMergerActivity.adManager;
                 // With no ad manager or no loaded ad, the activity finishes at once. When the ad
                 // is shown, the activity is not finished here.
                 if (adManager != null) {
-                    FullScreenAd fullScreenAd = (FullScreenAd) adManager.interstitialAd;
+                    n3.a_2 fullScreenAd = (n3.a_2) adManager.ad;
                     if (fullScreenAd != null) {
-                        fullScreenAd.show(videoMergerActivity);
+                        fullScreenAd.c(videoMergerActivity);
                     } else {
                         videoMergerActivity.finish();
                     }

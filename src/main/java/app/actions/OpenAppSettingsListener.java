@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import app.base.BaseActivity;
+import core.BaseActivity;
 import app.callbacks.SettingsReturnCallback;
 import app.download.DownloadConfig;
 import com.veldenix.phirke.statussaverplus.MainActivity;

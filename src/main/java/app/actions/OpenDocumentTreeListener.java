@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.widget.Toast;
 
-import app.base.BaseActivity;
+import core.BaseActivity;
 import app.picker.FolderPickCallback;
 import com.veldenix.phirke.statussaverplus.MainActivity;
 import com.veldenix.phirke.statussaverplus.R;

@@ -28,7 +28,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             case 0:
                 activity.getClass();
                 dialog.dismiss();
-                activity.notificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 break;
             // 1 — show hint that download notifications will be hidden
             case 1:
@@ -43,7 +43,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             case 2:
                 activity.getClass();
                 dialog.dismiss();
-                activity.writePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                activity.writePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             // 3 — show "can't save to gallery without permission" snackbar
             case 3:
@@ -58,7 +58,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 activity.getClass();
                 dialog.dismiss();
                 // launch read data access permission dialog
-                activity.readPermissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                activity.readPermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                 break;
             case 5:
                 activity.getClass();

@@ -2,9 +2,9 @@ package app.actions;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.BaseActivity;
+import core.BaseActivity;
 import app.player.PlayerListener;
-import app.widget.ViewHelper;
+import app.notice.ViewHelper;
 import com.veldenix.phirke.statussaverplus.VideoLooperActivity;
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
 
@@ -32,10 +32,10 @@ public final class PlayerStateListener implements PlayerListener {
                     videoSplitterActivity.firstLoad = false;
                     videoSplitterActivity.playerView.setVisibility(0);
                     ((ConstraintLayout) videoSplitterActivity.binding.loading.root).setVisibility(4);
-                    videoSplitterActivity.progressOverlay.setVisibility(4);
+                    videoSplitterActivity.progressView.setVisibility(4);
 
                     // Milliseconds to seconds: 90500 ms becomes 90.5.
-                    videoSplitterActivity.durationSeconds = videoSplitterActivity.player.getDuration() / 1000.0;
+                    videoSplitterActivity.durationSeconds = videoSplitterActivity.videoPlayer.getDuration() / 1000.0;
                     double d = videoSplitterActivity.durationSeconds;
                     // Clips over 900 s or under 2 s only get a warning; nothing is blocked.
                     if (d > 900.0) {

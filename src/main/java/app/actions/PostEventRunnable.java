@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.event.Event;
+import app.events.Event;
 
 /**
  * Every position, including the default, posts the same Event with the message and 0, so position

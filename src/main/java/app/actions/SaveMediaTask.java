@@ -7,11 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.task.ScanCallback;
 import app.download.DownloadConfig;
-import event.MessageEvent;
-import task.AsyncTaskBase;
+import app.events.Event;
+import app.core.AsyncTaskBase;
 import util.PathUtils;
 
 import com.veldenix.phirke.statussaverplus.R;
@@ -24,7 +24,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * Copies the media at uri into DownloadConfig.saveDirectory in the background. savedPath stays
+ * Copies the media at uri into DownloadConfig.language in the background. savedPath stays
  * null on failure, and onPostExecute reads that null as the failure signal.
  */
 public final class SaveMediaTask extends AsyncTaskBase {
@@ -59,7 +59,7 @@ public final class SaveMediaTask extends AsyncTaskBase {
             else if (mimeType.startsWith("video"))
                 name += ".mp4";
 
-        String filePathSegment = PathUtils.str(new StringBuilder().append(DownloadConfig.saveDirectory), File.separator, name);
+        String filePathSegment = PathUtils.str(new StringBuilder().append(DownloadConfig.language), File.separator, name);
         File destFile = new File(filePathSegment);
 
         String path = null;
@@ -102,9 +102,9 @@ public final class SaveMediaTask extends AsyncTaskBase {
             }
 
             new Handler(Looper.getMainLooper()).postDelayed(new ScanCallback(29, collection), 200L);
-            EventDispatcher.getDefault().post(new MessageEvent("NEW_ADDED"));
+            EventBus.getDefault().post(new Event("NEW_ADDED"));
         } else {
-            Toast.makeText(this.context, R.string.app_not_found, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.context, R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,6 +1,8 @@
 package app.actions;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.CardItemBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import cache.CacheStrategy;
 import compat.ColorResolver;
 import imaging.GlideRequestOptions;
 import recycler.AdapterBase;
 import recycler.ViewHolderBase;
-import selection.ItemSelectionTracker;
+import selection.SelectionTracker;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -45,6 +49,11 @@ public final class SelectVideosAdapter extends AdapterBase {
                 this.activity.videoList.size() : 0;
     }
 
+    /** Rebinds every row after the list changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final long getItemId(int index) {
         // Item ids come from path hash codes, while selection keys are positions, so one item has
@@ -59,7 +68,7 @@ public final class SelectVideosAdapter extends AdapterBase {
         StableKey selection = viewHolder.selection;
         // Rebinding overwrites the key, so a recycled holder always reports its current position.
         selection.key = key;
-        ItemSelectionTracker tracker = viewHolder.parent.activity.selectionTracker;
+        SelectionTracker tracker = viewHolder.parent.activity.selectionTracker;
         boolean isSelected = tracker.selection.contains(key);
         int bgColor;
         SelectVideosActivity ac = viewHolder.parent.activity;
@@ -82,17 +91,17 @@ public final class SelectVideosAdapter extends AdapterBase {
         itemPath.setText(name);
         // Glide loads the thumbnail straight from the file path with the shared transform and
         // cache strategy.
-        com.bumptech.glide.n_2 requestBuilder = (com.bumptech.glide.n_2)
-                com.bumptech.glide.b_2.b(activity).c(activity)
-                        .l(item.path)
-                        .a(new GlideRequestOptions().applyTransform())
-                        .d(CacheStrategy.DEFAULT_STRATEGY);
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>)
+                Glide.with(activity)
+                        .load(item.path)
+                        .apply(new GlideRequestOptions().applyTransform())
+                        .diskCacheStrategy(CacheStrategy.DEFAULT_STRATEGY);
         ShapeableImageView image = (ShapeableImageView) viewHolder.binding.thumbnail;
-        requestBuilder.B(image);
+        requestBuilder.into(image);
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         // Bind the item layout by hand, reporting the first view that is missing
         View root = activity.getLayoutInflater().inflate(2131558495, null, false);
         // missingId always holds the view id currently being looked up, so the exception names the

@@ -37,7 +37,7 @@ public final class SelectVideosClickListener implements View.OnClickListener {
                 //initialize string array list for selected video paths
                 ArrayList<String> listSong = new ArrayList<>();
                 //<editor-fold desc="Copy all selected video paths from the selection tracker to string array list ">
-                for (Iterator songIterator = activity.selectionTracker.selection.items.iterator();
+                for (Iterator songIterator = activity.selectionTracker.selection.iterator();
                      songIterator.hasNext(); ) {
                     // retrieve a video index
                     long _newItem = (Long) songIterator.next();
@@ -64,12 +64,13 @@ public final class SelectVideosClickListener implements View.OnClickListener {
                     if (listSong.size() > 1) {
                         Toast.makeText(activity, R.string.faced_error, Toast.LENGTH_SHORT).show();
                         activity.finish();
+                        return;
                     }
                     // Reads listSong.get(0) without a check, so this branch expects at least one
                     // selected item.
                     Intent intent = new Intent();
                     // share intent : get a content uri for the file
-                    Uri uri = FileProvider.d(activity, new File(listSong.get(0)));
+                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(listSong.get(0)));
                     // share intent : get uri's permission to read
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // share intent : put uri of selected media in the intent

@@ -28,7 +28,7 @@ import app.prefs.PreferenceClickListener;
 import app.requests.RequestRunner;
 import app.runnables.ExecutorTask;
 import app.task2.BaseFragment;
-import app.task2.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.veldenix.phirke.statussaverplus.AboutActivity;
 import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.SettingsActivity;
@@ -101,7 +101,7 @@ public final class SettingsClickListener
                 if (shareFile != null && imgOk) {
                     try {
                         shareAvInt.setType("image/png");
-                        Uri imgUri = FileProvider.d(fragment1.requireContext(), shareFile);
+                        Uri imgUri = FileProvider.getUriForFile(fragment1.requireContext(), fragment1.requireContext().getPackageName() + ".provider", shareFile);
                         // Putting the URI in ClipData lets the read grant reach the app picked in
                         // the chooser.
                         shareAvInt.setClipData(ClipData.newRawUri("", imgUri));
@@ -140,7 +140,7 @@ public final class SettingsClickListener
 
             case 4:
                 int s4 = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
-                BaseFragment fragment41 = this.fragment;
+                SettingsActivity.SettingsFragment fragment41 = this.fragment;
                 FragmentActivity activity = fragment41.requireActivity();
                 ConsentResultHandler resultHandler = new ConsentResultHandler(1, fragment41);
                 ConsentFormManager consentManager = (ConsentFormManager) ((LazyProvider) ConsentRegistry.get(

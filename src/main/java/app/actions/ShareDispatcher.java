@@ -9,8 +9,8 @@ import app.media.MediaAdapter;
 import app.util.AppUtils;
 import com.veldenix.phirke.statussaverplus.SplitVideosActivity;
 
-import app.model.SplitItem;
-import app.common.ShareContext;
+import app.model.VideoItem;
+import app.host.VideoOptionHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class ShareDispatcher
     }
 
     @Override
-    public final void onResult(String shareText) {
+    public final void onSelected(String shareText) {
         int option = this.kind;
         Object payload = this.payload;
         Object target = this.target;
@@ -45,13 +45,13 @@ public final class ShareDispatcher
                 ArrayList mediaUris = new ArrayList();
                 // Each item path becomes a content URI through the adapter's context, kept in
                 // adapter order.
-                for (SplitItem mediaFile : (List<SplitItem>) adapter.items) {
+                for (VideoItem mediaFile : (List<VideoItem>) adapter.items) {
                     File videoFile = new File(mediaFile.path);
-                    Uri uri = FileProvider.d(adapter.context, videoFile);
+                    Uri uri = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", videoFile);
                     mediaUris.add(uri);
                 }
 
-                Intent intent = AppUtils.createShareMultipleIntentWithText(activity, shareText, mediaUris, caption);
+                Intent intent = AppUtils.buildCaptionedShareIntent(activity, shareText, mediaUris, caption);
                 // A null intent launches nothing.
                 if (intent != null) {
                     activity.deleteLauncher.launch(intent);
@@ -59,12 +59,12 @@ public final class ShareDispatcher
                 break;
 
             default:
-                SplitItem fileItem = (SplitItem) payload;
-                SplitVideosActivity activityRef = (SplitVideosActivity) ((ShareContext) target).owner;
+                VideoItem fileItem = (VideoItem) payload;
+                SplitVideosActivity activityRef = (SplitVideosActivity) ((VideoOptionHandler) target).target;
                 boolean multiple = true;
                 // multiple is passed as true even though only one file is shared.
-                Intent shareIntent = AppUtils.createShareIntent(activityRef, shareText, fileItem.path, multiple);
-                activityRef = (SplitVideosActivity) ((ShareContext) target).owner;
+                Intent shareIntent = AppUtils.buildShareIntent(activityRef, shareText, fileItem.path, multiple);
+                activityRef = (SplitVideosActivity) ((VideoOptionHandler) target).target;
                 // The share goes through deleteLauncher, so its result arrives at that launcher's
                 // callback.
                 activityRef.deleteLauncher.launch(shareIntent);

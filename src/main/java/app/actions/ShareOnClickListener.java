@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.veldenix.phirke.statussaverplus.SplitVideosActivity;
 
-import app.alert.DialogHolder;
-import app.model.SplitItem;
+import androidx.appcompat.app.AlertDialog;
+
+import app.model.VideoItem;
 
 /**
  * A click deletes the item at the given position through deleteVideo and then dismisses the
@@ -14,11 +15,11 @@ import app.model.SplitItem;
 public final class ShareOnClickListener
     implements View.OnClickListener {
     public final SplitVideosActivity activity;
-    public final SplitItem item;
+    public final VideoItem item;
     public final int position;
-    public final DialogHolder dialog;
+    public final AlertDialog dialog;
 
-    public ShareOnClickListener(SplitVideosActivity activity, SplitItem item, int i, DialogHolder dialog) {
+    public ShareOnClickListener(SplitVideosActivity activity, VideoItem item, int i, AlertDialog dialog) {
         this.activity = activity;
         this.item = item;
         this.position = i;
@@ -29,7 +30,7 @@ public final class ShareOnClickListener
     public final void onClick(View view) {
         int s = SplitVideosActivity.DEFAULT_FLAG;
         SplitVideosActivity splitActivity = this.activity;
-        SplitItem fileItem = this.item;
+        VideoItem fileItem = this.item;
         splitActivity.deleteVideo(fileItem, position);
         this.dialog.dismiss();
     }

@@ -46,9 +46,8 @@ public class ShareOptionsDialogFragment extends BottomSheetDialogBase {
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2132017450");
         }
-        // Style and theme are set directly on the fields after the log line.
-        this.style = 0;
-        this.theme = s;
+        // Style and theme are set after the log line.
+        setStyle(0, s);
     }
 
     @Override
@@ -71,7 +70,7 @@ public class ShareOptionsDialogFragment extends BottomSheetDialogBase {
                         i = R.id.share_option_wab;
                         TextView shareWab = (TextView) com.bumptech.glide.d_2.z(inflate, i);
                         if (shareWab != null) {
-                            binding = new CardItemBinding((ConstraintLayout) inflate, adFrame, instaShot, shareOthers, shareWa, shareWab, 10);
+                            binding = new CardItemBinding((ConstraintLayout) inflate, adFrame, shareOthers, instaShot, shareWab, shareWa, 10);
                             return binding.getRoot();
                         }
                     }
@@ -109,10 +108,10 @@ public class ShareOptionsDialogFragment extends BottomSheetDialogBase {
 
     @Override
     public final void onPause() {
-        // The sheet is dismissed whenever it pauses. called is set by hand in place of calling
+        // The sheet is dismissed whenever it pauses, and the pause then goes on to
         // super.onPause().
         dismiss();
-        this.called = true;
+        super.onPause();
     }
 
     /**
@@ -121,12 +120,12 @@ public class ShareOptionsDialogFragment extends BottomSheetDialogBase {
      */
     @Override
     public final void onViewCreated(Bundle savedInstanceState) {
-        ((TextView) binding.fourthView).setVisibility(DownloadConfig.darkMode ? View.VISIBLE : View.GONE);
-        ((TextView) binding.thirdView).setVisibility(DownloadConfig.notificationsEnabled ? View.VISIBLE : View.GONE);
+        ((TextView) binding.fourthView).setVisibility(DownloadConfig.whatsAppInstalled ? View.VISIBLE : View.GONE);
+        ((TextView) binding.thirdView).setVisibility(DownloadConfig.businessInstalled ? View.VISIBLE : View.GONE);
         // Without arguments shareList stays false, which hides firstView and uses the status text.
         boolean shareList = false;
-        if (arguments != null) {
-            shareList = arguments.getBoolean("shareList");
+        if (getArguments() != null) {
+            shareList = getArguments().getBoolean("shareList");
         }
         ((TextView) binding.firstView).setVisibility(shareList ? View.VISIBLE : View.GONE);
         if (shareList) {

@@ -6,8 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+
 import app.ads.AdCallback;
-import app.storage.FileUtils;
+import files.FileUtils;
 import app.ui.ResultHandler;
 import app.download.FileCallback;
 
@@ -48,7 +50,7 @@ public final class SplitFileCallback implements AdCallback, FileCallback, Result
             return;
         }
         // videoFile and videoReady are set before the UI runnable is queued, so it sees both.
-        videoSplitterActivity.videoFile = file;
+        videoSplitterActivity.sourceVideoFile = file;
         videoSplitterActivity.videoReady = true;
         videoSplitterActivity.runOnUiThread(new SplitterRunnable(videoSplitterActivity, 2));
     }
@@ -63,13 +65,13 @@ public final class SplitFileCallback implements AdCallback, FileCallback, Result
                 int requestCode = VideoSplitterActivity.requestCode;
                 videoSplitterActivity.getClass();
                 // Only a result code of -1 proceeds; any other code leaves the screen as it was.
-                if (((e.a_2) result).a == -1) {
+                if (((ActivityResult) result).getResultCode() == -1) {
                     videoSplitterActivity.progressText.setText(R.string.g4_msg);
                     videoSplitterActivity.progressView.setVisibility(0);
-                    Intent intent = ((e.a_2) result).b;
+                    Intent intent = ((ActivityResult) result).getData();
                     if (intent != null) {
                         // The flag is cleared only when the picker returned data.
-                        videoSplitterActivity.prefs.putBoolean("init_folder_is_status", false);
+                        videoSplitterActivity.prefsStore.putBoolean("init_folder_is_status", false);
                         videoSplitterActivity.videoUri = intent.getData();
                         Uri uri = videoSplitterActivity.videoUri;
                         // Only a picked video is accepted.
@@ -89,7 +91,7 @@ public final class SplitFileCallback implements AdCallback, FileCallback, Result
             default:
                 int requestCode2 = VideoSplitterActivity.requestCode;
                 videoSplitterActivity.getClass();
-                Intent intent2 = ((e.a_2) result).b;
+                Intent intent2 = ((ActivityResult) result).getData();
                 // Only the "paths" extra is read, and only its first entry is used; an empty list
                 // throws IndexOutOfBoundsException at get(0).
                 if (intent2 != null && intent2.hasExtra("paths")) {

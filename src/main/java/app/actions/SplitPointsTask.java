@@ -8,10 +8,12 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.AsyncLoader;
+import app.async.AsyncLoader;
 import app.databinding.NumberPickerDialogBinding;
 import app.dialogs.DialogClickListener;
 
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
 
 import java.io.File;
@@ -44,25 +46,25 @@ public final class SplitPointsTask extends AsyncLoader {
         try {
             com.googlecode.mp4parser.c_2 dataSource = new com.googlecode.mp4parser.c_2(file);
             // The first track that has sync samples decides the possible cut points
-            T5.h_2 syncTrack = null;
-            Iterator it = g5.m0_2.d(dataSource).b.iterator();
+            Track syncTrack = null;
+            Iterator it = MovieCreator.build(dataSource).getTracks().iterator();
             while (it.hasNext()) {
-                T5.h_2 track = (T5.h_2) it.next();
+                Track track = (Track) it.next();
                 // Tracks without sync samples are skipped. If no track has any, the list stays
                 // empty.
-                if (track.N() != null && track.N().length > 0) {
+                if (track.getSyncSamples() != null && track.getSyncSamples().length > 0) {
                     syncTrack = track;
                     break;
                 }
             }
             if (syncTrack != null) {
-                long[] durations = syncTrack.k0();
+                long[] durations = syncTrack.getSampleDurations();
                 arrayList = new ArrayList();
                 long sampleNumber = 0;
                 double time = 0.0;
                 for (int index = 0; index < durations.length; index++) {
                     long sampleDuration = durations[index];
-                    long[] syncSamples = syncTrack.N();
+                    long[] syncSamples = syncTrack.getSyncSamples();
                     // Sample numbers count from 1, because the counter is incremented before the
                     // search. binarySearch needs the sync sample numbers sorted ascending.
                     sampleNumber += 1;
@@ -71,7 +73,7 @@ public final class SplitPointsTask extends AsyncLoader {
                     }
                     // Each sample starts where the previous one ended. With durations of 1000 and
                     // a timescale of 30000, sample 61 starts at 2.0 s.
-                    time += (double) sampleDuration / syncTrack.E().b;
+                    time += (double) sampleDuration / syncTrack.getTrackMetaData().getTimescale();
                 }
             }
             dataSource.close();
@@ -105,7 +107,7 @@ public final class SplitPointsTask extends AsyncLoader {
         // Rounded up so every part can reach the next cut point. Points 0, 2.0 and 4.5 give gaps
         // of 2.0 and 2.5, so the minimum is 3.
         int minValue = (int) Math.ceil(d);
-        int duration = (int) videoSplitterActivity.videoDuration;
+        int duration = (int) videoSplitterActivity.durationSeconds;
         ((NumberPicker) this.binding.numberPicker).setMinValue(minValue);
         ((NumberPicker) this.binding.numberPicker).setMaxValue(duration - 1);
         ((NumberPicker) this.binding.numberPicker).setValue(Math.min(duration, 30));

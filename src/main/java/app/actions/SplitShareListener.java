@@ -7,9 +7,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.veldenix.phirke.statussaverplus.SplitVideosActivity;
 
-import app.result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import app.result.ActivityResultCallback;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.analytics.Analytics;
 import app.refresh.OnRefreshListener;
 

@@ -4,13 +4,20 @@ import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.NativeAdLoader;
-import app.common.AsyncTaskBase;
+import app.core.AsyncTaskBase;
 import app.download.DownloadConfig;
-import app.io.FileUtils;
+import files.FileUtils;
 import app.util.AppUtils;
 
+import com.coremedia.iso.boxes.Container;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
@@ -60,7 +67,7 @@ public final class SplitVideoTask extends AsyncTaskBase {
                 partPrefix = AppUtils.buildTimestampedFileName("", "_split");
                 // All parts go into one new folder named after a timestamped prefix; mkdir creates
                 // only the last folder level.
-                outputDir = new File(DownloadConfig.outputFolderPath + File.separator + partPrefix);
+                outputDir = new File(DownloadConfig.language + File.separator + partPrefix);
                 if (!this.outputDir.exists()) {
                     this.outputDir.mkdir();
                 }
@@ -73,32 +80,32 @@ public final class SplitVideoTask extends AsyncTaskBase {
                     // The source is parsed again on every pass, because each pass replaces the
                     // movie's track list with cropped tracks.
                     try (com.googlecode.mp4parser.c_2 dataSource = new com.googlecode.mp4parser.c_2(videoSplitterActivity.sourceVideoFile)) {
-                        T5.e_2 movie = g5.m0_2.d(dataSource);
-                        List tracks = movie.b;
-                        movie.b = new LinkedList<>();
+                        Movie movie = MovieCreator.build(dataSource);
+                        List tracks = movie.getTracks();
+                        movie.setTracks(new LinkedList<>());
                         Iterator iterator = tracks.iterator();
                         while (iterator.hasNext()) {
-                            T5.h_2 track = (T5.h_2) iterator.next();
+                            Track track = (Track) iterator.next();
                             // Only the first track with sync samples decides the cut. Other tracks
                             // are passed over here but still cropped below.
-                            if (track.N() == null || track.N().length <= 0) {
+                            if (track.getSyncSamples() == null || track.getSyncSamples().length <= 0) {
                                 continue;
                             }
                             ArrayList syncPoints = videoSplitterActivity.syncPoints;
                             // Sync points are cached on the activity and computed only while that
                             // list is empty; onPostExecute clears it.
                             if (syncPoints.isEmpty()) {
-                                long[] durations = track.k0();
+                                long[] durations = track.getSampleDurations();
                                 long sampleNumber = 0L;
                                 double time = 0.0;
                                 for (int i = 0; i < durations.length; i++) {
                                     long sampleDuration = durations[i];
-                                    long[] syncSamples = track.N();
+                                    long[] syncSamples = track.getSyncSamples();
                                     sampleNumber += 1L;
                                     if (Arrays.binarySearch(syncSamples, sampleNumber) >= 0) {
                                         syncPoints.add(Double.valueOf(time));
                                     }
-                                    time = (double) sampleDuration / track.E().b + time;
+                                    time = (double) sampleDuration / track.getTrackMetaData().getTimescale() + time;
                                 }
                             }
                             // Move the cut back to the last sync point not after it
@@ -122,9 +129,9 @@ public final class SplitVideoTask extends AsyncTaskBase {
                             cutPosition = snapped;
                             break;
                         }
-                        for (T5.h_2 track : (List<T5.h_2>) tracks) {
-                            long[] durations = track.k0();
-                            long timescale = track.E().b;
+                        for (Track track : (List<Track>) tracks) {
+                            long[] durations = track.getSampleDurations();
+                            long timescale = track.getTrackMetaData().getTimescale();
                             int length = durations.length;
                             long startSample = -1L;
                             long endSample = -1L;
@@ -148,19 +155,15 @@ public final class SplitVideoTask extends AsyncTaskBase {
                                 endSample = sampleIndex;
                                 sampleIndex += 1L;
                             }
-                            V5.d_2 croppedTrack = new V5.d_2("crop(" + track.getName() + ")");
-                            croppedTrack.M = track;
                             // Both indices are narrowed to int.
-                            croppedTrack.N = (int) startSample;
-                            croppedTrack.O = (int) endSample;
-                            movie.a(croppedTrack);
+                            movie.addTrack(new CroppedTrack(track, (int) startSample, (int) endSample));
                         }
                         // A segment shorter than one second is never written, and it ends the
                         // loop.
                         if (Math.abs(cutPosition - segmentStart) < 1.0) {
                             break;
                         }
-                        com.coremedia.iso.boxes.c_2 container = new com.googlecode.mp4parser.authoring.builder.b_2().a(movie);
+                        Container container = new com.googlecode.mp4parser.authoring.builder.b_2().a(movie);
                         // Incremented before naming, so parts are numbered from 1, starting with
                         // prefix-1.mp4.
                         partCount++;
@@ -171,7 +174,7 @@ public final class SplitVideoTask extends AsyncTaskBase {
                         channel.close();
                         stream.close();
                         double end = cutPosition;
-                        double totalDuration = videoSplitterActivity.videoDuration;
+                        double totalDuration = videoSplitterActivity.durationSeconds;
                         // Splitting stops once the cut reaches the full duration. Otherwise the
                         // next part starts at this cut and ends partDuration later, capped at the
                         // duration.
@@ -242,7 +245,7 @@ public final class SplitVideoTask extends AsyncTaskBase {
         if (infoFile.exists()) {
             FileUtils.copyFile(infoFile, new File(outputDir, this.partPrefix + ".txt"));
         }
-        AppUtils.saveThumbnail(videoSplitterActivity, outputDir);
+        AppUtils.saveFolderThumbnail(videoSplitterActivity, outputDir);
         // The source is removed only after all parts are written and the info file is copied.
         if (videoSplitterActivity.deleteSourceAfterSplit) {
             videoSplitterActivity.sourceVideoFile.delete();
@@ -252,11 +255,11 @@ public final class SplitVideoTask extends AsyncTaskBase {
         DownloadConfig.completedDownloads.add(outputDir.getAbsolutePath());
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(videoSplitterActivity);
         Bundle bundle = new Bundle();
-        bundle.putString("duration", String.valueOf(videoSplitterActivity.videoDuration));
+        bundle.putString("duration", String.valueOf(videoSplitterActivity.durationSeconds));
         bundle.putString("split_parts", String.valueOf(this.partCount));
         instance.logEvent("split", bundle);
-        videoSplitterActivity.videoPlayer.g();
-        videoSplitterActivity.videoPlayer.V();
+        videoSplitterActivity.videoPlayer.pause();
+        videoSplitterActivity.videoPlayer.release();
         int i = this.partCount;
         boolean z = this.hasBadParts;
         // The result dialog is skipped if the activity is finishing.
@@ -274,15 +277,15 @@ public final class SplitVideoTask extends AsyncTaskBase {
             if (!videoSplitterActivity.showSecondaryButton) {
                 ((MaterialButton) inflate.M).setVisibility(8);
             }
-            if (videoSplitterActivity.adsConsent.canShowAds) {
+            if (videoSplitterActivity.adSettings.adsEnabled) {
                 NativeAdLoader nativeAdLoader = videoSplitterActivity.nativeAdLoader;
                 if (nativeAdLoader != null) {
-                    nativeAdLoader.populateTemplate((TemplateView) inflate.c);
+                    nativeAdLoader.showAd((TemplateView) inflate.c);
                 }
             }
             i4.b_2 builder = new i4.b_2(videoSplitterActivity);
             builder.m(inflate.c());
-            h.l_2 create = builder.create();
+            AlertDialog create = builder.create();
             // The dialog is not cancellable. The button given the listener below uses action 2,
             // which shows a loaded interstitial or continues without one.
             create.setCancelable(false);

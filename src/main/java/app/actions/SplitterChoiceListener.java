@@ -5,7 +5,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import app.common.PrefsStore;
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.common.Player;
+
+import datastore.DataStoreDelegate;
+import store.PrefsDataStore;
+
+import common.PrefsStore;
 import app.interstitial.InterstitialAdHelper;
 
 import com.veldenix.phirke.statussaverplus.SelectVideosActivity;
@@ -17,9 +23,9 @@ import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
  */
 public final class SplitterChoiceListener implements View.OnClickListener {
     public final VideoSplitterActivity activity;
-    public final h.l_2 dialog;
+    public final AlertDialog dialog;
     public final int action;
-    public SplitterChoiceListener(VideoSplitterActivity activity, h.l_2 dialog, int i) {
+    public SplitterChoiceListener(VideoSplitterActivity activity, AlertDialog dialog, int i) {
         this.action = i;
         this.activity =activity;
         this.dialog=dialog;}
@@ -29,7 +35,7 @@ public final class SplitterChoiceListener implements View.OnClickListener {
             case 0:
                 {
                     VideoSplitterActivity activity = this.activity;
-                    h.J_2 dialog = this.dialog;
+                    AlertDialog dialog = this.dialog;
                     int i = VideoSplitterActivity.initMarker;
                     activity.getClass();
                     Intent intent = new Intent(activity, SelectVideosActivity.class);
@@ -44,21 +50,21 @@ public final class SplitterChoiceListener implements View.OnClickListener {
             case 1:
                 {
                     VideoSplitterActivity activity = this.activity;
-                    h.J_2 dialog = this.dialog;
+                    AlertDialog dialog = this.dialog;
                     // When a player is present, g() is called on it before the picker opens.
-                    v1.x_2 player = activity.playerView.S;
+                    Player player = activity.playerView.getPlayer();
                     if (player != null) {
-                        player.g();
+                        player.pause();
                     }
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.GET_CONTENT");
                     intent2.addCategory("android.intent.category.OPENABLE");
                     PrefsStore sharedStore = PrefsStore.shared;
-                    f0.c_2 dataStore = sharedStore.dataStore;
+                    PrefsDataStore dataStore = sharedStore.dataStore;
                     // The data store is built once and cached in PrefsStore.shared, so later
                     // clicks reuse it.
                     if (dataStore == null) {
-                        dataStore = new i5.b_2(2, activity, "DataStoreEditor").g();
+                        dataStore = new DataStoreDelegate(2, activity, "DataStoreEditor").create();
                     }
                     sharedStore.dataStore = dataStore;
                     // Each click wraps the shared store in a new PrefsStore and replaces
@@ -83,13 +89,13 @@ public final class SplitterChoiceListener implements View.OnClickListener {
             default:
                 {
                     VideoSplitterActivity activity = this.activity;
-                    h.J_2 dialog = this.dialog;
+                    AlertDialog dialog = this.dialog;
                     // Any action other than 0 or 1 lands here. With no helper or no loaded ad,
                     // continueWithoutAd runs at once; with a loaded ad, continuing is left to the
                     // ad object.
                     InterstitialAdHelper adHelper = activity.interstitialAd;
                     if (adHelper != null) {
-                        n3.a_2 loadedAd = (n3.a_2) adHelper.loadedAd;
+                        n3.a_2 loadedAd = (n3.a_2) adHelper.ad;
                         if (loadedAd != null) {
                             loadedAd.c(activity);
                         } else {

@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.events.MessageEvent;
+import app.events.Event;
 
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
 
@@ -48,7 +48,7 @@ public final class SplitterRunnable implements Runnable {
                     activity.getClass();
                     // Any other action posts the tab switch before finishing, so the event is
                     // already sent when the screen closes.
-                    K7.d_2.b().e(new MessageEvent("SET_TAB=5"));
+                    K7.d_2.b().e(new Event("SET_TAB=5"));
                     activity.finish();
                     return;
                 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.veldenix.phirke.statussaverplus.MainActivity;
 import com.veldenix.phirke.statussaverplus.VideoLooperActivity;
 import com.veldenix.phirke.statussaverplus.VideoMergerActivity;
@@ -15,9 +18,9 @@ import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
  */
 public final class StartActivityClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final h.l_2 dialog;
+    public final AlertDialog dialog;
     public final int action;
-    public StartActivityClickListener(MainActivity mainActivity, h.l_2 dialog, int i) {
+    public StartActivityClickListener(MainActivity mainActivity, AlertDialog dialog, int i) {
         this.action =i;
         this.activity= mainActivity;
         this.dialog=dialog;}
@@ -28,7 +31,7 @@ public final class StartActivityClickListener implements View.OnClickListener {
             case 0:
                 {
                     Context activity2 = this.activity;
-                    h.J_2 dialog2 =this.dialog;
+                    AppCompatDialog dialog2 =this.dialog;
                     int i = MainActivity.userShareCount;
                     activity2.getClass();
                     // The dialog is dismissed only after the screen is started. The main activity
@@ -40,7 +43,7 @@ public final class StartActivityClickListener implements View.OnClickListener {
             case 1:
                 {
                     Context activity3 = this.activity;
-                    h.J_2 dialog3 =this.dialog;
+                    AppCompatDialog dialog3 =this.dialog;
                     int i2 = MainActivity.userShareCount;
                     activity3.getClass();
                     activity3.startActivity(new Intent(activity3, VideoMergerActivity.class));
@@ -50,7 +53,7 @@ public final class StartActivityClickListener implements View.OnClickListener {
             default:
                 {
                     Context activity4 = this.activity;
-                    h.J_2 dialog4 =this.dialog;
+                    AppCompatDialog dialog4 =this.dialog;
                     int i3 = MainActivity.userShareCount;
                     activity4.getClass();
                     activity4.startActivity(new Intent(activity4, VideoLooperActivity.class));

@@ -1,9 +1,18 @@
 package app.actions;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
-import app.task2.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
 import pager.PagerAdapterBase;
+
+import androidx.fragment.app.Fragment;
+
+import app.media2.DownloadFragment;
+import app.media2.SavedFragment;
+import app.media2.SplitFragment;
+import app.media2.StatusesFragment;
+import app.media2.ThreadsFragment;
+import app.media2.TweetFragment;
 
 import com.veldenix.phirke.statussaverplus.MainActivity;
 
@@ -14,7 +23,7 @@ public final class TabPagerAdapter extends PagerAdapterBase {
 
     public final MainActivity activity;
 
-    public TabPagerAdapter(MainActivity activity, FragmentManagerCompat fm, v_2 lifecycle) {
+    public TabPagerAdapter(MainActivity activity, FragmentManager fm, Lifecycle lifecycle) {
         super(fm, lifecycle);
         this.activity = activity;
     }
@@ -28,5 +37,26 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     public final int getItemCount() {
         // One page per tab icon, so tabIcons and the pages must stay the same length.
         return activity.tabIcons.length;
+    }
+
+    /**
+     * The page of each tab, in tab order: Saved, Statuses, Instagram, Threads, X, Split.
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        switch (position) {
+            case 0:
+                return new SavedFragment();
+            case 1:
+                return new StatusesFragment();
+            case 2:
+                return new DownloadFragment();
+            case 3:
+                return new ThreadsFragment();
+            case 4:
+                return new TweetFragment();
+            default:
+                return new SplitFragment();
+        }
     }
 }

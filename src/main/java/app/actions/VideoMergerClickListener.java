@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import alerts.AlertBuilder;
+import app.alert.AlertBuilder;
 import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.SelectVideosActivity;
 import com.veldenix.phirke.statussaverplus.VideoMergerActivity;
-import snackbar.ViewHelper;
+import app.notice.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -113,7 +113,7 @@ public final class VideoMergerClickListener implements View.OnClickListener {
                 String str2 = videoMergerActivity.getString(R.string.warningTitle) + "\n\n" + videoMergerActivity.getString(R.string.warningBody5);
                 AlertBuilder alertBuilder = new AlertBuilder(videoMergerActivity);
                 alertBuilder.setTitle(R.string.warningTitle);
-                alertBuilder.params.message = str2;
+                alertBuilder.setMessage(str2);
                 LocaleChoiceListener onClickListener = new LocaleChoiceListener(1, videoMergerActivity);
                 DialogDismissListener onClickListener2 = new DialogDismissListener(2);
                 alertBuilder.setPositiveButton(2131951699, onClickListener).setNegativeButton(2131951970, onClickListener2).show();

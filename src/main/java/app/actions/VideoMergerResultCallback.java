@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import adsupport.AdDismissListener;
-import app.actions.ResultCallback;
+import app.ui.ResultHandler;
 import com.veldenix.phirke.statussaverplus.VideoMergerActivity;
 import recycler.AdapterBase;
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Serves two roles: a dismissed ad finishes the activity, and a picker result appends the chosen
  * paths.
  */
-public final class VideoMergerResultCallback implements AdDismissListener, ResultCallback {
+public final class VideoMergerResultCallback implements AdDismissListener, ResultHandler {
     public final VideoMergerActivity activity;
 
     public VideoMergerResultCallback(VideoMergerActivity videoMergerActivity) {
@@ -33,7 +33,7 @@ public final class VideoMergerResultCallback implements AdDismissListener, Resul
         int i = VideoMergerActivity.defaultPosition;
         VideoMergerActivity videoMergerActivity = this.activity;
         videoMergerActivity.getClass();
-        Intent intent = activityResult.data;
+        Intent intent = activityResult.getData();
         // A result with no data or no "paths" extra leaves the list unchanged.
         if (intent != null && intent.hasExtra("paths")) {
             ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("paths");
@@ -42,7 +42,7 @@ public final class VideoMergerResultCallback implements AdDismissListener, Resul
             int oldSize = videoMergerActivity.adapter.getItemCount();
             videoMergerActivity.videoPaths.addAll(stringArrayListExtra);
             AdapterBase adapterBase = videoMergerActivity.adapter;
-            adapterBase.observable.notifyItemRangeInserted(oldSize, stringArrayListExtra.size());
+            adapterBase.notifyItemRangeInserted(oldSize, stringArrayListExtra.size());
             videoMergerActivity.updateEmptyState();
             // The menu item is shown once any path exists, and skipped while it is still null.
             if (!videoMergerActivity.videoPaths.isEmpty()) {

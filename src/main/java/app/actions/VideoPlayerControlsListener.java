@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.VideoPlayerActivity;
 import com.veldenix.phirke.statussaverplus.views.CustomPlayerView;
-import playback.PlayerListener;
-import player.PlaybackError;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
 /**
  * Ties system-bar visibility and screen wake to the playing state.
  */
-public final class VideoPlayerControlsListener implements PlayerListener {
+public final class VideoPlayerControlsListener implements Player.Listener {
     public final VideoPlayerActivity activity;
 
     public VideoPlayerControlsListener(VideoPlayerActivity videoPlayerActivity) {
@@ -38,7 +38,7 @@ public final class VideoPlayerControlsListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerError(PlaybackError playbackError) {
+    public final void onPlayerError(PlaybackException playbackError) {
         // Every playback error is shown as a corrupt video; nothing retries here.
         Toast.makeText(this.activity, R.string.videoCorrupted, 0).show();
     }

@@ -8,11 +8,11 @@ import capture.ScreenshotHelper;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.veldenix.phirke.statussaverplus.VideoPlayerActivity;
 import com.veldenix.phirke.statussaverplus.views.CustomPlayerView;
-import player.PlayerEngine;
+import androidx.media3.exoplayer.ExoPlayer;
 import tasks.PendingAction;
 
 /**
- * Action 0 releases the player, 1 captures a screenshot and 2 hides the toolbar. 3 fades the
+ * Action 0 prepares the player, 1 captures a screenshot and 2 hides the toolbar. 3 fades the
  * player in, 4 pauses then captures, and any other value hides the system bars.
  */
 public final class VideoPlayerRunnable implements Runnable {
@@ -30,9 +30,9 @@ public final class VideoPlayerRunnable implements Runnable {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         switch (i) {
             case 0:
-                PlayerEngine playerEngine = videoPlayerActivity.player;
+                ExoPlayer playerEngine = videoPlayerActivity.player;
                 if (playerEngine != null) {
-                    playerEngine.release();
+                    playerEngine.prepare();
                     return;
                 }
                 return;

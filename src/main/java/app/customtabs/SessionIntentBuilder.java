@@ -31,7 +31,7 @@ import com.google.android.gms.internal.measurement.W1_2;
 
 import app.settings.Settings;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import fetch.DownloadStrategy;
 import fetch.FetchSettings;
@@ -91,7 +91,7 @@ public final class SessionIntentBuilder {
     public final Object context;
     public Intent intent;
     public app.download.DownloadEventListener listener;
-    public app.download.DownloadItemList menuItems;
+    public core.DownloadListener menuItems;
     public PendingIntent colorSchemes;
     /**
      * Stays -1 only for the Context constructor; the other constructors set 0, and buildIntent
@@ -189,7 +189,7 @@ public final class SessionIntentBuilder {
     public final void startFetch(String url, String requestId) {
         // Notification permission is a runtime request only from Android 13 onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Analytics.put("ASK_NOTI_PERM", EventBus.current());
+            Analytics.put("ASK_NOTI_PERM", EventBus.getDefault());
         }
 
         listener = new DownloadEventListener(this);

@@ -9,6 +9,8 @@ public final class AppSettings {
     public int retryCount;
     public boolean rated;
     public boolean premium;
+    /** The app process is in the foreground (set by MyApplication onStart/onStop). */
+    public boolean inForeground;
     /**
      * Retrieves the singleton instance of AppSettings.
      */

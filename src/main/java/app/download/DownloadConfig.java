@@ -64,4 +64,33 @@ public abstract class DownloadConfig {
     public static final ArrayList failedDownloads = new ArrayList<>();
 
     public static final ArrayList cachedFiles = new ArrayList<>();
+
+    // ── Installed apps and folder access (written by MainActivity) ──────────
+    /** WhatsApp (com.whatsapp) is installed. */
+    public static boolean whatsAppInstalled;
+    /** WhatsApp Business (com.whatsapp.w4b) is installed. */
+    public static boolean businessInstalled;
+    /** 0 = neither WhatsApp app installed, 1 = one of them, 2 = both. */
+    public static int installedCount;
+    /** The WhatsApp statuses folder grant is readable (API 30+). */
+    public static boolean whatsAppAccess;
+    /** The WhatsApp Business statuses folder grant is readable (API 30+). */
+    public static boolean businessAccess;
+    /** READ_EXTERNAL_STORAGE is granted (API 29 and below). */
+    public static boolean storageGranted;
+    /**
+     * Transport of the active network when MainActivity started: 0 cellular, 1 Wi-Fi,
+     * 2 Bluetooth; -1 = not known.
+     */
+    public static int networkType = -1;
+
+    // ── Sharing (shareText set by MainActivity; the flags by the remote config) ─
+    /** The app's recommendation text with its Play Store link. */
+    public static String shareText;
+    public static boolean addTextToSingleShare;
+    public static boolean addTextToMultipleShare;
+    public static boolean shareCaptions;
+
+    /** X tab kill-switch text (remote config "twitter_message"); blank = tab works. */
+    public static String bannedMessage = "";
 }

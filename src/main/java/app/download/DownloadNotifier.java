@@ -155,7 +155,7 @@ public final class DownloadNotifier extends l6.a_2 {
 
         SessionIntentBuilder holder = this.holder;
 
-        holder.intent = new Intent((Context) holder.context, MainActivity.class);
+        holder.intent = new Intent(l6.a_2.ACTION).setPackage(((Context) holder.context).getPackageName());
         Intent intent = holder.intent;
 
         intent.putExtra("com.tonyodev.fetch2.extra.NAMESPACE", download.R);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.task2.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import h.q_2;
 

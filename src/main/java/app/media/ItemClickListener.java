@@ -7,6 +7,8 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.button.MaterialButton;
 import com.veldenix.phirke.statussaverplus.ImageViewerActivity;
@@ -15,11 +17,11 @@ import com.veldenix.phirke.statussaverplus.VideoPlayerActivity;
 
 import java.io.File;
 
-import m.DialogBinding;
+import app.binding.DialogBinding;
 
-import app.task2.C_2;
+import androidx.fragment.app.FragmentActivity;
 
-import V2.ActionHandler;
+import app.statussaver.ActionHandler;
 
 import app.media2.SavedFragment;
 
@@ -27,7 +29,7 @@ import app.media2.ClickActionListener;
 
 import app.actions.DismissDialogListener;
 
-import i6.MediaItem;
+import app.model.MediaItem;
 
 /**
  * One listener class serves all four controls of a saved-media row. action picks the behaviour: 0
@@ -47,19 +49,19 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ActionHandler actionHandler = (ActionHandler) this.holder.owner.host;
-                actionHandler.showActionDialog(this.holder.c());
+                actionHandler.showActionDialog(this.holder.getBindingAdapterPosition());
                 return;
             case 1:
                 final ActionHandler actionHandler2 = (ActionHandler) this.holder.owner.host;
-                final int position = this.holder.c();
+                final int position = this.holder.getBindingAdapterPosition();
                 DialogBinding inflate = DialogBinding.inflate(((SavedFragment) actionHandler2.target).m());
-                ((TextView) inflate.titleView).setText(R.string.delete_permanently);
-                ((TextView) inflate.messageView).setText(R.string.delete_message);
+                ((TextView) inflate.title).setText(R.string.delete_permanently);
+                ((TextView) inflate.message).setText(R.string.delete_message);
                 ((MaterialButton) inflate.positiveButton).setText(R.string.delete);
                 ((MaterialButton) inflate.negativeButton).setText(R.string.cancel);
                 i4.b_2 alertBuilder = new i4.b_2(((SavedFragment) actionHandler2.target).P());
                 alertBuilder.m(inflate.getRoot());
-                final h.l_2 create = alertBuilder.create();
+                final AlertDialog create = alertBuilder.create();
                 // Cancelable, so the back key closes the dialog without running the delete
                 // listener.
                 create.setCancelable(true);
@@ -69,31 +71,31 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The ad is shown only when ads are enabled, l() is non-null and an ad loader
                 // exists. Otherwise the dialog stays up without an ad.
                 if (((SavedFragment) actionHandler2.target).prefs.adsEnabled && ((SavedFragment) actionHandler2.target).l() != null && ((SavedFragment) actionHandler2.target).adLoader != null) {
-                    ((SavedFragment) actionHandler2.target).adLoader.showAd((TemplateView) inflate.adView);
+                    ((SavedFragment) actionHandler2.target).adLoader.showAd((TemplateView) inflate.adTemplate);
                     return;
                 }
                 return;
             case 2:
                 ActionHandler actionHandler3 = (ActionHandler) this.holder.owner.host;
-                actionHandler3.saveMedia(this.holder.c());
+                actionHandler3.saveMedia(this.holder.getBindingAdapterPosition());
                 return;
             default:
                 ActionHandler actionHandler4 = (ActionHandler) this.holder.owner.host;
-                final int position2 = this.holder.c();
+                final int position2 = this.holder.getBindingAdapterPosition();
                 Pair[] pairs = new Pair[1];
                 // The thumbnail is the shared element. "trans_image_view" must equal the
                 // transition name used in the viewer activities, or the shared-element animation
                 // does not run.
-                O.b_2[] sharedElements = {new O.b_2(this.holder.thumbnail, "trans_image_view")};
-                C_2 activity = ((SavedFragment) actionHandler4.target).O();
-                O.b_2 sharedElement = sharedElements[0];
-                pairs[0] = Pair.create((View) sharedElement.a, (String) sharedElement.b);
+                androidx.core.util.Pair[] sharedElements = {new androidx.core.util.Pair(this.holder.thumbnail, "trans_image_view")};
+                FragmentActivity activity = ((SavedFragment) actionHandler4.target).O();
+                androidx.core.util.Pair sharedElement = sharedElements[0];
+                pairs[0] = Pair.create((View) sharedElement.first, (String) sharedElement.second);
                 ActivityOptions makeOptions = E.g_2.b(activity, pairs);
-                MediaItem fileAt = ((SavedFragment) actionHandler4.target).mediaAdapter.getFileAt(position2);
-                // A null item means the position no longer maps to a file. W() is called and no
+                MediaItem fileAt = ((SavedFragment) actionHandler4.target).adapter.getFileAt(position2);
+                // A null item means the position no longer maps to a file. The list is refreshed and no
                 // viewer is started.
                 if (fileAt == null) {
-                    ((SavedFragment) actionHandler4.target).W();
+                    ((SavedFragment) actionHandler4.target).refresh();
                     return;
                 } else {
                     final MediaItem item = fileAt;

@@ -1,21 +1,21 @@
 package app.media;
 
-import G1.H_2;
+import recycler.AdapterBase;
 
-import i6.FileItem;
-import i6.MediaItem;
-import i6.StatusEntry;
-import i6.VideoItem;
+import app.model.SplitItem;
+import app.model.MediaItem;
+import app.model.StatusItem;
+import app.model.VideoItem;
 
 import java.util.stream.IntStream;
 
 /**
  * Maps selection keys to positions and back. Kinds 0 to 2 use Long ids. Kind 3, built only by the
- * one-argument constructor, uses status path strings.
+ * one-argument constructor, uses status uri strings.
  */
 public final class KeyProviderAdapter extends B0.b_2 {
     public final int kind;
-    public final H_2 source;
+    public final AdapterBase source;
 
     public KeyProviderAdapter(MediaAdapter mediaAdapter) {
         super(1);
@@ -45,7 +45,7 @@ public final class KeyProviderAdapter extends B0.b_2 {
             default:
                 String pathString = (String) obj;
                 MediaAdapter mediaAdapter = (MediaAdapter) this.source;
-                // Scans linearly for the first status whose path matches. Gives -1 when nothing
+                // Scans linearly for the first status whose uri matches. Gives -1 when nothing
                 // matches or the list is empty.
                 return IntStream.range(0, mediaAdapter.items.size()).filter(new StatusIdMatcher(mediaAdapter, pathString)).findFirst().orElse(-1);
         }
@@ -61,7 +61,7 @@ public final class KeyProviderAdapter extends B0.b_2 {
             case 2:
                 return getKeyAt(i);
             default:
-                return ((MediaAdapter) this.source).getStatusAt(i).path.toString();
+                return ((MediaAdapter) this.source).getStatusAt(i).uri.toString();
         }
     }
 
@@ -79,7 +79,7 @@ public final class KeyProviderAdapter extends B0.b_2 {
                 return ((MediaItem) ((MediaAdapter) this.source).items.get(0)).id;
             case 1:
                 // Kinds 1 and 2 index without a range check.
-                return ((FileItem) ((MediaAdapter) this.source).items.get(i)).id;
+                return ((SplitItem) ((MediaAdapter) this.source).items.get(i)).id;
             default:
                 return ((VideoItem) ((MediaAdapter) this.source).items.get(i)).id;
         }

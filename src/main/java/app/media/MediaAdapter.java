@@ -1,23 +1,22 @@
 package app.media;
 
-import app.host.AdapterHost;
-import app.imagecache.DiskCacheMode;
-import app.imagecache.DiskCacheModes;
-import app.imagekey.CacheKey;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 import app.imageload.LoadOptions;
 import app.model.MediaItem;
 import app.model.SplitItem;
 import app.model.StatusItem;
 import app.model.VideoItem;
-import app.recycler.AdapterBase;
-import app.recycler.ViewHolderBase;
-import app.selection.SelectionTracker;
+import recycler.AdapterBase;
+import recycler.ViewHolderBase;
+import selection.SelectionTracker;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +50,7 @@ public final class MediaAdapter extends AdapterBase
     public final Context context;
     public SelectionTracker tracker;
     public int viewType = 2;
-    public AdapterHost host;
+    public Object host;
 
     @Override
     public int getItemCount()
@@ -106,7 +105,7 @@ public final class MediaAdapter extends AdapterBase
     }
 
     @Override
-    public ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType)
+    public ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType)
     {
         LayoutInflater inflater;
         switch (mode)
@@ -144,7 +143,7 @@ public final class MediaAdapter extends AdapterBase
         SelectionItemDetails selectionKey;
         MaterialCardView card;
 
-        DiskCacheMode cacheStrategy = DiskCacheModes.STANDARD;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
 
         switch (mode)
         {
@@ -154,7 +153,7 @@ public final class MediaAdapter extends AdapterBase
                 // Holders are reused, so the details object gets the current position on every
                 // bind, before the selection check reads its key.
                 selectionKey = mediaViewHolder.details;
-                selectionKey.position = position;
+                selectionKey.key = position;
                 // Selection state is applied only once a tracker is set. Without one, the card's
                 // checked state is left as it was.
                 if ((tracker = mediaViewHolder.owner.tracker) != null)
@@ -177,11 +176,11 @@ public final class MediaAdapter extends AdapterBase
                     .diskCacheStrategy(cacheStrategy)).into(mediaViewHolder.thumbnail);
                 // Both branches set visibility, so a reused holder never keeps the badge of its
                 // previous item. The label is INVISIBLE rather than GONE, so it keeps its space.
-                if (file.hasBadge)
+                if (file.isVideo)
                 {
                     mediaViewHolder.badge.setVisibility(View.VISIBLE);
                     mediaViewHolder.label.setVisibility(View.VISIBLE);
-                    mediaViewHolder.label.setText(file.badgeText);
+                    mediaViewHolder.label.setText(file.duration);
                 }
                 else
                 {
@@ -193,7 +192,7 @@ public final class MediaAdapter extends AdapterBase
                 SplitViewHolder splitViewHolder = (SplitViewHolder) holder1;
                 SplitItem mediaItem2 = (SplitItem) items.get(position);
                 selectionKey = splitViewHolder.selectionKey;
-                selectionKey.position = position;
+                selectionKey.key = position;
                 if ((tracker = splitViewHolder.adapter.tracker) != null)
                 {
                     Long mediaId = selectionKey.getKey();
@@ -217,10 +216,9 @@ public final class MediaAdapter extends AdapterBase
                     // one changes. A thumb.jpg rewritten at the same path is then not served from
                     // an older cache entry.
                     requestManager = Glide.with(context);
-                    ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class,
-                        requestManager.context)
+                    ((RequestBuilder) requestManager.asDrawable()
                         .load(thumbFile)
-                        .signature(new CacheKey(mediaItem2.stamp + mediaItem2.title)))
+                        .signature(new ObjectKey(mediaItem2.stamp + mediaItem2.title)))
                         .into(imageView);
                 }
                 String title = String.valueOf(mediaItem2.title);
@@ -230,19 +228,19 @@ public final class MediaAdapter extends AdapterBase
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder1;
                 VideoItem mediaItem1 = (VideoItem) items.get(position);
                 selectionKey = videoViewHolder.selectionKey;
-                selectionKey.position = position;
+                selectionKey.key = position;
                 if ((tracker = videoViewHolder.adapter.tracker) != null)
                 {
                     Long mediaId = selectionKey.getKey();
                     boolean isSelected = tracker.selection.contains(mediaId);
                     videoViewHolder.card.setChecked(isSelected);
                 }
-                // The load below carries a ThumbnailCallback, which deletes the video file at this
-                // path if its thumbnail fails to load.
+                // The load below carries a ThumbnailCallback, which leaves the video file in place
+                // even if its thumbnail fails to load.
                 String name = mediaItem1.title;
                 videoViewHolder.title.setText(name);
                 ((RequestBuilder) Glide.with(context).load(mediaItem1.path)
-                    .C(new ThumbnailCallback(mediaItem1))
+                    .listener(new ThumbnailCallback(mediaItem1))
                     .apply(new LoadOptions().defaults())
                     .diskCacheStrategy(cacheStrategy))
                     .into(videoViewHolder.thumbnail);
@@ -250,7 +248,7 @@ public final class MediaAdapter extends AdapterBase
             default:
                 StatusViewHolder statusViewHolder = (StatusViewHolder) holder1;
                 selectionKey = statusViewHolder.selectionKey;
-                selectionKey.position = position;
+                selectionKey.key = position;
                 // Status selection is keyed by a String from getStringKey, not the Long id used by
                 // the other modes.
                 if ((tracker = statusViewHolder.adapter.tracker) != null)
@@ -262,18 +260,17 @@ public final class MediaAdapter extends AdapterBase
                 StatusItem statusItem = (StatusItem) items.get(position);
 
                 requestManager = Glide.with(context);
-                ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class,
-                    requestManager.context)
+                ((RequestBuilder) requestManager.asDrawable()
                     .load(statusItem.uri)
                     .apply(new LoadOptions().defaults())
                     .diskCacheStrategy(cacheStrategy))
                     .into(statusViewHolder.thumbnail);
 
-                if (statusItem.hasBadge)
+                if (statusItem.isVideo)
                 {
                     statusViewHolder.statusIcon.setVisibility(View.VISIBLE);
                     statusViewHolder.title.setVisibility(View.VISIBLE);
-                    statusViewHolder.title.setText(statusItem.badgeText);
+                    statusViewHolder.title.setText(statusItem.duration);
                 }
                 else
                 {
@@ -282,7 +279,7 @@ public final class MediaAdapter extends AdapterBase
                 }
                 // percent of 24 hours still remaining since the item's timestamp
                 int timeInMinutes = (int) ((new Date().getTime() - new
-                    Date(statusItem.timestamp).getTime()) / 60000L * -100L / 1440L + 100L);
+                    Date(statusItem.dateModified).getTime()) / 60000L * -100L / 1440L + 100L);
                 // The arithmetic runs in long before the int cast, and each division truncates.
                 // 360 minutes elapsed gives 360 * -100 / 1440 = -25, so 75; 1440 minutes gives 0,
                 // and anything older goes below zero.
@@ -328,6 +325,14 @@ public final class MediaAdapter extends AdapterBase
                 notifyDataSetChanged();
         }
 
+    }
+
+    /**
+     * Rebinds the row at position, e.g. after its status was found unreadable.
+     */
+    public void updateItem(int position)
+    {
+        notifyItemChanged(position);
     }
 
     /**

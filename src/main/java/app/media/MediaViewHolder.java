@@ -1,6 +1,6 @@
 package app.media;
 
-import G1.i0_2;
+import recycler.ViewHolderBase;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -14,7 +14,7 @@ import com.veldenix.phirke.statussaverplus.R;
  * Holds the views of a saved-media row and its selection details. The details share the adapter
  * and use kind 0, the Long-id mapping.
  */
-public final class MediaViewHolder extends i0_2 {
+public final class MediaViewHolder extends ViewHolderBase {
     public final MediaAdapter owner;
     public final SelectionItemDetails details;
     public final ImageView thumbnail;

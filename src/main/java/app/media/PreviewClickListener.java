@@ -1,6 +1,6 @@
 package app.media;
 
-import app.viewer.PreviewOpener;
+import core.VideoItemListener;
 
 import android.support.v4.media.d_2;
 import android.view.View;
@@ -20,15 +20,15 @@ public final class PreviewClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        PreviewOpener handler;
+        VideoItemListener handler;
         switch (this.action)
         {
             case 0:
-                handler = (PreviewOpener) holder.adapter.listener;
+                handler = (VideoItemListener) holder.adapter.listener;
                 handler.openPreview((ShapeableImageView) imageView.P, this.holder.getAdapterPosition());
                 break;
             default:
-                handler = (PreviewOpener)this.holder.adapter.listener;
+                handler = (VideoItemListener)this.holder.adapter.listener;
                 handler.openPreview((ShapeableImageView) this.imageView.P, this.holder.getAdapterPosition());
         }
 

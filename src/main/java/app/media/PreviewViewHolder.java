@@ -3,8 +3,8 @@ package app.media;
 import app.drag.DraggableHolder;
 import app.gesture.ItemTouchListener;
 import app.preview.ItemClickListener;
-import app.preview.PreviewAdapter;
-import app.recycler.ViewHolderBase;
+import widgets.VideoMergerAdapter;
+import recycler.ViewHolderBase;
 
 import android.support.v4.media.d_2;
 import android.widget.ImageButton;
@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class PreviewViewHolder extends ViewHolderBase implements DraggableHolder
 {
     public static final int ignored;
-    public final PreviewAdapter adapter;
+    public final VideoMergerAdapter adapter;
     public final d_2 binding;
 
     static
@@ -27,7 +27,7 @@ public final class PreviewViewHolder extends ViewHolderBase implements Draggable
      * The binding's root becomes the item view. P and O both open the preview; N gets a click
      * listener and Q a touch listener, each handed this holder.
      */
-    public PreviewViewHolder(PreviewAdapter preview, d_2 binding)
+    public PreviewViewHolder(VideoMergerAdapter preview, d_2 binding)
     {
         super(binding.c());
         adapter = preview;

@@ -2,7 +2,6 @@ package app.media;
 
 import F1.t_2;
 
-import G1.i0_2;
 
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -47,9 +46,9 @@ public final class RecyclerViewItemDetailsLookup extends J7.a_2 {
         switch (i) {
             case 0:
                 RecyclerView recyclerView = (RecyclerView) callback;
-                View child = recyclerView.F(motionEvent.getX(), motionEvent.getY());
+                View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (child != null) {
-                    i0_2 holder = recyclerView.N(child);
+                    RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                     if (holder instanceof MediaViewHolder) {
                         return ((MediaViewHolder) holder).details;
                     }
@@ -57,31 +56,31 @@ public final class RecyclerViewItemDetailsLookup extends J7.a_2 {
                 return null;
             case 1:
                 RecyclerView recyclerView2 = (RecyclerView) callback;
-                View child2 = recyclerView2.F(motionEvent.getX(), motionEvent.getY());
+                View child2 = recyclerView2.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (child2 != null) {
-                    i0_2 holder2 = recyclerView2.N(child2);
-                    if (holder2 instanceof DelayedRunnable) {
-                        return ((DelayedRunnable) holder2).details;
+                    RecyclerView.ViewHolder holder2 = recyclerView2.getChildViewHolder(child2);
+                    if (holder2 instanceof SplitViewHolder) {
+                        return ((SplitViewHolder) holder2).selectionKey;
                     }
                 }
                 return null;
             case 2:
                 RecyclerView recyclerView3 = (RecyclerView) callback;
-                View child3 = recyclerView3.F(motionEvent.getX(), motionEvent.getY());
+                View child3 = recyclerView3.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (child3 != null) {
-                    i0_2 holder3 = recyclerView3.N(child3);
+                    RecyclerView.ViewHolder holder3 = recyclerView3.getChildViewHolder(child3);
                     if (holder3 instanceof VideoViewHolder) {
-                        return ((VideoViewHolder) holder3).details;
+                        return ((VideoViewHolder) holder3).selectionKey;
                     }
                 }
                 return null;
             case 3:
                 RecyclerView recyclerView4 = (RecyclerView) callback;
-                View child4 = recyclerView4.F(motionEvent.getX(), motionEvent.getY());
+                View child4 = recyclerView4.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (child4 != null) {
-                    i0_2 holder4 = recyclerView4.N(child4);
+                    RecyclerView.ViewHolder holder4 = recyclerView4.getChildViewHolder(child4);
                     if (holder4 instanceof StatusViewHolder) {
-                        return ((StatusViewHolder) holder4).details;
+                        return ((StatusViewHolder) holder4).selectionKey;
                     }
                 }
                 return null;
@@ -89,9 +88,9 @@ public final class RecyclerViewItemDetailsLookup extends J7.a_2 {
                 SelectVideosActivity selectVideosActivity = (SelectVideosActivity) callback;
                 // Reading binding.recyclerView per event picks up whatever list the activity
                 // currently holds.
-                View child5 = ((RecyclerView) selectVideosActivity.binding.recyclerView).F(motionEvent.getX(), motionEvent.getY());
+                View child5 = ((RecyclerView) selectVideosActivity.binding.recyclerView).findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (child5 != null) {
-                    i0_2 holder5 = ((RecyclerView) selectVideosActivity.binding.recyclerView).N(child5);
+                    RecyclerView.ViewHolder holder5 = ((RecyclerView) selectVideosActivity.binding.recyclerView).getChildViewHolder(child5);
                     if (holder5 instanceof SelectVideoViewHolder) {
                         details = ((SelectVideoViewHolder) holder5).selection;
                     }

@@ -2,11 +2,11 @@ package app.media;
 
 import F1.t_2;
 
-import G1.H_2;
+import recycler.AdapterBase;
 
-import i6.FileItem;
-import i6.MediaItem;
-import i6.StatusEntry;
+import app.model.SplitItem;
+import app.model.MediaItem;
+import app.model.StatusItem;
 
 /**
  * Selection details for one bound row. key holds the adapter position, and kind selects how that
@@ -14,11 +14,11 @@ import i6.StatusEntry;
  */
 public final class SelectionItemDetails extends t_2 {
 
-    public final H_2 adapter;
+    public final AdapterBase adapter;
     public long key;
     public final int kind;
 
-    public SelectionItemDetails(H_2 adapter, int i) {
+    public SelectionItemDetails(AdapterBase adapter, int i) {
         this.kind = i;
         this.adapter = adapter;
     }
@@ -40,7 +40,7 @@ public final class SelectionItemDetails extends t_2 {
 
     @Override
     public Object b() {
-        // Kinds 0 to 2 yield a Long id, and any other kind yields the item's path string.
+        // Kinds 0 to 2 yield a Long id, and any other kind yields the item's uri string.
         switch (this.kind) {
             case 0:
                 return getKey();
@@ -62,7 +62,7 @@ public final class SelectionItemDetails extends t_2 {
         switch (this.kind) {
             case 0:
                 long position = this.key;
-                H_2 owner = this.adapter;
+                AdapterBase owner = this.adapter;
                 // Kind 0 returns -1 for a position past the list end, while kinds 1 and 2 index
                 // without a range check.
                 if (position < ((MediaAdapter) owner).items.size()) {
@@ -70,7 +70,7 @@ public final class SelectionItemDetails extends t_2 {
                 }
                 return -1L;
             case 1:
-                return ((FileItem) ((MediaAdapter) this.adapter).items.get((int) this.key)).id;
+                return ((SplitItem) ((MediaAdapter) this.adapter).items.get((int) this.key)).id;
             default:
                 return ((MediaAdapter) this.adapter).getMediaAt((int) this.key).id;
         }
@@ -81,9 +81,9 @@ public final class SelectionItemDetails extends t_2 {
         // A negative or out-of-range position yields the literal text "null", not a null
         // reference.
         if (position >= 0) {
-            H_2 owner = this.adapter;
+            AdapterBase owner = this.adapter;
             if (position < ((MediaAdapter) owner).items.size()) {
-                return ((StatusEntry) ((MediaAdapter) owner).items.get((int) this.key)).path.toString();
+                return ((StatusItem) ((MediaAdapter) owner).items.get((int) this.key)).uri.toString();
             }
             return "null";
         }

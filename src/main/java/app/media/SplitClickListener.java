@@ -1,11 +1,9 @@
 package app.media;
 
-import app.compat.TransitionOptions;
 import app.media2.ClickActionListener;
 import app.media2.FileDeleter;
 import app.media2.SplitFragment;
 import app.model.SplitItem;
-import app.notice.TransientBar;
 import app.notice.ViewHelper;
 import app.parcel.ActionCallbacks;
 
@@ -58,7 +56,7 @@ public final class SplitClickListener implements View.OnClickListener
                         .done, 4000);
                     fragment.cachedHelper.setAction(R.string.undo,
                         new ClickActionListener(fragment, mediaItem, position, 2));
-                    TransientBar cachedHelper = fragment.cachedHelper;
+                    ViewHelper cachedHelper = fragment.cachedHelper;
                     // The callbacks list is created on first use.
                     if (cachedHelper.callbacks == null)
                     {
@@ -84,7 +82,7 @@ public final class SplitClickListener implements View.OnClickListener
                 final int position2 = holder.getAdapterPosition();
                 // Shared-element transitions pair views by name, so "trans_split_view" must match
                 // the name on the receiving screen.
-                ActivityOptions options = TransitionOptions.makeSceneTransition(((SplitFragment) actionCallbacks.
+                ActivityOptions options = E.g_2.a(((SplitFragment) actionCallbacks.
                     target).requireActivity(), holder.thumbnail, "trans_split_view");
                 String path = ((SplitFragment) actionCallbacks.target).adapter.getSplitAt(position2).path;
                 shareIntent = new Intent(((SplitFragment) actionCallbacks.target).getContext(),

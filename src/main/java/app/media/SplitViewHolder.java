@@ -1,6 +1,6 @@
 package app.media;
 
-import app.recycler.ViewHolderBase;
+import recycler.ViewHolderBase;
 
 import android.view.View;
 import android.widget.ImageButton;

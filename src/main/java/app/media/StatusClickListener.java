@@ -52,7 +52,7 @@ public final class StatusClickListener implements View.OnClickListener
                 }
                 else
                 {
-                    StatusesFragment.showLoadError(target);
+                    StatusesFragment.showMessageAndReload(target);
                 }
         }
 

@@ -1,8 +1,9 @@
 package app.media;
 
-import app.imageload.LoadListener;
-import app.imagesource.DataOrigin;
-import app.imagetarget.LoadTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 import app.model.VideoItem;
 
 import android.graphics.drawable.Drawable;
@@ -13,27 +14,26 @@ import java.io.File;
  * Load listener for video thumbnails in MediaAdapter mode 2. A successful load needs no further
  * work.
  */
-public final class ThumbnailCallback implements LoadListener
+public final class ThumbnailCallback implements RequestListener
 {
     public final VideoItem item;
 
     @Override
-    public void onResourceReady(Object resource,
+    public boolean onResourceReady(Object resource,
                                 Object model,
-                                LoadTarget target,
-                                DataOrigin dataSource,
+                                Target target,
+                                DataSource dataSource,
                                 boolean isFirstResource)
     {
         Drawable src = (Drawable) resource;
+        return false;
     }
 
-    // Deletes the video file whose thumbnail could not be loaded
+    // A thumbnail that fails to load leaves the video in place; the card shows no picture.
     @Override
-    public void onLoadFailed()
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource)
     {
-        // The boolean from delete() is ignored, so a file that cannot be removed stays in place
-        // silently.
-        new File(item.path).delete();
+        return false;
     }
 
     public ThumbnailCallback(VideoItem item)

@@ -14,9 +14,8 @@ import app.actions.ShareOnClickListener;
 import app.actions.ShareOptionsDialogFragment;
 import ads.NativeAdLoader;
 import app.alert.AlertBuilder;
-import app.appdialog.DialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import app.binding.DialogBinding;
-import app.compat.TransitionOptions;
 import app.host.VideoOptionHandler;
 import app.model.VideoItem;
 import app.notice.NoticeActionListener;
@@ -74,7 +73,7 @@ public final class VideoClickListener implements View.OnClickListener
                     }
                     AlertBuilder builder = new AlertBuilder(rootActivity);
                     builder.setView(dialogBinding.getRoot());
-                    DialogHolder dialog = builder.create();
+                    AlertDialog dialog = builder.create();
                     dialog.setCancelable(true);
                     // Button listeners are attached after show(). The positive one receives the
                     // item, its position and the dialog; the negative one dismisses.
@@ -98,7 +97,7 @@ public final class VideoClickListener implements View.OnClickListener
                     dialog.shareCallback = new ShareDispatcher(
                         handler, 1, mediaItem);
                     // The tag "ActionBottomDialog" identifies this sheet in the fragment manager.
-                    dialog.show(((SplitVideosActivity) ((VideoOptionHandler) handler).target).fragmentController
+                    dialog.show(((SplitVideosActivity) ((VideoOptionHandler) handler).target)
                             .getSupportFragmentManager(),
                         "ActionBottomDialog");
                 }
@@ -136,7 +135,7 @@ public final class VideoClickListener implements View.OnClickListener
                 }
                 // The player gets the file URI as a string, a fixed title, the row position and
                 // showingFrom 3.
-                ActivityOptions options = TransitionOptions.makeSceneTransition((SplitVideosActivity) ((VideoOptionHandler) handler).target, holder.thumbnail, "trans_image_view");
+                ActivityOptions options = E.g_2.a((SplitVideosActivity) ((VideoOptionHandler) handler).target, holder.thumbnail, "trans_image_view");
                 Intent intent = new Intent((SplitVideosActivity) ((VideoOptionHandler) handler).target, VideoPlayerActivity.class);
                 intent.putExtra("mediaUri", Uri.fromFile(new File(((SplitVideosActivity) ((VideoOptionHandler) handler).target).splitAdapter.getMediaAt(position).path)).toString());
                 intent.putExtra("mediaTitle", "Split video");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.clicks.PickerClickListener;
-import app.dialog.AlertBuilder;
+import app.alert.AlertBuilder;
 import app.handler.QueueHandler;
 import app.picker.PickerDialogBinding;
 import app.queue.QueueItem;

@@ -2,12 +2,11 @@ package app.media2;
 
 import android.view.View;
 
-import app.alert.BaseDialog;
-import app.alert.DialogHolder;
-import app.items.MediaItem;
-import app.items.PartItem;
+import android.app.Dialog;
+import androidx.appcompat.app.AlertDialog;
+import app.model.MediaItem;
+import app.model.SplitItem;
 import app.media.MediaAdapter;
-import app.notice.NoticeBar;
 import app.notice.ViewHelper;
 import app.statussaver.ActionHandler;
 import app.task2.BaseFragment;
@@ -35,7 +34,7 @@ public final class ClickActionListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public ClickActionListener(ActionHandler first, int position, DialogHolder second) {
+    public ClickActionListener(ActionHandler first, int position, AlertDialog second) {
         kind = 1;
         this.first = first;
         this.position = position;
@@ -55,14 +54,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The item goes back at its old position. position must lie between 0 and the list
                 // size, or List.add throws.
                 adapter.items.add(position, media);
-                adapter.a.e(position, 1);
-                adapter.d();
-                f.binding.recyclerView.j0(position);
+                adapter.notifyItemInserted(position);
+                adapter.notifyDataSetChanged();
+                f.binding.recyclerView.scrollToPosition(position);
                 break;
             }
             case 1: {
                 ActionHandler handler = (ActionHandler) first;
-                BaseDialog alert = (DialogHolder) second;
+                Dialog alert = (AlertDialog) second;
 
                 SavedFragment f = (SavedFragment) handler.target;
                 // A null item removes nothing, but the dialog is still dismissed.
@@ -74,7 +73,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // same position.
                     f.cachedHelper = ViewHelper.make(f.binding.rootLayout, 2131951721, 4000);
                     f.cachedHelper.setAction(2131952139, new ClickActionListener(f, mediaItem, position, 0));
-                    NoticeBar bar = f.cachedHelper;
+                    ViewHelper bar = f.cachedHelper;
                     FileDeleter deleter = new FileDeleter(mediaItem, 0);
                     // The callbacks list is created on first use.
                     if (bar.callbacks == null) {
@@ -89,13 +88,13 @@ public final class ClickActionListener implements View.OnClickListener {
             default: {
 
                 SplitFragment f = (SplitFragment) first;
-                PartItem media = (PartItem) second;
+                SplitItem media = (SplitItem) second;
 
                 MediaAdapter adapter = f.adapter;
                 adapter.items.add(position, media);
-                adapter.a.e(position, 1);
-                adapter.d();
-                f.binding.recyclerView.j0(position);
+                adapter.notifyItemInserted(position);
+                adapter.notifyDataSetChanged();
+                f.binding.recyclerView.scrollToPosition(position);
                 break;
             }
         }

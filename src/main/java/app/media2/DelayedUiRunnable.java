@@ -2,7 +2,9 @@ package app.media2;
 
 import android.view.View;
 
-import com.bumptech.glide.b_2;
+import com.veldenix.phirke.statussaverplus.R;
+
+import com.bumptech.glide.Glide;
 
 import imageopts.BaseImageOptions;
 import imageopts.ImageRequestOptions;
@@ -10,7 +12,7 @@ import transform.ImageTransform;
 
 /**
  * A posted UI step. Mode 0 shows the banner ad, mode 1 hides the progress bar, and any other mode
- * loads mediaInfo.imageUrl into the thumbnail.
+ * loads mediaInfo.thumbnailUrl into the thumbnail.
  */
 public final class DelayedUiRunnable implements Runnable {
 	public final int mode;
@@ -42,10 +44,10 @@ public final class DelayedUiRunnable implements Runnable {
 					.finish();
 				// Image loading is skipped when detached, but the status text is still set.
 				if(fragment.getActivity() != null) {
-					b_2.e(fragment.getActivity())
-						.l(fragment.mediaInfo.imageUrl)
-						.a(options)
-						.B(fragment.binding.thumbnail);
+					Glide.with(fragment.getActivity())
+						.load(fragment.mediaInfo.thumbnailUrl)
+						.apply(options)
+						.into(fragment.binding.thumbnail);
 				}
 
 				fragment.binding.statusText.setText(R.string.download_start);

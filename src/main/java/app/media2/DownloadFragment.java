@@ -12,15 +12,15 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import com.veldenix.phirke.statussaverplus.R;
 import app.actions.MenuActionListener;
-import app.alert.AlertParams;
+import androidx.fragment.app.FragmentActivity;
 import app.binding.DialogView;
-import app.bus.MessageBus;
-import app.bus.OnBusEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.MediaObserver;
 import app.customtabs.SessionIntentBuilder;
-import app.dialog.AlertBuilder;
+import app.alert.AlertBuilder;
 import app.download.AppSettings;
 import app.download.DownloadConfig;
 import app.events.Event;
@@ -36,7 +36,6 @@ import app.request.HttpRequest;
 import app.runnables.TaskRunnable;
 import app.task2.ActionDispatcher;
 import app.task2.BaseFragment;
-import app.task2.HostActivity;
 import app.util.AppUtils;
 
 import ads.NativeAdLoader;
@@ -61,6 +60,8 @@ public class DownloadFragment extends BaseFragment {
     public MediaLink mediaInfo;
     public String url;
     public boolean loading = false;
+    /** Caption of the fetched post, written beside the download; the fetch does not read one. */
+    public String caption = "";
     public DialogView binding;
     public AppSettings settings;
     public NativeAdLoader adLoader;
@@ -123,7 +124,7 @@ public class DownloadFragment extends BaseFragment {
                                             // end when the view is destroyed rather than the
                                             // fragment.
                                             new MediaObserver(requireContext()).observe(getViewLifecycleOwner(), new StateObserver(9, this));
-                                            requireActivity().addMenuProvider(new MenuActionListener(6, this), getViewLifecycleOwner());
+                                            requireActivity().addMenuProvider(new MenuActionListener(6, this), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
                                             // The existing focus listener is handed to the new
                                             // wrapper rather than dropped.
                                             View.OnFocusChangeListener focusListener = binding.urlEditText.getOnFocusChangeListener();
@@ -159,14 +160,14 @@ public class DownloadFragment extends BaseFragment {
             downloader.menuItems = null;
         }
         binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
 
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -174,12 +175,12 @@ public class DownloadFragment extends BaseFragment {
         super.onAttach(context);
 
         // Registered on attach and unregistered in onDestroy.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
 
         // An ad load is requested on every resume.
         showBannerAd();
@@ -198,7 +199,7 @@ public class DownloadFragment extends BaseFragment {
         }
 
         // A selectedIndex of -1 blocks submission and shows a notice instead.
-        if (DownloadConfig.selectedIndex == -1) {
+        if (DownloadConfig.networkType == -1) {
             ViewHelper.make(binding.mainLayout, 2131951971, 4000).show();
             return;
         }
@@ -220,7 +221,7 @@ public class DownloadFragment extends BaseFragment {
             return;
         }
         // isNotInstagramLink returns true for links that are rejected.
-        if (AppUtils.isNotInstagramLink(url)) {
+        if (AppUtils.isNotInstagramUrl(url)) {
             Toast.makeText(getContext(),
                     getResources().getString(2131951841, "instagram"),
                     Toast.LENGTH_SHORT).show();
@@ -237,8 +238,7 @@ public class DownloadFragment extends BaseFragment {
 
                 AlertBuilder builder = new AlertBuilder(requireContext());
                 builder.setTitle(2131951980);
-                AlertParams params = builder.params;
-                params.message = params.context.getText(2131952050);
+                builder.setMessage(2131952050);
                 builder.setPositiveButton(2131952074, new StoryDialogClickListener(this, 0))
                         .setNegativeButton(2131952019, new StoryDialogClickListener(this, 1))
                         .show();
@@ -306,7 +306,7 @@ public class DownloadFragment extends BaseFragment {
         boolean isFail = false;
         String mTitle = "", mMessage = "";
 
-        final HostActivity activity = getActivity();
+        final FragmentActivity activity = getActivity();
         if (activity != null) {
             getActivity().runOnUiThread(new DelayedUiRunnable(this, 1));
         }
@@ -315,9 +315,9 @@ public class DownloadFragment extends BaseFragment {
             mTitle = getResources().getString(2131951740);
             isFail = true;
             // A selectedIndex other than 0 or 1 leaves the 401 message empty.
-            if (DownloadConfig.selectedIndex == 1) {
+            if (DownloadConfig.networkType == 1) {
                 mMessage = getResources().getString(2131951667) + "\n\n" + getResources().getString(2131952057);
-            } else if (DownloadConfig.selectedIndex == 0) {
+            } else if (DownloadConfig.networkType == 0) {
                 mMessage = getResources().getString(2131951667) + "\n\n" + getResources().getString(2131952058);
             }
         } else if (errorCode == 1) {
@@ -328,16 +328,16 @@ public class DownloadFragment extends BaseFragment {
             String fullPathName = "";
             if (mediaInfo != null) { // success
                 if (!mediaInfo.thumbnailUrl.isEmpty()) {
-                    HostActivity activity2 = getActivity();
+                    FragmentActivity activity2 = getActivity();
                     if (activity2 != null) {
                         activity2.runOnUiThread(new DelayedUiRunnable(this, 2));
                     }
                 }
-                String fileName = AppUtils.createTimestampedName(fileUrl, "_insta", isVideo);
+                String fileName = AppUtils.buildMediaFileName(fileUrl, "_insta", isVideo);
                 fullPathName = DownloadConfig.language + "/" + fileName;
                 // Each success creates a new downloader and replaces the previous one.
                 downloader = new SessionIntentBuilder(getContext());
-                downloader.download(mediaInfo.url, fullPathName);
+                downloader.startFetch(mediaInfo.url, fullPathName);
                 downloader.menuItems = new ActionDispatcher(this, 22, fullPathName);
 
             } else { // no media info available
@@ -376,15 +376,15 @@ public class DownloadFragment extends BaseFragment {
         }
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Event event) {
 
         // Only "url_string" events are handled. An accepted link fills the field and goes through
         // submitUrl, so all of its checks still apply.
-        if (event.key.equals("url_string")) {
+        if (event.message.equals("url_string")) {
             String videoUrl = event.value;
 
-            if (!AppUtils.isNotInstagramLink(videoUrl)) {
+            if (!AppUtils.isNotInstagramUrl(videoUrl)) {
                 binding.urlEditText.setText(videoUrl);
 
                 ViewHelper.make(binding.mainLayout, 2131951849, 4000).show();

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.b_2;
+import com.veldenix.phirke.statussaverplus.R;
 
-import common.AsyncTaskBase;
+import com.bumptech.glide.Glide;
+
+import app.core.AsyncTaskBase;
 import common.SessionCookies;
 import app.download.DownloadConfig;
 import app.customtabs.SessionIntentBuilder;
@@ -108,9 +110,9 @@ public final class FetchVideoTask extends AsyncTaskBase {
 			body.close();
 
 			// - Step 1.5: find link to the javascript file which contains bearer token
-			ArrayList result = AppUtils.findAll("https://abs.twimg.com/responsive-web/client-web/main.[^\\.]+.js", responseText);
+			ArrayList result = AppUtils.findAllMatches("https://abs.twimg.com/responsive-web/client-web/main.[^\\.]+.js", responseText);
 			// Falls back to the legacy bundle path when the page does not reference the main one.
-			if (result.isEmpty()) result = AppUtils.findAll("https://abs.twimg.com/responsive-web/client-web-legacy/main.[^\\.]+.js", responseText);
+			if (result.isEmpty()) result = AppUtils.findAllMatches("https://abs.twimg.com/responsive-web/client-web-legacy/main.[^\\.]+.js", responseText);
 			if (result.isEmpty()) break tokens;
 			// Only the first matching script URL is used.
 			String jsUrl = (String)result.get(0);
@@ -132,7 +134,7 @@ public final class FetchVideoTask extends AsyncTaskBase {
 
 				// The token is the first run of text that starts with "AAAAAAAAA" and ends before
 				// the next double quote.
-				ArrayList bearers = AppUtils.findAll("AAAAAAAAA[^\"]+", responseText);
+				ArrayList bearers = AppUtils.findAllMatches("AAAAAAAAA[^\"]+", responseText);
 				if (bearers.isEmpty()) break tokens;
 				fragment.bearerToken = (String)bearers.get(0);
 
@@ -174,7 +176,7 @@ public final class FetchVideoTask extends AsyncTaskBase {
 		}
 
 		// - Step 4: Get tweet id from URL
-		ArrayList matches = AppUtils.findAll("(?<=status/)\\d+", tweetUrl);
+		ArrayList matches = AppUtils.findAllMatches("(?<=status/)\\d+", tweetUrl);
 		// A URL without a numeric status id skips the fetch, leaving dataToScan empty. For example
 		// "x.com/u/status/123?s=20" yields "123".
 		if (!matches.isEmpty()) {
@@ -248,12 +250,12 @@ public final class FetchVideoTask extends AsyncTaskBase {
 			// Video patterns are tried in this order: ext_tw_video, then amplify_video, then the
 			// avc1 form of ext_tw_video. Thumbnails fall back to amplify thumbnails, then to any
 			// media jpg.
-			videoUrls = AppUtils.findAll("https://video.twimg.com/ext_tw_video/(\\d+)/pu/vid/(\\d+x\\d+)/[^.]+.mp4\\?tag=\\d+", dataToScan);
-			thumbnailUrls = AppUtils.findAll("https://pbs.twimg.com/ext_tw_video_thumb/(\\d+)/pu/img/[^.]+.jpg", dataToScan);
-			if (videoUrls.isEmpty()) videoUrls = AppUtils.findAll("https://video.twimg.com/amplify_video/(\\d+)/vid/avc1/(\\d+x\\d+)/[^.]+.mp4\\?tag=\\d+", dataToScan);
-			if (videoUrls.isEmpty()) videoUrls = AppUtils.findAll("https://video.twimg.com/ext_tw_video/(\\d+)/pu/vid/avc1/(\\d+x\\d+)/[^.]+.mp4\\?tag=\\d+", dataToScan);
-			if (thumbnailUrls.isEmpty()) thumbnailUrls = AppUtils.findAll("https://pbs.twimg.com/amplify_video_thumb/(\\d+)/img/[^.]+.jpg", dataToScan);
-			if (thumbnailUrls.isEmpty()) thumbnailUrls = AppUtils.findAll("https://pbs.twimg.com/media/[^.]+.jpg", dataToScan);
+			videoUrls = AppUtils.findAllMatches("https://video.twimg.com/ext_tw_video/(\\d+)/pu/vid/(\\d+x\\d+)/[^.]+.mp4\\?tag=\\d+", dataToScan);
+			thumbnailUrls = AppUtils.findAllMatches("https://pbs.twimg.com/ext_tw_video_thumb/(\\d+)/pu/img/[^.]+.jpg", dataToScan);
+			if (videoUrls.isEmpty()) videoUrls = AppUtils.findAllMatches("https://video.twimg.com/amplify_video/(\\d+)/vid/avc1/(\\d+x\\d+)/[^.]+.mp4\\?tag=\\d+", dataToScan);
+			if (videoUrls.isEmpty()) videoUrls = AppUtils.findAllMatches("https://video.twimg.com/ext_tw_video/(\\d+)/pu/vid/avc1/(\\d+x\\d+)/[^.]+.mp4\\?tag=\\d+", dataToScan);
+			if (thumbnailUrls.isEmpty()) thumbnailUrls = AppUtils.findAllMatches("https://pbs.twimg.com/amplify_video_thumb/(\\d+)/img/[^.]+.jpg", dataToScan);
+			if (thumbnailUrls.isEmpty()) thumbnailUrls = AppUtils.findAllMatches("https://pbs.twimg.com/media/[^.]+.jpg", dataToScan);
 			// True only when tweet data arrived but no mp4 link matched.
 			noVideo = videoUrls.isEmpty();
 		}
@@ -286,8 +288,8 @@ public final class FetchVideoTask extends AsyncTaskBase {
 				Toast.makeText(fragment.requireContext(), R.string.no_video, Toast.LENGTH_SHORT).show();
 			} else {
 				// With noVideo set, the image URL is downloaded instead, and isVideo is false.
-				String videoId = AppUtils.buildFileName(videoUrl, "_x", isVideo);
-				String outName = DownloadConfig.downloadDir + "/" + videoId;
+				String videoId = AppUtils.buildMediaFileName(videoUrl, "_x", isVideo);
+				String outName = DownloadConfig.language + "/" + videoId;
 
 				// The fragment may have been detached while the task ran, and requireContext would
 				// throw in that case.
@@ -299,10 +301,10 @@ public final class FetchVideoTask extends AsyncTaskBase {
 						.withDefaults())
 						.finish();
 					Context context = fragment.requireContext();
-					b_2.b(context).b(context)
-						.l((String)thumbnailUrls.get(0))
-						.a(options)
-						.B(fragment.binding.thumbnail);
+					Glide.with(context)
+						.load((String)thumbnailUrls.get(0))
+						.apply(options)
+						.into(fragment.binding.thumbnail);
 
 					// Marks the fragment busy again, so submitSearch rejects new URLs until the
 					// flag is cleared.
@@ -314,7 +316,7 @@ public final class FetchVideoTask extends AsyncTaskBase {
 				fragment.downloader = new SessionIntentBuilder(fragment.getActivity());
 				// Kept on the fragment so onDestroyView can drop its menuItems.
 				fragment.downloader.startFetch(videoUrl, outName);
-				fragment.downloader.menuItems = new ActionDispatcher(25, this, outName);
+				fragment.downloader.menuItems = new ActionDispatcher(this, 25, outName);
 			}
 		} else {
 			fragment.binding.statusText.setText(R.string.no_video);

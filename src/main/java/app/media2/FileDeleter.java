@@ -4,8 +4,8 @@ import app.util.AppUtils;
 
 import files.FileUtils;
 
-import model.FolderItem;
-import model.MediaItem;
+import app.model.SplitItem;
+import app.model.MediaItem;
 
 import ui.Action;
 
@@ -37,7 +37,7 @@ public final class FileDeleter extends Action {
             }
             default -> {
                 if (buttonAction != 1) {
-                    FileUtils.deleteRecursively(new File(((FolderItem) target).path));
+                    FileUtils.deleteRecursively(new File(((SplitItem) target).path));
                 }
             }
         }

@@ -45,9 +45,9 @@ public final class IntentCallback implements ResultCallback {
                 if (paths.size() == 1) {
                     String selectedFile = (String) filePaths.get(0);
                     boolean is3rdParty = selectedFile.endsWith(".mp4");
-                    intent = AppUtils.createShareIntent(((SavedFragment) shareContext.host).getContext(), selectedPackage, selectedFile, is3rdParty);
+                    intent = AppUtils.buildShareIntent(((SavedFragment) shareContext.host).getContext(), selectedPackage, selectedFile, is3rdParty);
                 } else {
-                    intent = AppUtils.createShareMultipleIntent(((SavedFragment) shareContext.host).getContext(), selectedPackage, paths);
+                    intent = AppUtils.buildShareMultipleIntent(((SavedFragment) shareContext.host).getContext(), selectedPackage, paths);
                 }
                 if (intent != null) {
                     ((SavedFragment) shareContext.host).intentLauncher.launch(intent);
@@ -58,7 +58,7 @@ public final class IntentCallback implements ResultCallback {
                 SplitFragment splitFragment = (SplitFragment) owner;
                 String text = (String) extra;
 
-                Intent intent = AppUtils.createShareMultipleIntentWithText(splitFragment.getContext(), selectedPackage, paths, text);
+                Intent intent = AppUtils.buildCaptionedShareIntent(splitFragment.getContext(), selectedPackage, paths, text);
                 if (intent != null) {
                     splitFragment.intentLauncher.launch(intent);
                 }
@@ -66,15 +66,15 @@ public final class IntentCallback implements ResultCallback {
             default -> {
                 ShareContext shareContext = (ShareContext) owner;
                 TabListener tabListener = (TabListener) extra;
-                Intent intent = AppUtils.createShareMultipleIntent(((PhotoFragment) shareContext.host).getContext(), selectedPackage, paths);
+                Intent intent = AppUtils.buildShareMultipleIntent(((StatusesFragment) shareContext.host).getContext(), selectedPackage, paths);
                 if (intent != null) {
                     try {
-                        ((PhotoFragment) shareContext.host).permissionLauncher.launch(intent);
+                        ((StatusesFragment) shareContext.host).permissionLauncher.launch(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
                 }
-                ((PhotoFragment) shareContext.host).selectionTracker.clearSelection();
+                ((StatusesFragment) shareContext.host).selectionTracker.clearSelection();
                 tabListener.finish();
             }
         }

@@ -11,7 +11,7 @@ import app.download.DownloadConfig;
 
 import app.util.AppUtils;
 
-import model.MediaItem;
+import app.model.MediaItem;
 
 import tasks.AsyncLoader;
 
@@ -76,7 +76,7 @@ public final class MediaLoadTask extends AsyncLoader {
                             file.delete();
                         } else {
                             item.lastModified = file.lastModified();
-                            AppUtils.formatDate(item.lastModified);
+                            AppUtils.formatDateInfo(item.lastModified);
                             item.prepare();
                             items.add(item);
                         }
@@ -104,10 +104,10 @@ public final class MediaLoadTask extends AsyncLoader {
         if (fragment.binding == null || fragment.adapter == null) return;
         // Adapter contents are replaced entirely by this scan, not merged.
         fragment.adapter.items.clear();
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
         fragment.adapter.items.addAll(items);
-        fragment.adapter.prepareItems();
-        fragment.adapter.d();
+        fragment.adapter.sortItems();
+        fragment.adapter.notifyDataSetChanged();
         if (!items.isEmpty()) {
             ((ConstraintLayout) fragment.binding.emptyState.root).setVisibility(View.GONE);
         } else {

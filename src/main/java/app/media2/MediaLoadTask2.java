@@ -44,7 +44,7 @@ public final class MediaLoadTask2 extends AsyncLoader {
     @Override
     public final void doInBackground(Object[] object) {
         StatusesFragment fragment = this.fragment;
-        if (DownloadConfig.darkMode) {
+        if (DownloadConfig.whatsAppInstalled) {
             if (!fragment.waUri.isEmpty()) {
                 context = fragment.l();
                 if (fragment.u() && this.context != null) {
@@ -82,7 +82,7 @@ public final class MediaLoadTask2 extends AsyncLoader {
                 }
             }
         }
-        if (DownloadConfig.notificationsEnabled) {
+        if (DownloadConfig.businessInstalled) {
             if (!this.fragment.w4bUri.isEmpty()) {
                 this.context = this.fragment.l();
                 if (this.fragment.u() && this.context != null) {

@@ -55,7 +55,7 @@ public final class OpenMediaTask implements Runnable {
             }
         } else {
             // When the flag is false, the tap toggles selection instead of opening anything.
-            StatusesFragment.toggleSelection((StatusesFragment) instance.target, columnIndex);
+            StatusesFragment.showMessageAndUpdateItem((StatusesFragment) instance.target, columnIndex);
         }
     }
 }

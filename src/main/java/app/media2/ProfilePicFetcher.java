@@ -82,7 +82,7 @@ public final class ProfilePicFetcher extends AsyncTaskBase {
             HttpResponse response = new HttpCall(client, request, false).execute();
             ResponseContent body = response.body;
             if (!response.successful) {
-                Toast.makeText(fragment.getContext(), 2131952104, Toast.LENGTH_SHORT).show();
+                if (fragment.getActivity() != null) fragment.getActivity().runOnUiThread(() -> Toast.makeText(fragment.getActivity(), 2131952104, Toast.LENGTH_SHORT).show());
             } else {
                 String text = body.string();
                 body.close();
@@ -130,8 +130,8 @@ public final class ProfilePicFetcher extends AsyncTaskBase {
             ImageOptions options = (ImageOptions) ((ImageOptions) ((ImageOptions) baseOptions
                     .transform(new ImageTransformation())).normalize()).lock();
 
-            com.bumptech.glide.b_2.e(fragment.getContext()).l(photoUrl).a(options)
-                            .B(fragment.binding.thumbImage);
+            com.bumptech.glide.Glide.with(fragment.getContext()).load(photoUrl).apply(options)
+                            .into(fragment.binding.thumbImage);
 
             // The pattern yields 14 digits and a dash. Two downloads for the same username within
             // one second therefore get the same name.
@@ -146,7 +146,7 @@ public final class ProfilePicFetcher extends AsyncTaskBase {
             // This replaces any earlier downloader held by the fragment. onDestroyView clears its
             // menuItems.
             fragment.downloader = new SessionIntentBuilder(fragment.getContext());
-            fragment.downloader.download(photoUrl, fullPathName);
+            fragment.downloader.startFetch(photoUrl, fullPathName);
             fragment.downloader.menuItems = new ActionDispatcher(this, 23, fullPathName);
         }
     }

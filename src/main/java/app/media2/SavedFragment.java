@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.veldenix.phirke.statussaverplus.R;
+
 import app.task2.BaseFragment;
 
 import app.media.MediaAdapter;
@@ -39,11 +41,11 @@ import ads.BannerAdController;
 
 import databinding.FragmentBinding;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contracts.IntentResultContract;
 
-import ui.ViewHelper;
+import app.notice.ViewHelper;
 
 import selection.SelectionTracker;
 import selection.SelectionTrackerBuilder;
@@ -56,10 +58,10 @@ import tasks.MediaObserver;
 
 import tabs.TabListener;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import events.Event;
+import app.events.Event;
 
 import java.util.ArrayList;
 
@@ -86,7 +88,7 @@ public class SavedFragment extends BaseFragment {
     public SavedFragment() {
         // The launcher is registered at construction, before the fragment is created, as AndroidX
         // requires.
-        intentLauncher = registerForActivityResult(new SavedFragmentCallbacks(this), new IntentResultContract());
+        intentLauncher = registerForActivityResult(new IntentResultContract(), new SavedFragmentCallbacks(this));
     }
 
     @Override
@@ -119,14 +121,14 @@ public class SavedFragment extends BaseFragment {
                     SwipeRefreshLayout refresher = (SwipeRefreshLayout) com.bumptech.glide.d_2.z(rootView, bindView);
                     if (refresher != null) {
                         binding = new FragmentBinding(rootLayout, bannerBinding, emptyStateBinding, rootLayout, mediaList, refresher, DEFAULT_TAB);
-                        ((TextView) emptyStateBinding.titleView).setText(2131951983);
+                        ((TextView) emptyStateBinding.title).setText(2131951983);
                         String empty = getResources()
                                 .getString(2131951994) + "\n\n" +
                                 getResources().getString(2131951995);
-                        ((TextView) binding.emptyState.messageView).setText(empty);
-                        ((ImageView) binding.emptyState.iconView).setImageResource(2131231017);
+                        ((TextView) binding.emptyState.message).setText(empty);
+                        ((ImageView) binding.emptyState.icon).setImageResource(2131231017);
 
-                        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(2);
+                        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
                         binding.recyclerView.setLayoutManager(layoutManager);
                         adapter = new MediaAdapter(getContext(), new ArrayList<>(), DEFAULT_TAB);
                         binding.recyclerView.setAdapter(adapter);
@@ -134,7 +136,7 @@ public class SavedFragment extends BaseFragment {
 
                         GestureDetector mGestureDetector = new GestureDetector(getActivity(),
                                 new GestureListener(binding.recyclerView));
-                        binding.recyclerView.j(new RecyclerTouchListener(
+                        binding.recyclerView.addOnItemTouchListener(new GestureTouchListener(
                                 mGestureDetector, DEFAULT_TAB));
 
                         selectionTracker = new SelectionTrackerBuilder(
@@ -164,7 +166,7 @@ public class SavedFragment extends BaseFragment {
                         MediaObserver observer = new MediaObserver(context);
                         observer.observe(getViewLifecycleOwner(), new SavedFragmentCallbacks(this));
 
-                        requireActivity().addMenuProvider(new MenuActionListener(7, this), getViewLifecycleOwner());
+                        requireActivity().addMenuProvider(new MenuActionListener(7, this), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
 
                         return rootLayout;
                     }
@@ -198,22 +200,22 @@ public class SavedFragment extends BaseFragment {
         prefs = null;
         adLoader = null;
         binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        called = true;
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
-        called = true;
+        super.onResume();
 
         // A full reload happens only when a() returns 0, and activeDownloads is then cleared.
         // adapter is assumed non-null here, so onCreateView must have run.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             DownloadConfig.activeDownloads.clear();
 
             refresh();
@@ -223,7 +225,7 @@ public class SavedFragment extends BaseFragment {
     @Override
     public void onPause() {
         this.paused = true;
-        called = true;
+        super.onPause();
     }
 
     /**
@@ -250,9 +252,9 @@ public class SavedFragment extends BaseFragment {
                         adapter.removeAt(position);
                     }
                 }
-                binding.recyclerView.j0(0);
+                binding.recyclerView.scrollToPosition(0);
                 new Handler(Looper.getMainLooper()).postDelayed(
-                        new DelayedRunnable(this, 0), 200);
+                        new SavedMediaScanner(this, 0), 200);
                 ((ConstraintLayout) binding.emptyState.root).setVisibility(View.GONE);
             }
         } else if (event.message.startsWith("CURRENT_TAB=")) {

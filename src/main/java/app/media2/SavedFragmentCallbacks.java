@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import ads.BannerAdController;
 
 import app.activityresult.ResultCallback;
-import app.activityresult.ResultData;
-import app.bus.MessageBus;
+import androidx.activity.result.ActivityResult;
+import org.greenrobot.eventbus.EventBus;
 import app.download.DownloadConfig;
-import app.messages.MessagePoster;
+import app.analytics.Analytics;
 import app.refresh.RefreshListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -37,13 +37,13 @@ public final class SavedFragmentCallbacks implements androidx.lifecycle.D_2, Ref
     @Override
     public final void onResult(Object result) {
 
-        ResultData o = (ResultData) result;
+        ActivityResult o = (ActivityResult) result;
 
         SavedFragment fragment = owner;
         // The bus message is posted only while the fragment is paused. The share analytics event
         // is logged either way.
         if (fragment.paused) {
-            MessagePoster.post("SHARE_COMPLETE", MessageBus.getDefault());
+            Analytics.post("SHARE_COMPLETE", EventBus.getDefault());
         }
         // Obtain the FirebaseAnalytics instance.
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment.requireContext());
@@ -67,10 +67,10 @@ public final class SavedFragmentCallbacks implements androidx.lifecycle.D_2, Ref
         // refreshes the native ad.
         if (param && fragment.prefs.adsEnabled) {
             if (fragment.bannerAd == null) {
-                fragment.bannerAd = new BannerAdController(fragment.getActivity(), fragment.requireContext(), (RelativeLayout) fragment.binding.adLayout.container);
+                fragment.bannerAd = new BannerAdController(fragment.getActivity(), fragment.requireContext(), (RelativeLayout) fragment.binding.adLayout.c);
             }
 
-            fragment.bannerAd.loadAd(DownloadConfig.interstitialAdUnitId);
+            fragment.bannerAd.loadAd(DownloadConfig.bannerAdUnitId);
             new Handler(Looper.getMainLooper()).postDelayed(new SavedMediaScanner(fragment, 1), 4000L);
         }
     }

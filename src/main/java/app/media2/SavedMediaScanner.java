@@ -3,7 +3,7 @@ package app.media2;
 import android.media.MediaMetadataRetriever;
 
 import app.download.DownloadConfig;
-import app.items.MediaItem;
+import app.model.MediaItem;
 import app.media.MediaAdapter;
 import app.util.AppUtils;
 
@@ -77,8 +77,8 @@ public final class SavedMediaScanner implements Runnable {
                                 // Each item goes in at position 0, so the last entry in
                                 // activeDownloads ends up at the top.
                                 mediaAdapter.items.add(0, mediaModel);
-                                mediaAdapter.a.e(0, 1);
-                                mediaAdapter.d();
+                                mediaAdapter.notifyItemInserted(0);
+                                mediaAdapter.notifyDataSetChanged();
                             }
                         }
                     }

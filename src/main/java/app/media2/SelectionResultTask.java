@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.actions.ShareOptionsDialogFragment;
 import app.model.StatusItem;
 import app.statussaver.ActionHandler;
-import app.storage.FileUtils;
+import files.FileUtils;
 
 /**
  * UI-thread step after a result. When true, mode 0 opens the share dialog and other modes save the
@@ -44,9 +44,9 @@ public final class SelectionResultTask implements Runnable {
                     isVideo = fileItem.isVideo;
                     ShareOptionsDialogFragment dialog = ShareOptionsDialogFragment.newInstance(fragment.fileWatcher, true);
                     dialog.shareCallback = new ShareActionCallback(1, fragment, fileItem, isVideo);
-                    dialog.Z(fragment.k(), "ActionBottomDialog");
+                    dialog.show(fragment.k(), "ActionBottomDialog");
                 } else {
-                    StatusesFragment.toggleSelection((StatusesFragment) instance.target, columnIndex);
+                    StatusesFragment.showMessageAndUpdateItem((StatusesFragment) instance.target, columnIndex);
                 }
                 break;
             default:
@@ -61,9 +61,9 @@ public final class SelectionResultTask implements Runnable {
                         x4.n_2.f(fragment.layoutBinding.rootLayout, 2131952104, 4000).j();
                     }
                     // Runs after the save attempt whether it succeeded or threw.
-                    fragment.selectionTracker.f();
+                    fragment.selectionTracker.clearSelection();
                 } else {
-                    StatusesFragment.toggleSelection((StatusesFragment) instance.target, columnIndex);
+                    StatusesFragment.showMessageAndUpdateItem((StatusesFragment) instance.target, columnIndex);
                 }
                 break;
         }

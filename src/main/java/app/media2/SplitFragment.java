@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.veldenix.phirke.statussaverplus.R;
+
 import app.task2.BaseFragment;
 
 import app.actions.MediaScanTask;
@@ -44,7 +46,7 @@ import app.customtabs.EmptyStateBinding;
 import ads.NativeAdLoader;
 import ads.BannerAdController;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contracts.IntentResultContract;
 
@@ -52,7 +54,7 @@ import databinding.FragmentBinding;
 
 import filters.ExtensionFilter;
 
-import ui.ViewHelper;
+import app.notice.ViewHelper;
 
 import selection.SelectionTracker;
 import selection.SelectionTrackerBuilder;
@@ -61,19 +63,19 @@ import selection.SelectionCallbacks;
 
 import gesture.GestureListener;
 
-import tasks.AsyncTaskBase;
+import app.core.AsyncTaskBase;
 import tasks.MediaObserver;
 
 import files.FileUtils;
 
-import model.FolderItem;
+import app.model.SplitItem;
 
 import tabs.TabListener;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import events.Event;
+import app.events.Event;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,7 +104,7 @@ public class SplitFragment extends BaseFragment {
 
     public SplitFragment() {
         // Registered at construction, before the fragment is created, as AndroidX requires.
-        intentLauncher = registerForActivityResult(new SplitFragmentListener(this), new IntentResultContract());
+        intentLauncher = registerForActivityResult(new IntentResultContract(), new SplitFragmentListener(this));
     }
 
     @Override
@@ -135,14 +137,14 @@ public class SplitFragment extends BaseFragment {
                     SwipeRefreshLayout refresher = (SwipeRefreshLayout) com.bumptech.glide.d_2.z(rootView, bindView);
                     if (refresher != null) {
                         binding = new FragmentBinding(rootLayout, bannerBinding, emptyStateBinding, rootLayout, mediaList, refresher, 1);
-                        ((TextView) emptyStateBinding.titleView).setText(2131951984);
+                        ((TextView) emptyStateBinding.title).setText(2131951984);
                         String empty = getResources()
                                 .getString(2131951996) + "\n\n" +
                                 getResources().getString(2131951997);
-                        ((TextView) binding.emptyState.messageView).setText(empty);
-                        ((ImageView) binding.emptyState.iconView).setImageResource(2131230869);
+                        ((TextView) binding.emptyState.message).setText(empty);
+                        ((ImageView) binding.emptyState.icon).setImageResource(2131230869);
 
-                        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(2);
+                        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
                         binding.recyclerView.setLayoutManager(layoutManager);
                         adapter = new MediaAdapter(getContext(), new ArrayList<>(), 1);
                         binding.recyclerView.setAdapter(adapter);
@@ -150,7 +152,7 @@ public class SplitFragment extends BaseFragment {
 
                         GestureDetector mGestureDetector = new GestureDetector(getActivity(),
                                 new GestureListener(binding.recyclerView));
-                        binding.recyclerView.j(new RecyclerTouchListener(
+                        binding.recyclerView.addOnItemTouchListener(new GestureTouchListener(
                                 mGestureDetector, 1));
 
                         selectionTracker = new SelectionTrackerBuilder(
@@ -170,7 +172,7 @@ public class SplitFragment extends BaseFragment {
 
                         // No scan is started here; onResume starts the first one while a() returns
                         // 0.
-                        requireActivity().addMenuProvider(new MenuActionListener(8, this), getViewLifecycleOwner());
+                        requireActivity().addMenuProvider(new MenuActionListener(8, this), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
                         return rootLayout;
                     }
                 }
@@ -205,18 +207,18 @@ public class SplitFragment extends BaseFragment {
         prefs = null;
         adLoader = null;
         binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        called = true;
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
-        called = true;
+        super.onResume();
 
         // The observer is attached only once, bound to the view lifecycle owner current at first
         // resume.
@@ -241,7 +243,7 @@ public class SplitFragment extends BaseFragment {
 
         // A full rescan happens only when a() returns 0. Otherwise the pending DownloadConfig
         // lists are applied incrementally.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             DownloadConfig.completedDownloads.clear();
 
             binding.refreshLayout.setRefreshing(true);
@@ -261,7 +263,7 @@ public class SplitFragment extends BaseFragment {
             if (!cachedDownloads.isEmpty()) {
                 // The first entry is a position. That folder is refreshed and reinserted at
                 // position 0.
-                FolderItem mediaItem = adapter.getFolder(cachedDownloads.get(0));
+                SplitItem mediaItem = adapter.getSplitAt(cachedDownloads.get(0));
                 if (mediaItem != null) {
                     adapter.removeAt(cachedDownloads.get(0));
                     File fileToPlay = new File(mediaItem.path);
@@ -269,8 +271,8 @@ public class SplitFragment extends BaseFragment {
                     mediaItem.prepare();
 
                     adapter.items.add(0, mediaItem);
-                    adapter.a.e(0, 1);
-                    adapter.d();
+                    adapter.notifyItemInserted(0);
+                    adapter.notifyDataSetChanged();
                 }
                 // Cleared even when no folder was found at that position.
                 cachedDownloads.clear();
@@ -287,7 +289,7 @@ public class SplitFragment extends BaseFragment {
                         adapter.removeAt(position);
                     }
                 }
-                binding.recyclerView.j0(0);
+                binding.recyclerView.scrollToPosition(0);
                 new Handler(Looper.getMainLooper()).postDelayed(
                         new DeferredActionTask(1, this), 200);
             }
@@ -298,7 +300,7 @@ public class SplitFragment extends BaseFragment {
     @Override
     public void onPause() {
         this.paused = true;
-        called = true;
+        super.onPause();
     }
 
     /**
@@ -314,8 +316,8 @@ public class SplitFragment extends BaseFragment {
         } else {
             uris = new ArrayList<>();
             for (File file : files) {
-                uris.add(FileProvider.d(
-                        splitFragment.requireContext(), new File(file.getAbsolutePath())));
+                uris.add(FileProvider.getUriForFile(
+                        splitFragment.requireContext(), splitFragment.requireContext().getPackageName() + ".provider", new File(file.getAbsolutePath())));
             }
             File[] meFile = fileToPlay.listFiles(new ExtensionFilter(7));
             String text = "";

@@ -12,7 +12,7 @@ import ads.NativeAdLoader;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import activityresult.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import activityresult.ActivityResultCallback;
 
 import swiperefresh.OnRefreshListener;
@@ -21,7 +21,7 @@ import androidx.lifecycle.D_2;
 
 import analytics.Analytics;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Refresh listener, share-result callback and ad-eligibility observer for one SplitFragment.
@@ -54,7 +54,7 @@ public final class SplitFragmentListener implements OnRefreshListener, ActivityR
         Bundle bundle = new Bundle();
         bundle.putString("activity", "split_frag");
         // Logged for every result, whatever its result code.
-        firebase.a(FirebaseAnalytics.Event.SHARE, bundle);
+        firebase.logEvent(FirebaseAnalytics.Event.SHARE, bundle);
 
     }
 
@@ -72,7 +72,7 @@ public final class SplitFragmentListener implements OnRefreshListener, ActivityR
                             fragment.getActivity(), fragment.requireContext(),
                             (RelativeLayout) fragment.binding.banner.c);
                 }
-                fragment.bannerAd.loadAd(DownloadConfig.rewardedAdUnitId);
+                fragment.bannerAd.loadAd(DownloadConfig.bannerAdUnitId);
 
                 if (fragment.adLoader == null) {
                     fragment.adLoader = new NativeAdLoader(fragment.getContext(), DownloadConfig.nativeAdUnitId);

@@ -33,14 +33,14 @@ public final class StatusDelayedTask implements Runnable {
         StatusesFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                fragment.refreshStatuses();
+                fragment.loadStatuses();
                 break;
             case 1: {
                 // The toast appears only while appOpenCount is below 2, i.e. on counts 0 and 1.
-                if (DownloadConfig.appOpenCount < 2 && fragment.u() && !fragment.v()) {
-                    View view = fragment.n0;
+                if (DownloadConfig.queueSize < 2 && fragment.u() && !fragment.v()) {
+                    View view = fragment.n0();
                     // A null window token means the view is detached. 0 is View.VISIBLE.
-                    if (view != null && view.getWindowToken() != null && fragment.n0.getVisibility() == 0) {
+                    if (view != null && view.getWindowToken() != null && fragment.n0().getVisibility() == 0) {
                         Toast.makeText(fragment.P(), 2131952053, 1).show();
                     }
                 }
@@ -57,9 +57,9 @@ public final class StatusDelayedTask implements Runnable {
                 // A null listing makes requireNonNull throw, caught below. The folders not yet
                 // summed are skipped, but the comparison still runs with the partial count.
                 try {
-                    if (DownloadConfig.darkMode) {
+                    if (DownloadConfig.whatsAppInstalled) {
                         Context context = fragment.l();
-                        if (context != null && DownloadConfig.waAccessGranted && !fragment.waUri.isEmpty()) {
+                        if (context != null && DownloadConfig.whatsAppAccess && !fragment.waUri.isEmpty()) {
                             N.i_2[] documents = N.i_2.f(context, Uri.parse(fragment.waUri)).x();
                             // A document listing counts one less than its length, e.g. 5 entries
                             // count as 4. A single entry counts as 0.
@@ -80,9 +80,9 @@ public final class StatusDelayedTask implements Runnable {
                             count += files.length;
                         }
                     }
-                    if (DownloadConfig.notificationsEnabled) {
+                    if (DownloadConfig.businessInstalled) {
                         Context context = fragment.l();
-                        if (context != null && DownloadConfig.w4bAccessGranted && !fragment.w4bUri.isEmpty()) {
+                        if (context != null && DownloadConfig.businessAccess && !fragment.w4bUri.isEmpty()) {
                             N.i_2[] documents = N.i_2.f(context, Uri.parse(fragment.w4bUri)).x();
                             if (documents.length > 1) {
                                 count = documents.length - 1 + count;
@@ -107,7 +107,7 @@ public final class StatusDelayedTask implements Runnable {
                 MediaAdapter adapter = fragment.adapter;
                 // Posts mode 4 (updateEmptyState) on the UI thread only when the counted total
                 // differs from adapter.a(). No adapter means no action.
-                if (adapter != null && count != adapter.a()) {
+                if (adapter != null && count != adapter.getItemCount()) {
                     fragment.O().runOnUiThread(new StatusDelayedTask(fragment, 4));
                 }
                 break;

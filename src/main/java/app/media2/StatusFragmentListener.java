@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import app.analytics.Analytics;
 import app.download.DownloadConfig;
 import app.download.FileCallback;
-import app.events.MessageEvent;
+import app.events.Event;
 import app.util.AppUtils;
 import ads.BannerAdController;
 
@@ -34,15 +34,15 @@ public final class StatusFragmentListener implements e.b_2, P1.j_2, androidx.lif
     public final void a() {
         StatusesFragment fragment = this.fragment;
         // With an app count of zero there is nothing to refresh, so only the spinner is stopped.
-        if (DownloadConfig.appCount == 0) {
+        if (DownloadConfig.installedCount == 0) {
             fragment.layoutBinding.swipeRefreshLayout.setRefreshing(false);
         } else {
             K7.d_2 bus;
             // On API 29 and below, the single storage-permission flag decides. Above that, each
             // enabled source needs its own folder grant.
             if (Build.VERSION.SDK_INT <= 29) {
-                if (DownloadConfig.storagePermissionGranted) {
-                    fragment.refreshStatuses();
+                if (DownloadConfig.storageGranted) {
+                    fragment.loadStatuses();
                     return;
                 }
                 fragment.layoutBinding.swipeRefreshLayout.setRefreshing(false);
@@ -50,13 +50,13 @@ public final class StatusFragmentListener implements e.b_2, P1.j_2, androidx.lif
             } else {
                 // Refreshes when at least one enabled source is granted. It still goes on to ask
                 // if another enabled source lacks its grant.
-                if (DownloadConfig.darkMode && DownloadConfig.waAccessGranted
-                        || DownloadConfig.notificationsEnabled && DownloadConfig.w4bAccessGranted) {
-                    fragment.refreshStatuses();
+                if (DownloadConfig.whatsAppInstalled && DownloadConfig.whatsAppAccess
+                        || DownloadConfig.businessInstalled && DownloadConfig.businessAccess) {
+                    fragment.loadStatuses();
                 }
                 // Every enabled source already has folder access, nothing to ask for
-                if ((!DownloadConfig.darkMode || DownloadConfig.waAccessGranted)
-                        && (!DownloadConfig.notificationsEnabled || DownloadConfig.w4bAccessGranted)) {
+                if ((!DownloadConfig.whatsAppInstalled || DownloadConfig.whatsAppAccess)
+                        && (!DownloadConfig.businessInstalled || DownloadConfig.businessAccess)) {
                     return;
                 }
                 fragment.layoutBinding.swipeRefreshLayout.setRefreshing(false);
@@ -74,7 +74,7 @@ public final class StatusFragmentListener implements e.b_2, P1.j_2, androidx.lif
         // A null file shows no snackbar and sends no analytics or event.
         if (file != null) {
             String absolutePath = file.getAbsolutePath();
-            ArrayList savedFiles = DownloadConfig.savedFiles;
+            ArrayList savedFiles = DownloadConfig.activeDownloads;
             // Keeps savedFiles free of duplicate paths when the same file is saved again.
             if (!savedFiles.contains(absolutePath)) {
                 savedFiles.add(absolutePath);
@@ -84,7 +84,7 @@ public final class StatusFragmentListener implements e.b_2, P1.j_2, androidx.lif
             Bundle bundle = new Bundle();
             bundle.putString("quantity", "single");
             instance.logEvent("save", bundle);
-            K7.d_2.b().e(new MessageEvent("NEW_ADDED"));
+            K7.d_2.b().e(new Event("NEW_ADDED"));
         }
     }
 
@@ -109,12 +109,12 @@ public final class StatusFragmentListener implements e.b_2, P1.j_2, androidx.lif
     public final void onChanged(Object value) {
         Boolean ready = (Boolean) value;
         StatusesFragment fragment = this.fragment;
-        if (ready && fragment.adConfig.bannerEnabled) {
+        if (ready && fragment.settings.adsEnabled) {
             // The banner controller is built once and reused on later true emissions.
-            if (fragment.bannerAd == null) {
-                fragment.bannerAd = new BannerAdController(fragment.j(), fragment.P(), (RelativeLayout) fragment.layoutBinding.bannerLayout.root);
+            if (fragment.cacheLoader == null) {
+                fragment.cacheLoader = new BannerAdController(fragment.j(), fragment.P(), (RelativeLayout) fragment.layoutBinding.bannerLayout.c);
             }
-            fragment.bannerAd.loadBanner(DownloadConfig.bannerAdUnitId);
+            fragment.cacheLoader.loadAd(DownloadConfig.bannerAdUnitId);
             // Native ad loading (mode 2) is deferred 5000 ms after the banner request.
             new Handler(Looper.getMainLooper()).postDelayed(new StatusDelayedTask(fragment, 2), 5000L);
         }

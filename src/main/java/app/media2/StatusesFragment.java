@@ -20,6 +20,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.veldenix.phirke.statussaverplus.R;
+import androidx.activity.result.ActivityResultLauncher;
+import contracts.IntentResultContract;
+
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -35,7 +39,7 @@ import app.analytics.Analytics;
 import app.binding.FragmentBinding;
 import app.customtabs.EmptyStateBinding;
 import app.data.MediaObserver;
-import app.data.PreferenceStore;
+import common.PrefsStore;
 import app.download.AppSettings;
 import app.download.DownloadConfig;
 import app.events.Event;
@@ -44,7 +48,7 @@ import app.media.MediaAdapter;
 import app.media.KeyProviderAdapter;
 import app.media.RecyclerViewItemDetailsLookup;
 import app.paths.PathUtils;
-import app.prefs.CardItemBinding;
+import datastore.DataStoreDelegate;
 import app.statussaver.ActionHandler;
 import app.tabs.TabListener;
 import app.util.AppUtils;
@@ -62,10 +66,10 @@ public class StatusesFragment extends n0.z_2 {
     public static final String w4bStatusesDir = PathUtils.join(Environment.getExternalStorageDirectory().toString(), "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses");
     public static final String waStatusesDirLegacy = PathUtils.join(Environment.getExternalStorageDirectory().toString(), "/WhatsApp/Media/.Statuses");
     public static final String w4bStatusesDirLegacy = PathUtils.join(Environment.getExternalStorageDirectory().toString(), "/WhatsApp Business/Media/.Statuses");
-    public final e.i_2 permissionLauncher = b(new StatusFragmentListener(this), new f.c_2());
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new IntentResultContract(), new StatusFragmentListener(this));
     public MediaObserver viewModelProvider;
     public AppSettings settings;
-    public F1.g_2 selectionTracker;
+    public selection.SelectionTracker selectionTracker;
     public NativeAdLoader fileWatcher;
     public MediaAdapter adapter;
     public FragmentBinding layoutBinding;
@@ -79,7 +83,7 @@ public class StatusesFragment extends n0.z_2 {
     public String w4bUri = "";
     public BannerAdController cacheLoader;
     public boolean showingPermissionPrompt = false;
-    public PreferenceStore preferences;
+    public PrefsStore preferences;
     public boolean loading = false;
 
     /**
@@ -98,7 +102,7 @@ public class StatusesFragment extends n0.z_2 {
     public static void showMessageAndUpdateItem(StatusesFragment fragment, int position) {
         fragment.snackbar = Snackbar.make(fragment.layoutBinding.contentLayout, 2131952117, 4000);
         fragment.snackbar.show();
-        fragment.adapter.updateItem(position);
+        fragment.adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -134,28 +138,28 @@ public class StatusesFragment extends n0.z_2 {
                         refresh_layout.setColorSchemeResources(2131099706, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
                         l();
                         // Two columns.
-                        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(l(), 2);
                         layoutBinding.recyclerView.setLayoutManager(gridLayoutManager);
                         adapter = new MediaAdapter(l(), new ArrayList<>(), 3);
                         layoutBinding.recyclerView.setAdapter(adapter);
                         AppUtils.configureRecyclerView(layoutBinding.recyclerView);
                         
                         // Initialize SelectionTracker
-                        selectionTracker = new F1.F_2(
+                        selectionTracker = new selection.SelectionTrackerBuilder(
                             "status_selection",
                             layoutBinding.recyclerView,
                             new KeyProviderAdapter(adapter),
                             new RecyclerViewItemDetailsLookup(3, layoutBinding.recyclerView),
                             new F1.H_2(1)
-                        ).a();
+                        ).build();
                         
                         adapter.setTracker(selectionTracker);
-                        selectionTracker.a(new F1.A_2(5, this));
+                        selectionTracker.addObserver(new F1.A_2(5, this));
                         
                         ((ImageView) layoutBinding.emptyState.icon).setImageResource(2131231017);
                         updateEmptyState();
                         final GestureDetector gestureDetector = new GestureDetector(j(), new GestureListener(layoutBinding.recyclerView));
-                        layoutBinding.recyclerView.j(new RecyclerTouchListener(gestureDetector, 2));
+                        layoutBinding.recyclerView.addOnItemTouchListener(new GestureTouchListener(gestureDetector, 2));
                         layoutBinding.refreshLayout.setOnRefreshListener(new StatusFragmentListener(this));
                         adapter.host = new ActionHandler(22, this);
                         // Created once per fragment instance. When the view is recreated, the
@@ -164,7 +168,7 @@ public class StatusesFragment extends n0.z_2 {
                             viewModelProvider = new MediaObserver(P());
                             viewModelProvider.observe(r(), new StatusFragmentListener(this));
                         }
-                        O().i(new MenuActionListener(9, this), r());
+                        O().addMenuProvider(new MenuActionListener(9, this), r(), androidx.lifecycle.Lifecycle.State.RESUMED);
                         return root_layout;
                     }
                 }
@@ -241,13 +245,13 @@ public class StatusesFragment extends n0.z_2 {
         // first resume, and only when one of the three flags is set.
         if (!startupHandled) {
             startupHandled = true;
-            if (DownloadConfig.syncEnabled || DownloadConfig.autoStart || DownloadConfig.wifiOnly) {
+            if (DownloadConfig.whatsAppAccess || DownloadConfig.storageGranted || DownloadConfig.businessAccess) {
                 new Handler(Looper.getMainLooper()).postDelayed(new StatusDelayedTask(this, 1), 1000L);
             }
         }
         // The flag is cleared before the check, so the prompt or reload runs once each time
         // premium is set.
-        if (settings.premium && (DownloadConfig.syncEnabled || DownloadConfig.autoStart || DownloadConfig.wifiOnly)) {
+        if (settings.premium && (DownloadConfig.whatsAppAccess || DownloadConfig.storageGranted || DownloadConfig.businessAccess)) {
             settings.premium = false;
             if (adapter != null && l() != null) {
                 // A stored folder that is not the statuses folder needs a new permission grant
@@ -277,7 +281,7 @@ public class StatusesFragment extends n0.z_2 {
         if (layoutBinding == null) {
             return;
         }
-        if (DownloadConfig.pendingCount == 0) {
+        if (DownloadConfig.installedCount == 0) {
             return;
         }
         layoutBinding.refreshLayout.setRefreshing(true);
@@ -296,13 +300,13 @@ public class StatusesFragment extends n0.z_2 {
      * wraps it in a new PreferenceStore.
      */
     public final void initPreferences() {
-        PreferenceStore preferenceStore = PreferenceStore.instance;
-        f0.c_2 dataStore = preferenceStore.store;
+        PrefsStore preferenceStore = PrefsStore.shared;
+        store.PrefsDataStore dataStore = preferenceStore.dataStore;
         if (dataStore == null) {
-            dataStore = new CardItemBinding(2, P(), "DataStoreEditor").build();
-            preferenceStore.store = dataStore;
+            dataStore = new DataStoreDelegate(2, P(), "DataStoreEditor").create();
+            preferenceStore.dataStore = dataStore;
         }
-        this.preferences = new PreferenceStore(dataStore);
+        this.preferences = new PrefsStore(dataStore);
     }
 
     /**
@@ -315,14 +319,14 @@ public class StatusesFragment extends n0.z_2 {
             return;
         }
         String message;
-        if (DownloadConfig.pendingCount == 0) {
+        if (DownloadConfig.installedCount == 0) {
             ((TextView) layoutBinding.emptyState.title).setText(2131951989);
             message = p().getString(2131952005) + "\n\n" + p().getString(2131952006);
             ((TextView) layoutBinding.emptyState.message).setText(message);
-            ((ConstraintLayout) layoutBinding.emptyState.container).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) layoutBinding.emptyState.root).setVisibility(View.VISIBLE);
             showingPermissionPrompt = false;
             ((ImageView) layoutBinding.emptyState.icon).setImageResource(2131231017);
-        } else if (DownloadConfig.syncEnabled || DownloadConfig.autoStart || DownloadConfig.wifiOnly) {
+        } else if (DownloadConfig.whatsAppAccess || DownloadConfig.storageGranted || DownloadConfig.businessAccess) {
             ((TextView) layoutBinding.emptyState.title).setText(2131951987);
             message = p().getString(2131952001) + "\n\n" + p().getString(2131952002) + "\n\n" + p().getString(2131952053);
             ((TextView) layoutBinding.emptyState.message).setText(message);
@@ -334,7 +338,7 @@ public class StatusesFragment extends n0.z_2 {
             ((TextView) layoutBinding.emptyState.title).setText(2131951988);
             message = p().getString(2131952003) + "\n\n" + p().getString(2131952004) + "\n\n" + p().getString(2131952053);
             ((TextView) layoutBinding.emptyState.message).setText(message);
-            ((ConstraintLayout) layoutBinding.emptyState.container).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) layoutBinding.emptyState.root).setVisibility(View.VISIBLE);
             showingPermissionPrompt = true;
             ((ImageView) layoutBinding.emptyState.icon).setImageResource(2131230857);
         }
@@ -347,9 +351,9 @@ public class StatusesFragment extends n0.z_2 {
         if (str.equals("PERM_OK")) {
             updateEmptyState();
         } else if (str.startsWith("CURRENT_TAB=") && Integer.parseInt(str.substring(str.indexOf(61) + 1)) != 1) {
-            F1.g_2 tracker = selectionTracker;
+            selection.SelectionTracker tracker = selectionTracker;
             if (tracker != null) {
-                tracker.f();
+                tracker.clearSelection();
             }
         }
     }

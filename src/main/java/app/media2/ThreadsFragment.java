@@ -28,6 +28,8 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.actions.MenuActionListener;
+import app.task2.ActionDispatcher;
+import com.veldenix.phirke.statussaverplus.R;
 import app.binding.DialogView;
 import app.crypto.CipherKey;
 import app.customtabs.SessionIntentBuilder;
@@ -53,6 +55,8 @@ public class ThreadsFragment extends n0.z_2 {
     public AppSettings settings;
     public SessionIntentBuilder downloadTask;
     public boolean busy = false;
+    /** Caption of the fetched post, written beside the download; the fetch does not read one. */
+    public String caption = "";
 
     @Override
     public final void D() {
@@ -130,7 +134,7 @@ public class ThreadsFragment extends n0.z_2 {
                                             this.binding.submitButton.setOnClickListener(new ThreadsClickListener(this, 1));
                                             this.binding.statusText.setOnClickListener(new ThreadsClickListener(this, 2));
                                             new MediaObserver(P()).observe(r(), new FragmentObserver(10, this));
-                                            O().i(new MenuActionListener(10, this), r());
+                                            O().addMenuProvider(new MenuActionListener(10, this), r(), androidx.lifecycle.Lifecycle.State.RESUMED);
                                             this.binding.linkInput.setOnFocusChangeListener(new HideKeyboardOnFocusListener(
                                                     this,
                                                     this.binding.linkInput.getOnFocusChangeListener(),
@@ -189,7 +193,7 @@ public class ThreadsFragment extends n0.z_2 {
         AppUtils.hideKeyboard(O());
         if (this.busy) {
             Toast.makeText(P(), 2131952155, Toast.LENGTH_SHORT).show();
-        } else if (DownloadConfig.selectedIndex == -1) {
+        } else if (DownloadConfig.networkType == -1) {
             Snackbar.make(this.binding.thumbnail, 2131951971, 4000).show();
         } else if (!DownloadConfig.versionName.trim().isEmpty()) {
             AppUtils.showAlertDialog(l(), p().getString(2131951728), DownloadConfig.versionName.trim());
@@ -231,17 +235,23 @@ public class ThreadsFragment extends n0.z_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Without the key (app.crypto.CipherKey) the prefix cannot be decrypted; the fetch
+                // then ends the way a failed request does.
+                if (decrypt == null) {
+                    ThreadsFragment.startDownload(this, 0, 1, "", "");
+                    return;
+                }
                 // The request URL is the decrypted prefix followed by the trimmed link.
                 String concat = Ag.r(decrypt).append(this.threadsUrl).toString();
                 this.binding.statusText.setText(2131951672);
                 this.binding.progressBar.setVisibility(View.VISIBLE);
                 // Set before sending, so further submits show the busy toast.
                 this.busy = true;
-                r7.x_2 requestBuilder = new r7.x_2();
-                requestBuilder.d(concat);
-                m.E1_2 requestWrapper = new m.E1_2(requestBuilder);
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                requestBuilder.url(concat);
+                okhttp3.Request requestWrapper = requestBuilder.build();
                 // Asynchronous: the result reaches DownloadCallback on another thread.
-                new v7.q_2(new r7.v_2(), requestWrapper, false).d(new DownloadCallback(this));
+                new okhttp3.OkHttpClient().newCall(requestWrapper).enqueue(new DownloadCallback(this));
             } else {
                 Toast.makeText(l(), p().getString(2131951841, "threads"), Toast.LENGTH_SHORT).show();
             }
@@ -252,7 +262,7 @@ public class ThreadsFragment extends n0.z_2 {
     public void onMessageEvent(Event event) {
         // Only "url_string" events with a matching link are used. They fill the input and submit
         // at once.
-        if (event.key.equals("url_string")) {
+        if (event.message.equals("url_string")) {
             String str = event.value;
             if (!str.matches("https://www.threads.net/(.*)")) {
                 return;
@@ -295,6 +305,6 @@ public class ThreadsFragment extends n0.z_2 {
         fragment.downloadTask = new SessionIntentBuilder(fragment.l());
         fragment.downloadTask.startFetch(str, str3);
         // Set after startFetch. D() clears it, so a finished fetch no longer reaches the fragment.
-        fragment.downloadTask.menuItems = new n0.e_2(fragment, 24, str3);
+        fragment.downloadTask.menuItems = new ActionDispatcher(fragment, 24, str3);
     }
 }

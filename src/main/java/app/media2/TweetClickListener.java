@@ -3,8 +3,10 @@ package app.media2;
 import android.view.View;
 import android.widget.Toast;
 
+import com.veldenix.phirke.statussaverplus.R;
+
 import analytics.Analytics;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.util.AppUtils;
 
 /**
@@ -31,7 +33,7 @@ public final class TweetClickListener implements android.view.View.OnClickListen
 						Toast.makeText(fragment.getActivity(), R.string.clipboard_is_empty, Toast.LENGTH_SHORT).show();
 					else {
 						// A banned link is reported and is not pasted.
-						if(AppUtils.isInstagramBanned(clipboard)) {
+						if(AppUtils.isNotInstagramUrl(clipboard)) {
 							Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.clip_app_is_banned, "instagram"), Toast.LENGTH_SHORT).show();
 							Analytics.post("CHECK_CLIP_TEXT", EventBus.getDefault());
 						} else

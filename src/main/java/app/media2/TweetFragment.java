@@ -13,18 +13,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.actions.MenuActionListener;
 import ads.NativeAdLoader;
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import common.MediaObserver;
 import app.download.AppSettings;
 import app.download.DownloadConfig;
 import databinding.DialogView;
 import app.customtabs.SessionIntentBuilder;
-import events.Event;
+import app.events.Event;
 import app.task2.BaseFragment;
 import observers.FragmentObserver;
-import ui.ViewHelper;
+import app.notice.ViewHelper;
 import app.util.AppUtils;
+import com.veldenix.phirke.statussaverplus.R;
 
 import com.bumptech.glide.d_2;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -91,9 +92,9 @@ public class TweetFragment extends BaseFragment {
 										i = R.id.videoPlayer_don;
 										View videoPlayer = d_2.z(v, R.id.videoPlayer_don);
 										if(videoPlayer != null) {
-											binding = new DialogView(container2, adViewContainer, btnPaste, mainButton, searchBarText, thumbnail, container2, progressBar, tiktokTextView, videoPlayer, 2);
+											binding = new DialogView(container2, adViewContainer, mainButton, btnPaste, searchBarText, thumbnail, container2, progressBar, tiktokTextView, videoPlayer, 2);
 											// Click-Listener Zugewiesen
-											mainButton.setOnClickListener(new TwitterClickListener(this, 0));
+											btnPaste.setOnClickListener(new TwitterClickListener(this, 0));
 											binding.actionButton.setOnClickListener(new TwitterClickListener(this, 1));
 											binding.statusText.setOnClickListener(new TwitterClickListener(this, 2));
 				
@@ -102,7 +103,7 @@ public class TweetFragment extends BaseFragment {
 											// fragment.
 											new MediaObserver(requireContext()).observe(getViewLifecycleOwner(), new FragmentObserver(11, this));
 										// Observer für MenuActionListener
-										requireActivity().addMenuProvider(new MenuActionListener(11, this), getViewLifecycleOwner());
+										requireActivity().addMenuProvider(new MenuActionListener(11, this), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
 										// Wrap focus listener to hide keyboard on focus loss
 										View.OnFocusChangeListener originalListener = binding.urlInput.getOnFocusChangeListener();
 										binding.urlInput.setOnFocusChangeListener(new HideKeyboardOnFocusListener(this, originalListener, 2));
@@ -127,19 +128,19 @@ public class TweetFragment extends BaseFragment {
 		if(downloader != null) downloader.menuItems = null;
 		// binding is null from here on, so later callbacks must not touch views.
 		binding = null;
-		called = true;
+		super.onDestroyView();
 	}
 
 	@Override
-	public final void onStop() {
-		called = true;
-		// Registered in onAttach, so events after stop are not delivered.
+	public final void onDestroy() {
+		super.onDestroy();
+		// Registered in onAttach and unregistered here, when the fragment goes away.
 		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
 	public final void onResume() {
-		called = true;
+		super.onResume();
 		updatePlayer();
 	}
 
@@ -154,14 +155,14 @@ public class TweetFragment extends BaseFragment {
 			return;
 		}
 		// A storage permission value of -1 blocks downloads with a snackbar.
-		if(DownloadConfig.storagePermission == -1) {
+		if(DownloadConfig.networkType == -1) {
 			ViewHelper snackbar = ViewHelper.make(binding.rootLayout, R.string.storage_permission_warning, 4000);
 			snackbar.show();
 			return;
 		}
 		// A non-blank banned message blocks every fetch.
 		if(!DownloadConfig.bannedMessage.trim().isEmpty()) {
-			AppUtils.showBannedDialog(getActivity(), getResources().getString(R.string.banned_tab), DownloadConfig.bannedMessage.trim());
+			AppUtils.showAlertDialog(getActivity(), getResources().getString(R.string.banned_tab), DownloadConfig.bannedMessage.trim());
 			return;
 		}
 		if(binding.urlInput.getText() == null) return;
@@ -169,7 +170,7 @@ public class TweetFragment extends BaseFragment {
 		if(url.isEmpty())
 			Toast.makeText(getActivity(), R.string.pls_copy_link, Toast.LENGTH_SHORT).show();
 		else {
-			if(AppUtils.isTwitterBanned(url))
+			if(AppUtils.isNotTwitterUrl(url))
 				Toast.makeText(getActivity(), getResources().getString(R.string.app_is_banned, "twitter"), Toast.LENGTH_SHORT).show();
 			else {
 				binding.thumbnail.setImageDrawable(null);
@@ -196,21 +197,21 @@ public class TweetFragment extends BaseFragment {
 	public void updatePlayer() {
 		if(getActivity() == null) return;
 		// Show Ads
-		if(DownloadConfig.adsEnabled && settings.showAds) {
+		if(DownloadConfig.initialized && settings.adsEnabled) {
 			// Created once and reused across resumes, then destroyed in onDestroyView.
 			if(player == null) player = new NativeAdLoader(getActivity(), DownloadConfig.nativeAdUnitId);
-			player.show(binding.adTemplate);
+			player.loadAd(binding.adTemplate);
 		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(Event event) {
 		// Only "url_string" events carry a shared URL.
-		if(!event.type.equals("url_string")) return;
-		String sharedUrl = event.text;
+		if(!event.message.equals("url_string")) return;
+		String sharedUrl = event.value;
 
 		// Banned URLs are dropped silently and are not filled into the input.
-		if(AppUtils.isTwitterBanned(sharedUrl))
+		if(AppUtils.isNotTwitterUrl(sharedUrl))
 			return;
 		// autofill url
 		binding.urlInput.setText(sharedUrl);

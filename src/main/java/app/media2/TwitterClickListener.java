@@ -33,7 +33,7 @@ public final class TwitterClickListener implements View.OnClickListener {
                     if (clipboardText.isEmpty()) {
                         Toast.makeText(fragment.l(), 2131951676, Toast.LENGTH_SHORT).show();
                         return;
-                    } else if (AppUtils.isNotTwitterLink(clipboardText)) {
+                    } else if (AppUtils.isNotTwitterUrl(clipboardText)) {
                         Toast.makeText(fragment.l(), fragment.p().getString(2131951840, "twitter"), Toast.LENGTH_SHORT).show();
                         Analytics.logEvent("CHECK_CLIP_TEXT", EventBus.getDefault());
                         return;

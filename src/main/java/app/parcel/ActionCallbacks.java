@@ -1,7 +1,7 @@
 package app.parcel;
 
 import registry.TaskCallback;
-import registry.TaskState;
+import app.common.ConsentState;
 
 import viewcompat.InsetsListener;
 import viewcompat.ViewCompatHelper;
@@ -52,7 +52,7 @@ import connection.ConnectionSettings;
 
 import downloads.DownloadInfo;
 
-import menu.ActionMenu;
+import android.view.Menu;
 
 import pool.ConnectionPoolImpl;
 
@@ -84,7 +84,7 @@ import bindings.CautionDialogBinding;
  * so a method called on an instance built for another target throws ClassCastException. mode picks
  * the branch where a method handles more than one target type.
  */
-public final class ActionCallbacks implements ConnectionFailedListener, TaskCallback, adcallbacks.AdLoadListener, adcallbacks.AdCallback, NetworkCallback, InsetsListener, inject.ValueProvider, ResultCallback, actionmode.ActionModeCallback {
+public final class ActionCallbacks implements ConnectionFailedListener, TaskCallback, adcallbacks.AdLoadListener, adcallbacks.AdCallback, NetworkCallback, InsetsListener, inject.ValueProvider, androidx.activity.result.ActivityResultCallback, androidx.appcompat.view.ActionMode.Callback {
 
     public int mode;
     public final Object target;
@@ -175,11 +175,11 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
 
     @Override
     public final void onAdLoaded(bl ad) {
-        ((ConsentResultHandler) (adcallbacks.ConsentCallback) target).onResult(ad);
+        ((ConsentResultHandler) (consent.ConsentCallback) target).onResult(ad);
     }
 
     @Override
-    public final void onSaveResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         // obj must be a Boolean. True asks the user to tap again. False shows a refusal message
         // when a rationale may be shown, and otherwise offers a SETTINGS action.
         if (((Boolean) obj).booleanValue()) {
@@ -188,18 +188,18 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
             return;
         }
         if (compat.PermissionCompat.shouldShowRationale((MainActivity) target, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            bars.ViewHelper.makeText((CoordinatorLayout) ((MainActivity) target).binding.coordinator, "Can't save file to gallery without permission!", 2000).show();
+            app.notice.ViewHelper.make((CoordinatorLayout) ((MainActivity) target).binding.coordinatorLayout, "Can't save file to gallery without permission!", 2000).show();
             return;
         }
-        bars.ViewHelper snackbar = bars.ViewHelper.makeFromResource((CoordinatorLayout) ((MainActivity) target).binding.coordinator, R.string.resume_caution_message, 4000);
+        app.notice.ViewHelper snackbar = app.notice.ViewHelper.make((CoordinatorLayout) ((MainActivity) target).binding.coordinatorLayout, R.string.resume_caution_message, 4000);
         snackbar.setAction("SETTINGS", new listeners.ActionClickListener(9, this));
         snackbar.show();
     }
 
 
     @Override
-    public final boolean onActionItemClicked(actionmode.ActionModeHandle mode, MenuItem item) {
-        selection.SelectionSet currentSelection = ((SplitVideosActivity) target).selectionTracker.selection;
+    public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
+        androidx.recyclerview.selection.Selection currentSelection = ((SplitVideosActivity) target).selectionTracker.selection;
         // size counts every selected id, including ones skipped below because their item is null.
         int size = currentSelection.size();
         ArrayList<Integer> arrayList = new ArrayList<>();
@@ -207,19 +207,19 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
         ArrayList arrayList3 = new ArrayList();
         // The three lists are filled together and only for non-null items, so index i names the
         // same video in each.
-        Iterator<Long> it = currentSelection.ids.iterator();
+        Iterator<Long> it = currentSelection.iterator();
 
         while (true) {
             if (!it.hasNext()) break;
             long longValue = it.next();
-            int position = ((SplitVideosActivity) target).splitAdapter.positionOf(longValue);
-            media.VideoItem videoItem = ((SplitVideosActivity) target).splitAdapter.getItem(position);
+            int position = ((SplitVideosActivity) target).splitAdapter.indexOfId(longValue);
+            app.model.VideoItem videoItem = ((SplitVideosActivity) target).splitAdapter.getMediaAt(position);
             if (videoItem == null) continue;
 
             arrayList.add(position);
             String videoPath = videoItem.path;
             arrayList2.add(videoPath);
-            arrayList3.add(FileProvider.d((SplitVideosActivity) target, new File(videoPath)));
+            arrayList3.add(FileProvider.getUriForFile((SplitVideosActivity) target, ((SplitVideosActivity) target).getPackageName() + ".provider", new File(videoPath)));
         }
 
         int itemId = item.getItemId();
@@ -244,11 +244,11 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
                 ((MaterialButton) inflate.cancelButton).setText(R.string.cancel_caution_message);
                 Object obj = target;
                 if (((SplitVideosActivity) obj).bannerAd != null) {
-                    ((SplitVideosActivity) obj).bannerAd.bindTo((TemplateView) inflate.adTemplate);
+                    ((SplitVideosActivity) obj).bannerAd.showAd((TemplateView) inflate.adTemplate);
                 }
-                dialogs.AlertBuilder builderTrimHistory = new dialogs.AlertBuilder((SplitVideosActivity) target);
+                app.alert.AlertBuilder builderTrimHistory = new app.alert.AlertBuilder((SplitVideosActivity) target);
                 builderTrimHistory.setView(inflate.getRoot());
-                appdialog.DialogHolder dialogBuilderTrimHistory = builderTrimHistory.create();
+                androidx.appcompat.app.AlertDialog dialogBuilderTrimHistory = builderTrimHistory.create();
                 dialogBuilderTrimHistory.setCancelable(true);
                 dialogBuilderTrimHistory.show();
 
@@ -259,11 +259,11 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
             } else if (itemId == 2131362211) {
                 // SHARE
                 ((SplitVideosActivity) target).isStopped = false;
-                File mediaDir = new File(((SplitVideosActivity) target).splitVideosFolderPath);
+                File mediaDir = new File(((SplitVideosActivity) target).videoPath);
                 String caption = "";
                 // The caption is read from the first file accepted by ExtensionFilter(5). No
                 // match, or a null listing after an I/O error, leaves it empty.
-                File[] sidecars = mediaDir.listFiles(new reporting.ExtensionFilter(5));
+                File[] sidecars = mediaDir.listFiles(new filters.ExtensionFilter(5));
                 if (sidecars != null && sidecars.length > 0) {
                     caption = app.util.AppUtils.readFileText(sidecars[0].getAbsolutePath());
                 }
@@ -272,7 +272,7 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
                 // The lists were built before clearSelection below, so clearing the selection does
                 // not empty what the callback receives.
                 shareDialog.shareCallback = new ShareCallback(this, arrayList, arrayList2, arrayList3, caption);
-                shareDialog.show(((SplitVideosActivity) target).fragments.getFragmentManager(), "ActionBottomDialog");
+                shareDialog.show(((SplitVideosActivity) target).getSupportFragmentManager(), "ActionBottomDialog");
                 ((SplitVideosActivity) target).selectionTracker.clearSelection();
                 Object obj = target;
                 if (((SplitVideosActivity) obj).pendingDialog != null) {
@@ -298,7 +298,7 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
                 int intValue = arrayList.get(0);
                 Intent intent2 = new Intent((SplitVideosActivity) target, VideoSplitterActivity.class);
                 videoPath = Uri.fromFile(
-                        new File(((SplitVideosActivity) target).splitAdapter.getItem(intValue).path)
+                        new File(((SplitVideosActivity) target).splitAdapter.getMediaAt(intValue).path)
                 ).toString();
 
                 intent2.putExtra("mediaUri", videoPath);
@@ -311,7 +311,7 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
                 int intValue2 = arrayList.get(0);
                 Intent intent2 = new Intent((SplitVideosActivity) target, VideoLooperActivity.class);
                 videoPath = Uri.fromFile(
-                        new File(((SplitVideosActivity) target).splitAdapter.getItem(intValue2).path)
+                        new File(((SplitVideosActivity) target).splitAdapter.getMediaAt(intValue2).path)
                 ).toString();
 
                 intent2.putExtra("mediaUri", videoPath);
@@ -329,16 +329,16 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
 
     @Override
     public final void onSynchronized() {
-        TaskState taskState = (TaskState) target;
-        // pending is written under taskState.lock. Readers must hold the same lock to be sure of
+        ConsentState taskState = (ConsentState) target;
+        // retryRequestIsInProgress is written under taskState.lock. Readers must hold the same lock to be sure of
         // seeing the change.
         synchronized (taskState.lock) {
-            taskState.pending = false;
+            taskState.retryRequestIsInProgress = false;
         }
     }
 
     @Override
-    public final boolean onPrepareActionMode(actionmode.ActionModeHandle mode, ActionMenu menu) {
+    public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         return true;
     }
 
@@ -384,10 +384,10 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
                 WindowInsetsWrapper appliedInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
                 // Layout is requested only when the stored insets change, which avoids a relayout
                 // on every identical dispatch.
-                if (!Objects.equals(appBarLayout.P_3, appliedInsets)) {
-                    appBarLayout.P_3 = appliedInsets;
+                if (!Objects.equals(appBarLayout.getTag(), appliedInsets)) {
+                    appBarLayout.setTag(appliedInsets);
                     // Drawing is enabled only when g0 is non-null and the top inset is above zero.
-                    appBarLayout.setWillNotDraw(!(appBarLayout.g0 != null && appBarLayout.getTopInset() > 0));
+                    appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && appliedInsets != null && appliedInsets.topInset() > 0));
                     appBarLayout.requestLayout();
                 }
                 return insets;
@@ -421,13 +421,13 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
     }
 
     @Override
-    public final boolean onCreateActionMode(actionmode.ActionModeHandle mode, ActionMenu menu) {
+    public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         mode.getMenuInflater().inflate(2131689472, menu);
         return true;
     }
 
     @Override
-    public final void onDestroyActionMode(actionmode.ActionModeHandle mode) {
+    public final void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         Object obj = target;
         // Selection is cleared and pendingDialog reset only when a dialog is pending. Otherwise
         // nothing changes.

@@ -34,8 +34,8 @@ public abstract class Settings {
     static {
         // The final options field is assigned once, after its fields are set.
         j_2 logger = new j_2();
-        logger.a = false;
-        logger.b = "fetch2";
+        logger.enabled = false;
+        logger.tag = "fetch2";
         options = logger;
     }
 }

@@ -35,7 +35,7 @@ import com.google.android.gms.internal.measurement.Y1_2;
 import com.google.android.gms.internal.measurement.n_2;
 import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.gms.internal.measurement.x_2;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import bottomsheet.BottomSheetBehavior;
 import com.ortiz.touchview.TouchImageView;
 
 import g7.A_2;

@@ -2,7 +2,7 @@ package app.statussaver;
 
 import callbacks.ResultCallback;
 
-import helpers.Texts;
+import app.text.PathUtils;
 import helpers.WorkerThread;
 
 import providers.ContextHolder;
@@ -58,7 +58,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.media2.StatusesFragment;
-import fragments.MenuCallback;
+import app.media2.ShareActionCallback;
 import app.media2.SavedFragment;
 import app.media2.SelectionCallback;
 
@@ -98,27 +98,27 @@ import collection.ArrayBackedMap;
 import paths.RelPath;
 import paths.Entry;
 
-import widgets.ViewHelper;
+import app.notice.ViewHelper;
 
 import encoding.JsonConfig;
 import encoding.JsonWriter;
 
-import compat.KotlinIntrinsics;
+import androidx.core.content.ContextCompat;
 
-import models.MediaItem;
+import app.model.MediaItem;
 
-import hosts.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.download.MediaScanListener;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 import common.ConfigCollector;
-import common.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.actions.ShareOptionsDialogFragment;
 
-import tasks.UriTask;
+import app.tasks.UriTask;
 
 import connector.AnalyticsBase;
 
@@ -184,9 +184,9 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
     public ActionHandler(SwipeDismissBehavior swipeDismissBehavior) {
         super();
         this.kind = 12;
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.h = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.e = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     /**
@@ -538,8 +538,8 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
                 Context context = savedFragment.requireContext();
                 // From API 33 the permission is not checked. Below that, a missing
                 // WRITE_EXTERNAL_STORAGE grant posts an ASK_WRITE_PERM event instead of saving.
-                if (Build.VERSION.SDK_INT >= 33 || KotlinIntrinsics.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    MediaItem item = ((SavedFragment) this.target).adapter.getItem(position);
+                if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    MediaItem item = ((SavedFragment) this.target).adapter.getFileAt(position);
                     if (item == null) {
                         return;
                     }
@@ -574,7 +574,7 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
                         }
                     }
                     Context context2 = savedFragment.requireContext();
-                    final HostActivity activity = savedFragment.requireActivity();
+                    final FragmentActivity activity = savedFragment.requireActivity();
                     // The name is a type prefix plus the current milliseconds. Only the older path
                     // appends an extension.
                     StringBuilder stringBuilder = new StringBuilder(isVideo ? "video_" : "image_");
@@ -605,7 +605,7 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
                         if (uri != null) {
                             try (OutputStream fos = resolver.openOutputStream(uri)) {
                                 if (fos != null) {
-                                    Uri uri2 = FileProvider.d(context2, file);
+                                    Uri uri2 = FileProvider.getUriForFile(context2, context2.getPackageName() + ".provider", file);
                                     InputStream input = context2.getContentResolver().openInputStream(uri2);
                                     byte[] byteArray = new byte[1024];
                                     if (input != null) {
@@ -635,8 +635,8 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
                         // This creates Download/Status Saver Plus when it is missing; mkdir makes
                         // only that last level. The file is written with .mp4 or .jpg.
                         Context context3 = context2;
-                        String outputName = isVideo ? Texts.join(fileName, ".mp4") : Texts.join(fileName, ".jpg");
-                        Uri uri = FileProvider.d(context3, file);
+                        String outputName = isVideo ? PathUtils.concat(fileName, ".mp4") : PathUtils.concat(fileName, ".jpg");
+                        Uri uri = FileProvider.getUriForFile(context3, context3.getPackageName() + ".provider", file);
                         try {
                             final InputStream input = context3.getContentResolver().openInputStream(uri);
                             try {
@@ -694,44 +694,44 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
                 }
                 break;
             default:
-                // A position without a status or a uri calls onItemMissing. Otherwise the task
+                // A position without a status or a uri calls showMessageAndReload. Otherwise the task
                 // runs on a new thread with selection tag 1, where showActionDialog uses 0.
-                if (((StatusesFragment) target).adapter.getStatus(position) != null && ((StatusesFragment) target).adapter.getStatus(position).uri != null) {
+                if (((StatusesFragment) target).adapter.getStatusAt(position) != null && ((StatusesFragment) target).adapter.getStatusAt(position).uri != null) {
                     Context context4 = ((StatusesFragment) target).requireContext();
-                    Uri status = ((StatusesFragment) target).adapter.getStatus(position).uri;
+                    Uri status = ((StatusesFragment) target).adapter.getStatusAt(position).uri;
                     SelectionCallback callback = new SelectionCallback(this, position, 1);
                     new Thread(new UriTask(context4, status, callback, 15)).start();
                 } else {
-                    StatusesFragment.onItemMissing((StatusesFragment) target);
+                    StatusesFragment.showMessageAndReload((StatusesFragment) target);
                 }
                 break;
         }
     }
 
     /**
-     * Kind 21 leaves selection mode before the item lookup, even when the position has no item.
+     * Kind 21 clears paused (so a share counts once the fragment pauses) before the item lookup, even when the position has no item.
      */
     public final void showActionDialog(int position) {
         switch (this.kind) {
             case 21:
                 SavedFragment savedFragment = (SavedFragment) this.target;
-                savedFragment.selectionMode = false;
-                MediaItem item = savedFragment.adapter.getItem(position);
+                savedFragment.paused = false;
+                MediaItem item = savedFragment.adapter.getFileAt(position);
                 if (item == null) {
                     return;
                 }
-                ShareOptionsDialogFragment newInstance = ShareOptionsDialogFragment.newInstance(((SavedFragment) this.target).shareOptions, true);
-                newInstance.shareCallback = new MenuCallback(0, this, item, item.isVideo);
-                newInstance.show(((SavedFragment) this.target).fragmentManager(), "ActionBottomDialog");
+                ShareOptionsDialogFragment newInstance = ShareOptionsDialogFragment.newInstance(((SavedFragment) this.target).adLoader, true);
+                newInstance.shareCallback = new ShareActionCallback(0, this, item, item.isVideo);
+                newInstance.show(((SavedFragment) this.target).getParentFragmentManager(), "ActionBottomDialog");
                 break;
             default:
-                if (((StatusesFragment) target).adapter.getStatus(position) != null && ((StatusesFragment) target).adapter.getStatus(position).uri != null) {
+                if (((StatusesFragment) target).adapter.getStatusAt(position) != null && ((StatusesFragment) target).adapter.getStatusAt(position).uri != null) {
                     Context context = ((StatusesFragment) target).requireContext();
-                    Uri status = ((StatusesFragment) target).adapter.getStatus(position).uri;
+                    Uri status = ((StatusesFragment) target).adapter.getStatusAt(position).uri;
                     SelectionCallback callback = new SelectionCallback(this, position, 0);
                     new Thread(new UriTask(context, status, callback, 15)).start();
                 } else {
-                    StatusesFragment.onItemMissing((StatusesFragment) target);
+                    StatusesFragment.showMessageAndReload((StatusesFragment) target);
                 }
                 break;
         }
@@ -742,7 +742,7 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
         SheetActivity sheet = (SheetActivity) target;
         EdgeCallback previous = sheet.edgeCallback;
         if (previous != null) {
-            sheet.behavior.W.remove(previous);
+            sheet.behavior.removeBottomSheetCallback(previous);
         }
         SheetActivity sheet2 = (SheetActivity) target;
         sheet2.edgeCallback = new EdgeCallback(sheet2.sheetRoot, insetsCompat);
@@ -751,10 +751,7 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
         SheetActivity sheet4 = (SheetActivity) target;
         BottomSheetBehavior behavior = sheet4.behavior;
         EdgeCallback callback = sheet4.edgeCallback;
-        ArrayList list = behavior.W;
-        if (!list.contains(callback)) {
-            list.add(callback);
-        }
+        behavior.addBottomSheetCallback(callback);
         return insetsCompat;
     }
 }

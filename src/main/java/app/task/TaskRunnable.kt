@@ -117,7 +117,7 @@ class TaskRunnable(val target: Any, val requestCode: Int, val payload: Any?, val
                     if (type?.contains("image") == true) ".jpg" else ".mp4"
                 }
                 ThreadsFragment.startDownload(
-                    it.owner, requestCode, 0, itemID, "$now$itemType"
+                    it.fragment, requestCode, 0, itemID, "$now$itemType"
                 )
             }
         }

@@ -4,6 +4,7 @@ import N4.n0_2;
 
 import android.animation.Animator;
 import android.content.Context;
+import android.view.View;
 import android.graphics.Point;
 import android.util.Log;
 import android.widget.TextView;
@@ -16,20 +17,20 @@ import com.google.android.gms.internal.ads.qc;
 import com.veldenix.phirke.statussaverplus.SettingsActivity.SettingsFragment;
 
 import ads.NativeAdLoader;
-import core.AppPaths;
+import app.download.DownloadConfig;
 import core.DownloadListener;
-import databinding.DownloadBinding;
+import app.binding.DialogView;
 import app.actions.DialogDismissListener;
 import app.media2.ActionRunnable;
 import app.media2.DownloadFragment;
 import app.media2.FetchVideoTask;
-import download.MediaDownloadFragment;
+import app.media2.ThreadsFragment;
 import app.media2.ProfilePicFetcher;
 import app.media2.TweetFragment;
-import events.Event;
+import app.events.Event;
 import app.task2.k0_2;
 import app.task2.z_2;
-import utils.FileUtils;
+import files.FileUtils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -363,10 +364,10 @@ public final class ActionDispatcher implements
 
     @Override
     public final boolean f(Preference preference) {
-        z_2 fragment = (SettingsFragment) this.target;
+        SettingsFragment fragment = (SettingsFragment) this.target;
         Preference cachePreference = (Preference) this.payload;
-        int count = SettingsFragment.instanceCount;
-        Context context = fragment.l();
+        int count = SettingsFragment.DEFAULT_FLAG;
+        Context context = fragment.getContext();
         if (context != null) {
             try {
                 FileUtils.clearDirectory(context.getCacheDir());
@@ -380,7 +381,7 @@ public final class ActionDispatcher implements
                 e.printStackTrace();
                 size = 0L;
             }
-            cachePreference.D(fragment.p().getString(2131951657, FileUtils.formatSize(size)));
+            cachePreference.setSummary(fragment.getResources().getString(2131951657, FileUtils.formatSize(size)));
             Toast.makeText(context, 2131951656, Toast.LENGTH_SHORT).show();
         }
         return true;
@@ -434,23 +435,23 @@ public final class ActionDispatcher implements
             case 22: {
                 DownloadFragment fragment = (DownloadFragment) this.target;
                 String confirmedPath = (String) this.payload;
-                DownloadBinding binding = fragment.binding;
+                DialogView binding = fragment.binding;
 
                 // A null binding means the fragment has no view, and the result is dropped.
                 if (binding != null) {
                     if (resultCode == 101) {
-                        fragment.progressTracker.c();
+                        fragment.binding.progressBar.setVisibility(View.INVISIBLE);
                         fragment.binding.statusText.setText(2131952078);
-                        fragment.isDownloading = false;
+                        fragment.loading = false;
 
                         // The path is listed before NEW_ADDED is posted, so a receiver can find it
                         // in downloadedFiles.
-                        AppPaths.downloadedFiles.add(confirmedPath);
+                        DownloadConfig.activeDownloads.add(confirmedPath);
                         // The caption text file takes the media file's name with its extension
                         // replaced by .txt, under textDirectory. For example, clip.mp4 becomes
                         // clip.txt when removeExtension strips .mp4.
                         String initPart = FileUtils.removeExtension(new File(confirmedPath).getName()) + ".txt";
-                        String textPath = AppPaths.textDirectory + "/" + initPart;
+                        String textPath = DownloadConfig.language + "/" + initPart;
                         String caption = fragment.caption;
                         // The text file is written on a separate thread that is not awaited, so
                         // NEW_ADDED can arrive before the file exists.
@@ -472,11 +473,11 @@ public final class ActionDispatcher implements
                         if (resultCode == -1) {
                             if (statusText != null) {
                                 statusText.setText(2131951737);
-                                fragment.isDownloading = false;
+                                fragment.loading = false;
                             }
                         } else if (resultCode == -2) {
                             statusText.setText(2131951666);
-                            fragment.isDownloading = false;
+                            fragment.loading = false;
                         } else {
                             statusText.setText(fragment.p().getString(2131951729, Integer.valueOf(resultCode)));
                         }
@@ -493,10 +494,10 @@ public final class ActionDispatcher implements
                 // Only success is handled here; no caption file is written, and other codes change
                 // nothing.
                 if (fragment.binding != null && resultCode == 101) {
-                    fragment.progressTracker.c();
-                    fragment.isDownloading = false;
+                    fragment.binding.progressBar.setVisibility(View.INVISIBLE);
+                    fragment.loading = false;
 
-                    AppPaths.downloadedFiles.add(confirmedPath);
+                    DownloadConfig.activeDownloads.add(confirmedPath);
                     fragment.binding.statusText.setText(2131952051);
                     I3.g_2.e0(fragment.P(), fragment.binding.rootLayout, 2131951819);
                     K7.d_2.b().e(new Event("NEW_ADDED"));
@@ -505,19 +506,19 @@ public final class ActionDispatcher implements
             }
 
             case 24: {
-                MediaDownloadFragment fragment = (MediaDownloadFragment) this.target;
+                ThreadsFragment fragment = (ThreadsFragment) this.target;
                 String confirmedPath = (String) this.payload;
-                DownloadBinding binding = fragment.binding;
+                DialogView binding = fragment.binding;
 
                 if (binding != null) {
                     if (resultCode == 101) {
-                        fragment.progressTracker.c();
+                        fragment.binding.progressBar.setVisibility(View.INVISIBLE);
                         fragment.binding.statusText.setText(2131952078);
-                        fragment.isDownloading = false;
+                        fragment.busy = false;
 
-                        AppPaths.downloadedFiles.add(confirmedPath);
+                        DownloadConfig.activeDownloads.add(confirmedPath);
                         String initPart = FileUtils.removeExtension(new File(confirmedPath).getName()) + ".txt";
-                        String textPath = AppPaths.textDirectory + "/" + initPart;
+                        String textPath = DownloadConfig.language + "/" + initPart;
                         String caption = fragment.caption;
                         new Thread(new ActionRunnable(textPath, 1, caption)).start();
 
@@ -537,11 +538,11 @@ public final class ActionDispatcher implements
                         if (resultCode == -1) {
                             if (statusText != null) {
                                 statusText.setText(2131951737);
-                                fragment.isDownloading = false;
+                                fragment.busy = false;
                             }
                         } else if (resultCode == -2) {
                             statusText.setText(2131951666);
-                            fragment.isDownloading = false;
+                            fragment.busy = false;
                         } else {
                             statusText.setText(fragment.p().getString(2131951729, Integer.valueOf(resultCode)));
                         }
@@ -554,17 +555,17 @@ public final class ActionDispatcher implements
                 FetchVideoTask task = (FetchVideoTask) this.target;
                 String confirmedPath = (String) this.payload;
                 TweetFragment fragment = task.fragment;
-                DownloadBinding binding = fragment.binding;
+                DialogView binding = fragment.binding;
 
                 if (binding != null) {
                     if (resultCode == 101) {
-                        fragment.progressTracker.c();
+                        fragment.binding.progressBar.setVisibility(View.INVISIBLE);
                         fragment.binding.statusText.setText(2131952078);
-                        fragment.isDownloading = false;
+                        fragment.loading = false;
 
-                        AppPaths.downloadedFiles.add(confirmedPath);
+                        DownloadConfig.activeDownloads.add(confirmedPath);
                         String initPart = FileUtils.removeExtension(new File(confirmedPath).getName()) + ".txt";
-                        String textPath = AppPaths.textDirectory + "/" + initPart;
+                        String textPath = DownloadConfig.language + "/" + initPart;
                         String tweetUrl = task.tweetUrl;
                         // This branch writes the tweet URL into the text file in place of a
                         // caption.
@@ -586,11 +587,11 @@ public final class ActionDispatcher implements
                         if (resultCode == -1) {
                             if (statusText != null) {
                                 statusText.setText(2131951737);
-                                fragment.isDownloading = false;
+                                fragment.loading = false;
                             }
                         } else if (resultCode == -2) {
                             statusText.setText(2131951666);
-                            fragment.isDownloading = false;
+                            fragment.loading = false;
                         } else {
                             statusText.setText(fragment.p().getString(2131951729, Integer.valueOf(resultCode)));
                         }

@@ -61,7 +61,7 @@ import b3.o_2;
 
 import com.google.android.gms.internal.ads.uw;
 import com.google.android.material.internal.CheckableImageButton;
-import com.google.android.material.snackbar.BaseTransientBottomBar$Behavior;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.veldenix.phirke.statussaverplus.MainActivity;
 
@@ -69,12 +69,12 @@ import app.download.AppSettings;
 import app.download.DownloadConfig;
 import app.download.FileTimestampFunction;
 
-import events.CommandEvent;
+import app.events.Event;
 
 import files.FileUtils;
 
 import h.q_2;
-import h.t_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import i3.J0_2;
 import i3.c0_2;
@@ -105,13 +105,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.task2.C_2;
+import androidx.fragment.app.FragmentActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import paths.PathUtils;
+import app.text.PathUtils;
 
 import screens.ScreenActivity;
 
@@ -412,8 +412,8 @@ public abstract class AppUtils {
         return typedArray.getColorStateList(index);
     }
 
-    public static I6.d_2 createByType(int i) {
-        return i != 0 ? i != 1 ? new v4.i_2() : new v4.d_2() : new v4.i_2();
+    public static com.google.android.material.shape.CornerTreatment createByType(int i) {
+        return i != 0 ? i != 1 ? new com.google.android.material.shape.RoundedCornerTreatment() : new com.google.android.material.shape.CutCornerTreatment() : new com.google.android.material.shape.RoundedCornerTreatment();
     }
 
     public static Drawable getDrawableCompat(Context context, Context context2, int i, Resources.Theme theme) {
@@ -517,7 +517,7 @@ public abstract class AppUtils {
             if (Build.VERSION.SDK_INT < 33) {
                 pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             } else {
-                E0.c_2.k(pm, packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_ACTIVITIES));
+                pm.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_ACTIVITIES));
             }
             return true;
         } catch (PackageManager.NameNotFoundException | OutOfMemoryError e) {
@@ -565,6 +565,11 @@ public abstract class AppUtils {
 
         Thread thread = new Thread(new q_2(context, 5));
         thread.start();
+    }
+
+    // MainActivity starts the ads SDK under this name once the update check is ready.
+    public static void initializeAds(Context context) {
+        setupTestAds(context);
     }
 
     public static void requireNonNull(Object obj, String str) {
@@ -708,7 +713,7 @@ public abstract class AppUtils {
         materialAlertDialogBuilder.l(i);
         h.g_2 builderParams = materialAlertDialogBuilder.a;
         builderParams.g = str;
-        h.k_2 dialogBuilder = materialAlertDialogBuilder.i(2131952019, new DialogDismissListener(8));
+        i4.b_2 dialogBuilder = materialAlertDialogBuilder.i(2131952019, new DialogDismissListener(8));
         h.g_2 params = dialogBuilder.a;
         params.c = 2131230854;
         params.l = false;
@@ -720,7 +725,7 @@ public abstract class AppUtils {
         materialAlertDialogBuilder.l(i);
         h.g_2 params = materialAlertDialogBuilder.a;
         params.g = params.a.getText(i2);
-        h.k_2 dialogBuilder = materialAlertDialogBuilder.i(2131952019, new DialogDismissListener(9));
+        i4.b_2 dialogBuilder = materialAlertDialogBuilder.i(2131952019, new DialogDismissListener(9));
         dialogBuilder.a.c = 2131230852;
         dialogBuilder.g();
     }
@@ -728,7 +733,7 @@ public abstract class AppUtils {
     public static void showAlertDialog(Context context, String str, String str2) {
         i4.b_2 materialAlertDialogBuilder = new i4.b_2(context).k(str);
         materialAlertDialogBuilder.a.g = str2;
-        h.k_2 dialogBuilder = materialAlertDialogBuilder.i(2131952019, new DialogDismissListener(6));
+        i4.b_2 dialogBuilder = materialAlertDialogBuilder.i(2131952019, new DialogDismissListener(6));
 
         dialogBuilder.a.c = 2131230854;
         dialogBuilder.g();
@@ -737,7 +742,7 @@ public abstract class AppUtils {
     public static void showConfirmDialog(Context context, String str, String str2) {
         i4.b_2 materialAlertDialogBuilder = new i4.b_2(context).k(str);
         materialAlertDialogBuilder.a.g = str2;
-        h.k_2 dialogBuilder = materialAlertDialogBuilder.i(2131952019, new DialogDismissListener(7));
+        i4.b_2 dialogBuilder = materialAlertDialogBuilder.i(2131952019, new DialogDismissListener(7));
 
         dialogBuilder.a.c = 2131230854;
         dialogBuilder.g();
@@ -926,7 +931,7 @@ public abstract class AppUtils {
     public static String buildMediaFileName(String sourceName, String suffix, boolean isVideo) {
         String baseName = PathUtils.concat(new SimpleDateFormat("yyyyMMdd-HHmmssSSS", Locale.getDefault())
                 .format(Calendar.getInstance().getTime()), suffix);
-        if (!isVideo && sourceName.contains(".jpg") || sourceName.contains(".webp")) {
+        if (!isVideo && (sourceName.contains(".jpg") || sourceName.contains(".webp"))) {
             return PathUtils.concat(baseName, ".jpg");
         }
         if (isVideo && sourceName.contains(".mp4")) {
@@ -974,7 +979,7 @@ public abstract class AppUtils {
             }
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND_MULTIPLE");
-            intent.setType("image/*,video/*");
+            intent.setType("*/*");
             if (shareable.size() == 1 && DownloadConfig.addTextToSingleShare || shareable.size() > 1 && DownloadConfig.addTextToMultipleShare) {
                 intent.putExtra("android.intent.extra.TEXT", (CharSequence) DownloadConfig.shareText);
             }
@@ -1010,7 +1015,7 @@ public abstract class AppUtils {
             }
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND_MULTIPLE");
-            intent.setType("image/*,video/*");
+            intent.setType("*/*");
             // A non-empty caption takes priority over the configured default share text.
             if (!caption.isEmpty() && DownloadConfig.shareCaptions) {
                 intent.putExtra("android.intent.extra.TEXT", caption);
@@ -1031,7 +1036,7 @@ public abstract class AppUtils {
 
     public static Intent buildShareIntent(Context context, String packageName, String path, boolean isVideo) {
         Intent intent = new Intent("android.intent.action.SEND");
-        Uri uri = FileProvider.d(context, new File(path));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
         // The URI points into this app's files, so the receiving app needs the read grant to open
         // it.
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1169,13 +1174,13 @@ public abstract class AppUtils {
         if (easyPrefs.retryCount > 6) {
             make = x4.n_2.g(constraintLayout, context.getResources().getString(2131952079, text), 4000);
         } else {
-            K7.d_2.b().e(new CommandEvent("SHOW_COLLECTION"));
+            K7.d_2.b().e(new Event("SHOW_COLLECTION"));
             make = x4.n_2.g(constraintLayout, context.getResources().getString(2131952079, text) + "\n" + context.getResources().getString(2131952120), -2);
         }
         make.h(2131952100, new v1.j_2(17, make));
-        BaseTransientBottomBar$Behavior swipeDismissBehavior = new BaseTransientBottomBar$Behavior();
-        swipeDismissBehavior.e = 2;
-        make.t = swipeDismissBehavior;
+        BaseTransientBottomBar.Behavior swipeDismissBehavior = new BaseTransientBottomBar.Behavior();
+        swipeDismissBehavior.setSwipeDirection(2);
+        make.snackbar.setBehavior(swipeDismissBehavior);
         make.j();
     }
 
@@ -1327,7 +1332,7 @@ public abstract class AppUtils {
         return b.c();
     }
 
-    public static void hideKeyboard(C_2 activity) {
+    public static void hideKeyboard(FragmentActivity activity) {
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow((activity.getCurrentFocus() != null ? activity.getCurrentFocus() : new View(activity)).getWindowToken(), 0);
     }
 
@@ -1473,11 +1478,11 @@ public abstract class AppUtils {
             // the mode unchanged.
             String[] stringArray = context.getResources().getStringArray(2130903042);
             if (str.equals(stringArray[0])) {
-                t_2.o(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
             } else if (str.equals(stringArray[1])) {
-                t_2.o(1);
+                AppCompatDelegate.setDefaultNightMode(1);
             } else if (str.equals(stringArray[2])) {
-                t_2.o(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.ae;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import common.BaseActivity;
+import core.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
 

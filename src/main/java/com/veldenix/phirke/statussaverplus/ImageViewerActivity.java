@@ -20,10 +20,9 @@ import app.actions.ImageViewerRunnable;
 import app.actions.MenuActionListener;
 import app.actions.ResourceReadyListener;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.ortiz.touchview.TouchImageView;
@@ -60,6 +59,7 @@ public class ImageViewerActivity extends CompatActivity {
     public boolean controlsHidden = false;
     public SoundPool soundPool;
     public int soundId;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -114,15 +114,13 @@ public class ImageViewerActivity extends CompatActivity {
 
                     ((TouchImageView) binding.imageView).setOnClickListener(new ImageViewerClickListener(this, 1));
 
-                    p_2 requestManager = b_2.b(this).c(this);
+                    RequestManager requestManager = Glide.with(this);
                     // Throws NullPointerException early if the request manager is null.
                     requestManager.getClass();
-                    Context context = requestManager.b;
-                    b_2 glide = requestManager.a;
                     // Decoded as a Bitmap, then loaded into the TouchImageView. The ready listener
                     // is attached before the target is set.
-                    new n_2(glide, requestManager, Bitmap.class, context).a(p_2.T).D(mediaUri)
-                            .C(new ResourceReadyListener(this, 0)).B((TouchImageView) binding.imageView);
+                    requestManager.asBitmap().load(mediaUri)
+                            .listener(new ResourceReadyListener(this, 0)).into((TouchImageView) binding.imageView);
 
                     // Notification usage with sonification content, so the sound follows
                     // notification volume and routing.
@@ -148,12 +146,12 @@ public class ImageViewerActivity extends CompatActivity {
     @Override
     public final void onDestroy() {
         binding = null;
+        soundPool.release();
         super.onDestroy();
     }
 
     @Override
     public final void onStop() {
-        soundPool.release();
         // Only from API 29, and only when the activity is stopping without finishing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !isFinishing()) {
             // Save the instance state directly while the activity stays alive

@@ -20,7 +20,7 @@ import ads.BannerAdController;
 
 import binding.InstaHelpBinding;
 
-import common.BaseActivity;
+import core.BaseActivity;
 
 /**
  * Help screen. It also accepts shared plain text and forwards it to MainActivity without showing
@@ -105,7 +105,7 @@ public class InstaHelpActivity extends BaseActivity {
                                                     RelativeLayout adContainer = (RelativeLayout) binding.adContainer.c;
                                                     helper = new BannerAdController(this, this, adContainer);
                                                 }
-                                                helper.loadBanner(DownloadConfig.bannerAdUnitId);
+                                                helper.loadAd(DownloadConfig.bannerAdUnitId);
                                             }
                                             return;
                                         }

@@ -4,13 +4,12 @@ import app.parcel.ActionCallbacks;
 
 import appupdate.AppUpdateClient;
 import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import appupdate.ListenerRegistry;
 import appupdate.UpdateManagerFactory;
 import appupdate.UpdateServiceClient;
 import appupdate.UpdateTask;
 
-import observers.AdapterObserver;
 
 import service.UpdateManagerProvider;
 import service.UpdateService;
@@ -25,7 +24,7 @@ import consentinfo.UpdateHelperProvider;
 
 import tasks.UpdateCheckTask;
 
-import admanager.InterstitialAdManager;
+import app.interstitial.InterstitialAdHelper;
 import admanager.TooltipShowRunnable;
 
 import android.app.Activity;
@@ -80,7 +79,7 @@ import result.ResultLauncher;
 import contracts.ResultContract;
 
 import common.AppStartHelper;
-import common.BaseActivity;
+import core.BaseActivity;
 import common.PrefsStore;
 
 import taskutil.TaskFactory;
@@ -114,18 +113,15 @@ import materialdialog.MaterialDialogBuilder;
 
 import permissionresult.PermissionResultCallback;
 
-import tabs.PagerTabListener;
-import tabs.Tab;
-import tabs.TabLayoutMediator;
-import tabs.TabLayoutPageListener;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayout.Tab;
 import tabs.TabSelectedCallback;
-import tabs.TabView;
+import com.google.android.material.tabs.TabLayout.TabView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import events.Event;
-import events.MessageEvent;
+import app.events.Event;
 
 import review.ReviewClient;
 
@@ -161,7 +157,7 @@ import datastore.DataStoreDelegate;
 
 import store.PrefsDataStore;
 
-import snackbar.ViewHelper;
+import app.notice.ViewHelper;
 
 import tooltip.TooltipPosition;
 import tooltip.TooltipView;
@@ -206,7 +202,7 @@ public class MainActivity extends BaseActivity {
     public DialogHolder progressDialog;
     public AppUpdateClient updateManager;
     public NativeAdLoader bannerAd;
-    public InterstitialAdManager interstitialAd;
+    public InterstitialAdHelper interstitialAd;
     public UpdateHelper updateHelper;
     public PrefsStore prefs;
     /**
@@ -223,9 +219,9 @@ public class MainActivity extends BaseActivity {
      * callback.
      */
     public MainActivity() {
-        this.readPermissionLauncher = b(new ShareContext(12, this), new ResultContract(0));
-        this.writePermissionLauncher = b(new ActionCallbacks(15, this), new ResultContract(0));
-        this.notificationPermissionLauncher = b(new PermissionResultCallback(18, this), new ResultContract(0));
+        this.readPermissionLauncher = new ResultLauncher(registerForActivityResult(new ResultContract(0), new ShareContext(12, this)));
+        this.writePermissionLauncher = new ResultLauncher(registerForActivityResult(new ResultContract(0), new ActionCallbacks(15, this)));
+        this.notificationPermissionLauncher = new ResultLauncher(registerForActivityResult(new ResultContract(0), new PermissionResultCallback(18, this)));
         this.tabSelectedListener = new TabSelectedCallback(this);
     }
 
@@ -287,15 +283,15 @@ public class MainActivity extends BaseActivity {
             ((FloatingActionButton) this.binding.fab).setImageDrawable(DrawableLoader.getDrawable(this, 2131231159));
             ((FloatingActionButton) this.binding.fab).setContentDescription("Open WhatsApp");
         } else if (position == 2) {
-            ((AppBarLayout) this.binding.appBar).d(true, true, true);
+            ((AppBarLayout) this.binding.appBar).setExpanded(true, true);
             ((FloatingActionButton) this.binding.fab).setImageDrawable(DrawableLoader.getDrawable(this, 2131231045));
             ((FloatingActionButton) this.binding.fab).setContentDescription("Open Instagram");
         } else if (position == 3) {
-            ((AppBarLayout) this.binding.appBar).d(true, true, true);
+            ((AppBarLayout) this.binding.appBar).setExpanded(true, true);
             ((FloatingActionButton) this.binding.fab).setImageDrawable(DrawableLoader.getDrawable(this, 2131231152));
             ((FloatingActionButton) this.binding.fab).setContentDescription("Open Threads");
         } else if (position == 4) {
-            ((AppBarLayout) this.binding.appBar).d(true, true, true);
+            ((AppBarLayout) this.binding.appBar).setExpanded(true, true);
             ((FloatingActionButton) this.binding.fab).setImageDrawable(DrawableLoader.getDrawable(this, 2131231161));
             ((FloatingActionButton) this.binding.fab).setContentDescription("Open Twitter");
         } else if (position == 5) {
@@ -332,11 +328,11 @@ public class MainActivity extends BaseActivity {
             // onActivityResult whether a cancel closes the activity.
             AppUpdateOptions options = AppUpdateOptions.defaultOptions(DownloadConfig.keepScreenOn ? 1 : 0);
             // Launch the update flow only once per update info
-            if (updateInfo != null && updateInfo.getPendingIntent(options) != null && !updateInfo.flowStarted) {
+            if (updateInfo != null && updateInfo.isUpdateTypeAllowed(options) && !updateInfo.flowStarted) {
                 // Marked before the intent is sent. A second call with the same info, for example
                 // after a result re-request, then does not open a second flow.
                 updateInfo.flowStarted = true;
-                startIntentSenderForResult(updateInfo.getPendingIntent(options).getIntentSender(), 124, null, 0, 0, 0, null);
+                this.updateManager.startUpdateFlowForResult(updateInfo, this, options, 124);
             }
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
@@ -427,10 +423,10 @@ public class MainActivity extends BaseActivity {
                             }
                             // The offscreen limit equals tabIcons.length, which is 6. All six
                             // pages stay alive, so their state survives tab switches.
-                            TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, c0.j(), this.a);
+                            TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), getLifecycle());
                             ((ViewPager2) this.binding.pager).setAdapter(tabPagerAdapter);
                             ((ViewPager2) this.binding.pager).setOffscreenPageLimit(this.tabIcons.length);
-                            p((MaterialToolbar) this.binding.toolbar);
+                            setSupportActionBar((MaterialToolbar) this.binding.toolbar);
                             ((MaterialToolbar) this.binding.toolbar).setElevation(0.0f);
                             // The data store is opened once and cached on the shared PrefsStore.
                             // Later activity instances reuse it instead of opening another store
@@ -453,40 +449,17 @@ public class MainActivity extends BaseActivity {
                             // This is the mediator's attach sequence. It must run after the
                             // pager's adapter is set, otherwise the adapter check below throws.
                             // Attaching twice also throws.
-                            if (tabLayoutMediator.attached) {
-                                throw new IllegalStateException("TabLayoutMediator is already attached");
-                            }
-                            if ((tabLayoutMediator.adapter = viewPager2.getAdapter()) == null) {
-                                throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                            }
-                            tabLayoutMediator.attached = true;
-                            TabLayoutPageListener tabLayoutPageListener = tabLayoutMediator.pageListener = new TabLayoutPageListener(tabLayout);
-                            ((List) viewPager2.c.b).add(tabLayoutPageListener);
-                            PagerTabListener pagerTabListener = new PagerTabListener(viewPager2, true);
-                            tabLayoutMediator.tabListener = pagerTabListener;
-                            // Listeners are added only if absent, so re-running this sequence
-                            // cannot register duplicates. onDestroy removes the same objects.
-                            ArrayList arrayList = tabLayout.x0;
-                            if (!arrayList.contains(pagerTabListener)) {
-                                arrayList.add(pagerTabListener);
-                            }
-                            AdapterObserver adapterObserver = tabLayoutMediator.adapterObserver = new AdapterObserver(3, tabLayoutMediator);
-                            tabLayoutMediator.adapter.registerDataObserver(adapterObserver);
                             // Tabs are built from the adapter, and the strip is then positioned on
                             // the pager's current page with offset 0.
-                            tabLayoutMediator.populateTabs();
-                            tabLayout.i(viewPager2.getCurrentItem(), 0.0f, true, true, true);
+                            tabLayoutMediator.attach();
                             ((FloatingActionButton) this.binding.fab).setImageDrawable(DrawableLoader.getDrawable(this, 2131231159));
                             // The selected-tab callback is in place before the pager jumps to its
                             // start page at index 1. The FAB icon set just above is the one
                             // updateFabForTab uses for position 1.
                             TabLayout selectedTabs = (TabLayout) this.binding.tabs;
                             TabSelectedCallback selectedCallback = this.tabSelectedListener;
-                            ArrayList selectedListeners = selectedTabs.x0;
-                            if (!selectedListeners.contains(selectedCallback)) {
-                                selectedListeners.add(selectedCallback);
-                            }
-                            ((ViewPager2) this.binding.pager).b(1, false);
+                            selectedTabs.addOnTabSelectedListener(selectedCallback);
+                            ((ViewPager2) this.binding.pager).setCurrentItem(1, false);
                             updateLanguageFromLocale();
                             // The flag is written before the dialog opens, so the language dialog
                             // appears automatically only on the first launch. Otherwise storage
@@ -500,7 +473,7 @@ public class MainActivity extends BaseActivity {
                             }
                             new AppStartHelper(this).start(this, new MainActivityCallbacks(this));
                             handleIntentExtras();
-                            DownloadConfig.shareText = getResources().getString(R.string.app_recommendation_txt) + "\n\n" + PlayStoreLinks.appLink;
+                            DownloadConfig.shareText = getResources().getString(R.string.app_recommendation_txt) + "\n\n" + PlayStoreLinks.playStoreUrl;
                             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
                             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                             // With no active network, capabilities are null and networkType keeps
@@ -515,8 +488,8 @@ public class MainActivity extends BaseActivity {
                                     DownloadConfig.networkType = 2;
                                 }
                             }
-                            k().a(this, new BackPressCallback(2, this, true));
-                            h(new MainMenuProvider(this));
+                            getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(2, this, true));
+                            addMenuProvider(new MainMenuProvider(this));
                             return;
                         }
                     }
@@ -540,10 +513,10 @@ public class MainActivity extends BaseActivity {
         if (nativeAdLoader != null) {
             nativeAdLoader.destroy();
         }
-        InterstitialAdManager interstitialAdManager = this.interstitialAd;
+        InterstitialAdHelper interstitialAdManager = this.interstitialAd;
         if (interstitialAdManager != null) {
             interstitialAdManager.destroy();
-            this.interstitialAd.callback = null;
+            this.interstitialAd.dismissListener = null;
             this.interstitialAd = null;
         }
         NativeAdLoader nativeAdLoader2 = this.bannerAd;
@@ -553,25 +526,12 @@ public class MainActivity extends BaseActivity {
         }
         ((ViewPager2) this.binding.pager).removeAllViewsInLayout();
         ((ViewPager2) this.binding.pager).removeAllViews();
-        ((TabLayout) this.binding.tabs).g();
-        ((TabLayout) this.binding.tabs).x0.remove(this.tabSelectedListener);
+        ((TabLayout) this.binding.tabs).removeAllTabs();
+        ((TabLayout) this.binding.tabs).removeOnTabSelectedListener(this.tabSelectedListener);
         // This undoes every step of the attach sequence in onCreate, so the pager, strip and
         // adapter no longer reference each other.
         TabLayoutMediator tabLayoutMediator = this.tabMediator;
-        AdapterBase adapter = tabLayoutMediator.adapter;
-        if (adapter != null) {
-            AdapterObserver adapterObserver = tabLayoutMediator.adapterObserver;
-            adapter.observers.unregisterObserver(adapterObserver);
-            tabLayoutMediator.adapterObserver = null;
-        }
-        PagerTabListener pagerTabListener = tabLayoutMediator.tabListener;
-        tabLayoutMediator.tabLayout.x0.remove(pagerTabListener);
-        TabLayoutPageListener tabLayoutPageListener = tabLayoutMediator.pageListener;
-        ((List) tabLayoutMediator.viewPager.c.b).remove(tabLayoutPageListener);
-        tabLayoutMediator.tabListener = null;
-        tabLayoutMediator.pageListener = null;
-        tabLayoutMediator.adapter = null;
-        tabLayoutMediator.attached = false;
+        tabLayoutMediator.detach();
         this.tabMediator = null;
         this.prefs = null;
         this.binding = null;
@@ -582,7 +542,7 @@ public class MainActivity extends BaseActivity {
      * Delivered on the main thread. The UI, dialogs and permission launchers are touched directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(Event messageEvent) {
         String event = messageEvent.message;
         if (event.equals("ASK_PERM")) {
             checkStoragePermissions();
@@ -621,12 +581,12 @@ public class MainActivity extends BaseActivity {
             // The tab index is the text after '=' (char 61), so "SET_TAB=3" selects page 3. Text
             // that is not a number throws NumberFormatException.
             int idx = Integer.parseInt(event.substring(event.indexOf(61) + 1));
-            ((ViewPager2) this.binding.pager).b(idx, false);
+            ((ViewPager2) this.binding.pager).setCurrentItem(idx, false);
         } else if (event.equals("SHARE_COMPLETE")) {
             userShareCount++;
             // A review is requested only after more than 10 uses, and only when the share count is
             // exactly 5, 15 or 50. Those shares return early and skip the interstitial below.
-            if (DownloadConfig.usageCount > 10) {
+            if (DownloadConfig.queueSize > 10) {
                 int count = userShareCount;
                 if (count == 5 || count == 15 || count == 50) {
                     // Ask for an in-app review on share milestones
@@ -679,7 +639,7 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
             }
-            InterstitialAdManager interstitialAdManager = this.interstitialAd;
+            InterstitialAdHelper interstitialAdManager = this.interstitialAd;
             if (interstitialAdManager != null) {
                 LoadedInterstitial ad = (LoadedInterstitial) interstitialAdManager.ad;
                 if (ad != null) {
@@ -687,7 +647,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         } else if (event.equals("SHOW_AD")) {
-            InterstitialAdManager interstitialAdManager2 = this.interstitialAd;
+            InterstitialAdHelper interstitialAdManager2 = this.interstitialAd;
             if (interstitialAdManager2 != null) {
                 LoadedInterstitial ad = (LoadedInterstitial) interstitialAdManager2.ad;
                 if (ad != null) {
@@ -696,7 +656,7 @@ public class MainActivity extends BaseActivity {
             }
         } else if (event.equals("SHOW_COLLECTION")) {
             // Show a tooltip above the collection tab
-            Tab tab = ((TabLayout) this.binding.tabs).e(0);
+            Tab tab = ((TabLayout) this.binding.tabs).getTabAt(0);
             // Throws if the strip has no tab at index 0.
             Objects.requireNonNull(tab);
             TabView tabViewLocal = tab.view;
@@ -770,8 +730,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        // The share-app menu item is visible only on tabs 2, 3 and 4.
-        menu.findItem(R.id.menuShareApp).setVisible(((TabLayout) this.binding.tabs).getSelectedTabPosition() == 2 || ((TabLayout) this.binding.tabs).getSelectedTabPosition() == 3 || ((TabLayout) this.binding.tabs).getSelectedTabPosition() == 4);
+        // The help menu item is visible only on tabs 2, 3 and 4.
+        menu.findItem(R.id.menu_help).setVisible(((TabLayout) this.binding.tabs).getSelectedTabPosition() == 2 || ((TabLayout) this.binding.tabs).getSelectedTabPosition() == 3 || ((TabLayout) this.binding.tabs).getSelectedTabPosition() == 4);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -785,11 +745,11 @@ public class MainActivity extends BaseActivity {
         this.skipFocusCheck = false;
         int currentPos = ((ViewPager2) this.binding.pager).getCurrentItem();
         updateFabForTab(currentPos);
-        Tab tab = ((TabLayout) this.binding.tabs).e(currentPos);
+        Tab tab = ((TabLayout) this.binding.tabs).getTabAt(currentPos);
         Objects.requireNonNull(tab);
         TabLayout parentLocal = tab.parent;
         if (parentLocal != null) {
-            parentLocal.h(tab, true);
+            parentLocal.selectTab(tab, true);
             // The first resume skips package detection, since onCreate has just run it. Later
             // resumes re-detect, in case packages were installed or removed meanwhile.
             if (this.resumedOnce) {
@@ -809,7 +769,7 @@ public class MainActivity extends BaseActivity {
         EventBus instance = EventBus.getDefault();
         boolean containsKey;
         synchronized (instance) {
-            containsKey = instance.typesBySubscriber.containsKey(this);
+            containsKey = instance.isRegistered(this);
         }
         // Registers only if not yet registered. The subscriber is removed only in onDestroy, so
         // every onStart after an onStop would otherwise register twice, which EventBus rejects.
@@ -842,7 +802,7 @@ public class MainActivity extends BaseActivity {
      * false so the same link can be offered again.
      */
     public final void checkClipboard(boolean checkLast) {
-        String clipText = AppUtils.readClipboard(this);
+        String clipText = AppUtils.getClipboardText(this);
         if (clipText.isEmpty()) {
             return;
         }
@@ -861,7 +821,7 @@ public class MainActivity extends BaseActivity {
         int i;
         // The first match wins, in this order. A true isNotInstagram means the text is not that
         // kind of link, so the branch runs on false; Threads and Twitter go to pages 3 and 4.
-        if (!AppUtils.isNotInstagram(clipText)) {
+        if (!AppUtils.isNotInstagramUrl(clipText)) {
             str = getResources().getString(R.string.download_insta_item, "Instagram");
             str2 = getResources().getString(R.string.download_item_msg, "Instagram");
             where = 2;
@@ -872,7 +832,7 @@ public class MainActivity extends BaseActivity {
             where = 3;
             i = 2131231152;
         } else {
-            if (AppUtils.isNotTwitter(clipText)) {
+            if (AppUtils.isNotTwitterUrl(clipText)) {
                 return;
             }
             str = getResources().getString(R.string.download_insta_item, "Twitter");
@@ -933,8 +893,8 @@ public class MainActivity extends BaseActivity {
      * for none.
      */
     public final void detectWhatsAppInstalls() {
-        DownloadConfig.whatsAppInstalled = AppUtils.isInstalled(this, "com.whatsapp");
-        boolean gb = AppUtils.isInstalled(this, "com.whatsapp.w4b");
+        DownloadConfig.whatsAppInstalled = AppUtils.isPackageInstalled(this, "com.whatsapp");
+        boolean gb = AppUtils.isPackageInstalled(this, "com.whatsapp.w4b");
         DownloadConfig.businessInstalled = gb;
         if (!gb || !DownloadConfig.whatsAppInstalled) {
             DownloadConfig.installedCount = (DownloadConfig.businessInstalled || DownloadConfig.whatsAppInstalled) ? 1 : 0;
@@ -989,7 +949,7 @@ public class MainActivity extends BaseActivity {
     public final void handleIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("SET_TAB")) {
-            ((ViewPager2) this.binding.pager).b(intent.getIntExtra("SET_TAB", 1), true);
+            ((ViewPager2) this.binding.pager).setCurrentItem(intent.getIntExtra("SET_TAB", 1), true);
         } else if (intent.hasExtra("url_string")) {
             String data = intent.getStringExtra("url_string");
             if (data != null) {
@@ -997,16 +957,16 @@ public class MainActivity extends BaseActivity {
                 // being handled.
                 this.openedFromUrl = true;
                 String data2 = data.trim();
-                if (!AppUtils.isNotInstagram(data2)) {
-                    ((ViewPager2) this.binding.pager).b(2, true);
+                if (!AppUtils.isNotInstagramUrl(data2)) {
+                    ((ViewPager2) this.binding.pager).setCurrentItem(2, true);
                     // The URL is posted 200 ms after the page switch rather than in the same
                     // frame.
                     new Handler(Looper.getMainLooper()).postDelayed(new PostEventRunnable(data2, 0), 200);
                 } else if (data2.matches("https://www.threads.net/(.*)")) {
-                    ((ViewPager2) this.binding.pager).b(3, true);
+                    ((ViewPager2) this.binding.pager).setCurrentItem(3, true);
                     new Handler(Looper.getMainLooper()).postDelayed(new PostEventRunnable(data2, 1), 200);
-                } else if (!AppUtils.isNotTwitter(data2)) {
-                    ((ViewPager2) this.binding.pager).b(4, true);
+                } else if (!AppUtils.isNotTwitterUrl(data2)) {
+                    ((ViewPager2) this.binding.pager).setCurrentItem(4, true);
                     new Handler(Looper.getMainLooper()).postDelayed(new PostEventRunnable(data2, 2), 200);
                 } else {
                     Toast.makeText(this, R.string.unsupported_url_error, 0).show();

@@ -3,15 +3,16 @@ package com.veldenix.phirke.statussaverplus;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import callbacks.DatabaseListener;
 
 import checks.Checks;
 
-import common.PreferenceStore;
+import common.PrefsStore;
 
 import core.DbConfig;
 import core.NodePath;
@@ -45,9 +46,9 @@ import query.ViewQuery;
 
 import startup.StartupRunnable;
 
-import storage.StoreBuilder;
+import datastore.DataStoreDelegate;
 
-import store.KeyValueStore;
+import store.PrefsDataStore;
 
 import sync.SyncTask;
 
@@ -64,38 +65,38 @@ import utils.Utils;
  * Application entry point. It also receives the onStart and onStop lifecycle callbacks, which
  * track foreground state and persist counters.
  */
-public class MyApplication extends Application implements e_2 {
+public class MyApplication extends Application implements DefaultLifecycleObserver {
 
     public int counter;
-    public PreferenceStore preferences;
+    public PrefsStore preferences;
     public AppSettings session;
     public boolean flag;
 
-    @Override
     public final void a(t_2 owner) {
     }
 
-    @Override
     public final void d(t_2 owner) {
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        J_2.R.O.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         DownloadConfig.appName = getPackageName();
+        // The app's media folder is known before any screen reads it; StartupRunnable creates it.
+        DownloadConfig.language = StartupRunnable.mediaFolder(this);
         session = AppSettings.getInstance();
 
-        PreferenceStore shared = PreferenceStore.shared;
-        KeyValueStore store = shared.dataStore;
+        PrefsStore shared = PrefsStore.shared;
+        PrefsDataStore store = shared.dataStore;
         // The shared store is built only once and reused, so every PreferenceStore reads the same
         // underlying store.
         if (store == null) {
-            store = new StoreBuilder(2, this, "DataStoreEditor").build();
+            store = new DataStoreDelegate(2, this, "DataStoreEditor").create();
         }
         shared.dataStore = store;
-        preferences = new PreferenceStore(store);
+        preferences = new PrefsStore(store);
 
         // The default theme is the second entry of this array. The array must hold at least two
         // items or this throws ArrayIndexOutOfBoundsException.
@@ -126,15 +127,16 @@ public class MyApplication extends Application implements e_2 {
     }
 
     @Override
-    public final void onStart(t_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         session.getClass();
         session.inForeground = true;
     }
 
     @Override
-    public final void onStop(t_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         session.getClass();
-        PreferenceStore preferences = this.preferences;
+        session.inForeground = false;
+        PrefsStore preferences = this.preferences;
         // preferences is null if onStop arrives before onCreate has assigned it. In that case
         // nothing is saved.
         if (preferences != null) {

@@ -28,7 +28,7 @@ import app.util.AppUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import core.AsyncTaskBase;
+import app.core.AsyncTaskBase;
 import core.BaseActivity;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class SelectVideosActivity extends BaseActivity {
                     emptyContainer = (ConstraintLayout) findViewById(R.id.emptyContainer);
                     emptyText = (TextView) findViewById(R.id.txtEmpty);
 
-                    GridLayoutManager layoutManager = new GridLayoutManager(3);
+                    GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
                     ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
                     AppUtils.configureRecyclerView((RecyclerView) binding.recyclerView);
                     videoAdapter = new SelectVideosAdapter(this);

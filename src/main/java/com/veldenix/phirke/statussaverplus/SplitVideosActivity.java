@@ -36,17 +36,17 @@ import com.google.android.material.appbar.MaterialToolbar;
 import ads.BannerAdController;
 import ads.NativeAdLoader;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import contracts.ActivityResultContract;
 
 import core.BaseActivity;
 
-import items.ShareListener;
+import app.model.VideoItem;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 
-import modes.TabListener;
+import androidx.appcompat.view.ActionMode;
 
 import widgets.SplitVideosBinding;
 
@@ -65,7 +65,7 @@ public class SplitVideosActivity extends BaseActivity {
     public SelectionTracker selectionTracker;
     public MediaAdapter splitAdapter;
     public BannerAdController nativeAdLoader;
-    public TabListener pendingDialog;
+    public ActionMode pendingDialog;
     public NativeAdLoader bannerAd;
     public SplitVideosBinding binding;
     /**
@@ -85,7 +85,7 @@ public class SplitVideosActivity extends BaseActivity {
 
     public SplitVideosActivity() {
         ActivityResultContract contract = new ActivityResultContract();
-        deleteLauncher = this.registerForActivityResult(new SplitShareListener(this), contract);
+        deleteLauncher = this.registerForActivityResult(contract, new SplitShareListener(this));
     }
 
     @Override
@@ -128,6 +128,7 @@ public class SplitVideosActivity extends BaseActivity {
                             // assign back callback
                             ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new NavigationClickListener(12, this));
                             backCallback = new BackPressedCallback(4, this, true);
+                            getOnBackPressedDispatcher().addCallback(this, backCallback);
 
                             // receive position of adapter
                             Bundle extras = getIntent().getExtras();
@@ -139,12 +140,12 @@ public class SplitVideosActivity extends BaseActivity {
                                 this.videoPath = extras.getString("video_path");
                             }
 
-                            ((TextView) ((EmptyStateBinding) binding.emptyLayout).titleText).setText(2131951985);
-                            ((TextView) ((EmptyStateBinding) binding.emptyLayout).messageText).setText(R.string.videos_split);
-                            ((ImageView) ((EmptyStateBinding) binding.emptyLayout).iconView).setImageResource(R.drawable.ic_splitvideos);
+                            ((TextView) ((EmptyStateBinding) binding.emptyState).title).setText(2131951985);
+                            ((TextView) ((EmptyStateBinding) binding.emptyState).message).setText(R.string.videos_split);
+                            ((ImageView) ((EmptyStateBinding) binding.emptyState).icon).setImageResource(R.drawable.ic_splitvideos);
 
                             // setup items in recyclerview
-                            GridLayoutManager layoutManager = new GridLayoutManager(2);
+                            GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                             ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
 
                             // setup RecyclerView and split adapter
@@ -191,10 +192,10 @@ public class SplitVideosActivity extends BaseActivity {
                                     this.nativeAdLoader = new BannerAdController(this, this, (RelativeLayout) ((x_2) binding.adContainer).c);
                                 }
 
-                                this.nativeAdLoader.loadAd(DownloadConfig.REWARDED_AD_UNIT_ID);
+                                this.nativeAdLoader.loadAd(DownloadConfig.bannerAdUnitId);
 
                                 if (this.bannerAd == null) {
-                                    this.bannerAd = new NativeAdLoader(this, DownloadConfig.NATIVE_AD_UNIT_ID);
+                                    this.bannerAd = new NativeAdLoader(this, DownloadConfig.nativeAdUnitId);
                                 }
 
                                 this.bannerAd.refreshAd();
@@ -291,7 +292,7 @@ public class SplitVideosActivity extends BaseActivity {
     }
 
     // Delete video
-    public final void deleteVideo(ShareListener splitVideoItem, int position) {
+    public final void deleteVideo(VideoItem splitVideoItem, int position) {
         (new File(splitVideoItem.path)).delete();
         // The list entry is removed whatever File.delete returned.
         this.splitAdapter.removeAt(position);
@@ -303,7 +304,7 @@ public class SplitVideosActivity extends BaseActivity {
             DownloadConfig.failedDownloads.add(Integer.valueOf(this.adapterPosition));
             FileUtils.deleteFile(new File(this.videoPath));
         } else {
-            AppUtils.saveThumbnail(this, new File(this.videoPath));
+            AppUtils.saveFolderThumbnail(this, new File(this.videoPath));
             DownloadConfig.cachedFiles.add(Integer.valueOf(this.adapterPosition));
         }
     }

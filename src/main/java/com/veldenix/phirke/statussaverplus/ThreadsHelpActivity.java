@@ -109,7 +109,7 @@ public class ThreadsHelpActivity extends BaseActivity {
                                                     RelativeLayout adParent = (RelativeLayout) binding.adContainer.c;
                                                     nativeAdLoader = new BannerAdController(this, this, adParent);
                                                 }
-                                                nativeAdLoader.loadAd(DownloadConfig.BANNER_AD_UNIT_ID);
+                                                nativeAdLoader.loadAd(DownloadConfig.bannerAdUnitId);
                                             }
                                             return;
                                         }

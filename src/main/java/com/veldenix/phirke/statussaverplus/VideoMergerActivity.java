@@ -1,14 +1,12 @@
 package com.veldenix.phirke.statussaverplus;
 
-import itemtouch.DragGestureListener;
 import itemtouch.DragSwipeHelper;
-import itemtouch.ItemTouchInterceptor;
-import itemtouch.RecoverAnimation;
-import itemtouch.ViewHolderBase;
 
-import interstitial.InterstitialAdManager;
+import app.interstitial.InterstitialAdHelper;
 
+import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.VelocityTracker;
@@ -39,12 +37,12 @@ import ads.NativeAdLoader;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
 
 import core.BaseActivity;
 import core.VideoItemListener;
 import core.VideoMergerTouchCallback;
 
-import compat.SwipeGestureDetector;
 
 import bindings.ActivityVideoMergerBinding;
 
@@ -63,6 +61,7 @@ import java.util.Arrays;
 public class VideoMergerActivity extends BaseActivity implements VideoItemListener {
 
     public static final int defaultPosition = 0;
+    public static final int initMarker = 0;
 
     //values
     public MenuItem menuItem;
@@ -82,7 +81,7 @@ public class VideoMergerActivity extends BaseActivity implements VideoItemListen
     public ActivityVideoMergerBinding binding;
 
     //interstitial loader
-    public InterstitialAdManager adManager;
+    public InterstitialAdHelper adManager;
 
     //drag and swipe
     public DragSwipeHelper itemTouchHelper;
@@ -146,7 +145,7 @@ public class VideoMergerActivity extends BaseActivity implements VideoItemListen
         if (DownloadConfig.initialized && AppSettings.getInstance()
                 .adsEnabled) {
             if (adManager == null) {
-                adManager = new InterstitialAdManager(getApplicationContext(), new VideoMergerResultCallback(this));
+                adManager = new InterstitialAdHelper(getApplicationContext(), new VideoMergerResultCallback(this));
             }
             adManager.load();
             if (nativeAd == null) {
@@ -193,7 +192,7 @@ public class VideoMergerActivity extends BaseActivity implements VideoItemListen
         }
 
         //make the recyclerView 2 column
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
 
         //Recyclerview configuration
@@ -214,71 +213,7 @@ public class VideoMergerActivity extends BaseActivity implements VideoItemListen
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         // Rewiring happens only when the helper is bound to a different view. Binding the same
         // view twice would register its decoration, interceptor and attach listener twice.
-        RecyclerView attachedView = itemTouchHelper.recyclerView;
-        if (attachedView != recyclerView) {
-            ItemTouchInterceptor touchInterceptor = itemTouchHelper.touchInterceptor;
-            // Before moving to the new view, every hook on the previous view is undone, and the
-            // drag state is reset.
-            if (attachedView != null) {
-                attachedView.e0(itemTouchHelper);
-                RecyclerView previousView = itemTouchHelper.recyclerView;
-                previousView.c0.remove(touchInterceptor);
-                if (previousView.d0 == touchInterceptor) {
-                    previousView.d0 = null;
-                }
-                ArrayList attachListeners = itemTouchHelper.recyclerView.o0;
-                if (attachListeners != null) {
-                    attachListeners.remove(itemTouchHelper);
-                }
-                ArrayList recoverAnimations = itemTouchHelper.recoverAnimations;
-                for (int index = recoverAnimations.size() - 1; index >= 0; index--) {
-                    RecoverAnimation animation = (RecoverAnimation) recoverAnimations.get(0);
-                    animation.animator.cancel();
-                    ViewHolderBase viewHolder = animation.viewHolder;
-                    itemTouchHelper.callback.clearView(viewHolder);
-                }
-                recoverAnimations.clear();
-                itemTouchHelper.selected = null;
-                // -1 means no pointer is being tracked.
-                itemTouchHelper.activePointerId = -1;
-                VelocityTracker velocityTracker = itemTouchHelper.velocityTracker;
-                if (velocityTracker != null) {
-                    // A VelocityTracker must be recycled before the reference is dropped, so it
-                    // returns to the platform pool.
-                    velocityTracker.recycle();
-                    itemTouchHelper.velocityTracker = null;
-                }
-                DragGestureListener gestureListener = itemTouchHelper.gestureListener;
-                if (gestureListener != null) {
-                    gestureListener.reactToLongPress = false;
-                    itemTouchHelper.gestureListener = null;
-                }
-                if (itemTouchHelper.gestureDetector != null) {
-                    itemTouchHelper.gestureDetector = null;
-                }
-            }
-            itemTouchHelper.recyclerView = recyclerView;
-            if (recyclerView != null) {
-                Resources resources = recyclerView.getResources();
-                // The swipe thresholds come from the new view's resources, and touch slop comes
-                // from ViewConfiguration, so all three scale with that view's display density.
-                itemTouchHelper.swipeEscapeVelocity = resources.getDimension(2131165395);
-                itemTouchHelper.maxSwipeVelocity = resources.getDimension(2131165394);
-                itemTouchHelper.touchSlop = ViewConfiguration.get(itemTouchHelper.recyclerView.getContext()).getScaledTouchSlop();
-                itemTouchHelper.recyclerView.i(itemTouchHelper);
-                itemTouchHelper.recyclerView.j(touchInterceptor);
-                RecyclerView currentView = itemTouchHelper.recyclerView;
-                // The attach-listener list is created on first use.
-                if (currentView.o0 == null) {
-                    currentView.o0 = new ArrayList<>();
-                }
-                currentView.o0.add(itemTouchHelper);
-                // The gesture listener and detector are rebuilt against the new view's context.
-                itemTouchHelper.gestureListener = new DragGestureListener(itemTouchHelper);
-                itemTouchHelper.gestureDetector = new SwipeGestureDetector(itemTouchHelper.recyclerView.getContext(),
-                        itemTouchHelper.gestureListener, 0);
-            }
-        }
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         //adapter listener send
         adapter.eventListener = new AdapterEventListener(19, this);
@@ -319,12 +254,32 @@ public class VideoMergerActivity extends BaseActivity implements VideoItemListen
         }
 
         if (adManager != null) {
-            adManager.release();
-            adManager.listener = null;
+            adManager.destroy();
+            adManager.dismissListener = null;
             adManager = null;
         }
         adapter = null;
         ((RecyclerView) binding.recyclerView).setAdapter(null);
+    }
+
+    /** Opens the video at position in the player. */
+    @Override
+    public void openPreview(ShapeableImageView view, int position) {
+        if (position < 0 || position >= videoPaths.size()) {
+            return;
+        }
+        Intent intent = new Intent(this, VideoPlayerActivity.class);
+        intent.putExtra("mediaUri", Uri.fromFile(new File((String) videoPaths.get(position))).toString());
+        intent.putExtra("showingFrom", 3);
+        startActivity(intent);
+    }
+
+    /** Starts dragging a row by its handle. */
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder holder) {
+        if (itemTouchHelper != null) {
+            itemTouchHelper.startDrag(holder);
+        }
     }
 
     /**
@@ -334,11 +289,11 @@ public class VideoMergerActivity extends BaseActivity implements VideoItemListen
     public final void updateEmptyState() {
 
         if (!videoPaths.isEmpty()) {
-            ((ConstraintLayout) ((EmptyStateBinding) binding.emptyState).container).setVisibility(View.INVISIBLE);
+            ((ConstraintLayout) ((EmptyStateBinding) binding.emptyState).root).setVisibility(View.INVISIBLE);
             ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
         } else {
             ((RecyclerView) binding.recyclerView).setVisibility(View.INVISIBLE);
-            ((ConstraintLayout) ((EmptyStateBinding) binding.emptyState).container).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) ((EmptyStateBinding) binding.emptyState).root).setVisibility(View.VISIBLE);
             if (menuItem != null) {
                 menuItem.setVisible(false);
             }

@@ -1,7 +1,6 @@
 package com.veldenix.phirke.statussaverplus;
 
-import player.VideoPlayer;
-import player.VideoPlayerBuilder;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import requests.GlideRequestOptions;
 
@@ -43,10 +42,10 @@ import app.actions.VideoScaleTouchListener;
 
 import backpress.BackPressCallback;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.veldenix.phirke.statussaverplus.views.CustomPlayerView;
@@ -58,10 +57,9 @@ import cards.CardItemBinding;
 
 import cutout.DisplayCutoutHelper;
 
-import media.PlaybackItem;
+import androidx.media3.common.MediaItem;
 
 import widgets.ActionClickListener;
-import widgets.PlayerControllerView;
 
 import windowinsets.InsetsControllerImpl;
 
@@ -94,7 +92,7 @@ public class VideoPlayerActivity extends CompatActivity {
     //media
     public SoundPool soundPool;
     public Uri mediaUri;
-    public VideoPlayer player;
+    public ExoPlayer player;
 
     //callback
     public BackPressCallback backCallback;
@@ -170,15 +168,15 @@ public class VideoPlayerActivity extends CompatActivity {
         //layout
         rootLayout = findViewById(R.id.rootLayout);
 
-        p_2 glide = b_2.b(this).c(this);
-        n_2 request = new n_2(glide.a, glide, Bitmap.class, glide.b).a(p_2.T).D(mediaUri)
-                .a(new GlideRequestOptions().thumbnailOptions());
+        RequestManager glide = Glide.with(this);
+        RequestBuilder<Bitmap> request = glide.asBitmap().load(mediaUri)
+                .apply(new GlideRequestOptions().thumbnailOptions());
 
         // The thumbnail is decoded as a Bitmap from the same URI the player uses.
-        request.C(new ResourceReadyListener(this, 1)).B((ImageView) binding.thumbnailView);
+        request.listener(new ResourceReadyListener(this, 1)).into((ImageView) binding.thumbnailView);
 
         //media
-        this.player = new VideoPlayerBuilder(this).build();
+        this.player = new ExoPlayer.Builder(this).build();
         // Playback starts as soon as the item is prepared, with no separate play call needed.
         this.player.setPlayWhenReady(true);
         ((CustomPlayerView) binding.playerView).setPlayer(this.player);
@@ -193,14 +191,14 @@ public class VideoPlayerActivity extends CompatActivity {
 
 
         Handler mainHandler = new Handler(mainLooper);
-        PlaybackItem mediaItem = PlaybackItem.fromUri(mediaUri);
+        MediaItem mediaItem = MediaItem.fromUri(mediaUri);
 
         this.player.setMediaItem(mediaItem);
 
         // The runnable runs on the main thread 500 ms after setup.
         mainHandler.postDelayed(new VideoPlayerRunnable(this, 0), 500);
 
-        this.player.listeners.add(new VideoPlayerControlsListener(this));
+        this.player.addListener(new VideoPlayerControlsListener(this));
 
         ((CustomPlayerView) binding.playerView).setOnTouchListener(new VideoScaleTouchListener(this, this));
 
@@ -252,7 +250,7 @@ public class VideoPlayerActivity extends CompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        View view = ((CustomPlayerView) binding.playerView).M;
+        View view = ((CustomPlayerView) binding.playerView).getVideoSurfaceView();
         // A GL-backed surface has its render thread paused before the player is released.
         if (view instanceof GLSurfaceView) {
             ((GLSurfaceView) view).onPause();
@@ -278,6 +276,9 @@ public class VideoPlayerActivity extends CompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        // After onStop's stop() the player is idle again and plays only once prepared; prepare
+        // does nothing while it is already prepared.
+        player.prepare();
         player.play();
     }
 
@@ -305,9 +306,9 @@ public class VideoPlayerActivity extends CompatActivity {
      */
     public final void hideSystemBars() {
         controlsHidden = true;
-        PlayerControllerView controller = ((CustomPlayerView) binding.playerView).S;
+        PlayerView controller = (CustomPlayerView) binding.playerView;
         if (controller != null) {
-            controller.hide();
+            controller.hideController();
         }
         d_2.Z(getWindow(), false);
         Window window = getWindow();
@@ -388,7 +389,7 @@ public class VideoPlayerActivity extends CompatActivity {
                 .start();
 
         PlayerView playerView = (CustomPlayerView) binding.playerView;
-        playerView.f(playerView.e());
+        playerView.showController();
     }
 
 

@@ -1,0 +1,13 @@
+package D0;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Completion listener of the in-app review flow: whatever the outcome, the app goes on.
+ */
+public final class h_2 implements OnCompleteListener<Void> {
+    @Override
+    public void onComplete(Task<Void> task) {
+    }
+}

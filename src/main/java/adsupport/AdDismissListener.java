@@ -1,0 +1,8 @@
+package adsupport;
+
+/**
+ * Told when a full-screen ad has been dismissed.
+ */
+public interface AdDismissListener {
+    void onAdDismissed();
+}

@@ -1,0 +1,12 @@
+package app.actions;
+
+/** A ShareListener that takes the picked share target as onSelected(packageName). */
+public interface ResultCallback extends ShareListener {
+
+    void onSelected(String packageName);
+
+    @Override
+    default void onShareAppSelected(String packageName) {
+        onSelected(packageName);
+    }
+}

@@ -1,0 +1,17 @@
+package http;
+
+import okhttp3.HttpUrl;
+
+/** A parsed URL (OkHttp's HttpUrl). */
+public final class WebUrl {
+
+    public final HttpUrl url;
+
+    public WebUrl(HttpUrl url) {
+        this.url = url;
+    }
+
+    public WebUrlBuilder newBuilder() {
+        return new WebUrlBuilder(url.newBuilder());
+    }
+}

@@ -1,0 +1,7 @@
+package swiperefresh;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/** SwipeRefreshLayout.OnRefreshListener under the name the Split tab uses. */
+public interface OnRefreshListener extends SwipeRefreshLayout.OnRefreshListener {
+}

@@ -1,0 +1,28 @@
+package v1;
+
+import android.view.View;
+
+/**
+ * Click listener told apart by kind. Kind 17 is the "got it" action of the saved-media snackbar
+ * (AppUtils.showSnackbar): it closes that snackbar.
+ */
+public final class j_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public j_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 17:
+                ((x4.n_2) target).snackbar.dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for media3 / Guava internals (not served under these names); reached by no job.
+package D0;
+
+public class x_2 {
+    public Object N;
+}

@@ -1,0 +1,7 @@
+// Stand-in for play-services-basement internals (not served in this form); reached by no job.
+package app.parcel;
+
+import android.os.IInterface;
+
+public interface FlagService extends IInterface {
+}

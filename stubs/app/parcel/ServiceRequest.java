@@ -1,0 +1,5 @@
+// Stand-in for play-services-basement internals (not served in this form); reached by no job.
+package app.parcel;
+
+public class ServiceRequest {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.browser internals (CustomColorSchemeParams.Builder); reached by no job.
+package colorscheme;
+
+public class ColorSchemeBuilder {
+}

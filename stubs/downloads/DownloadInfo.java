@@ -1,0 +1,5 @@
+// Stand-in for Fetch2 internals (not served); reached by no job.
+package downloads;
+
+public class DownloadInfo {
+}

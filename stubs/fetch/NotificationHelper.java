@@ -1,0 +1,18 @@
+// Stand-in for the Fetch2 downloader (not served): FetchNotificationManager.
+package fetch;
+
+import android.content.Context;
+
+public abstract class NotificationHelper {
+    public final Context context;
+
+    public NotificationHelper(Context context) {
+        this.context = context;
+    }
+
+    /** Shows the state of download. */
+    public abstract void postDownloadUpdate(m6.c_2 download);
+
+    /** Drops this manager's notifications. */
+    public abstract void release();
+}

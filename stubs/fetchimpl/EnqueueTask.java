@@ -1,0 +1,49 @@
+// Stand-in for the Fetch2 downloader (not served): enqueues requests on the namespace thread and hands the result to the UI thread.
+package fetchimpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class EnqueueTask implements Runnable {
+    public final FetchClient client;
+    public final List requests;
+    public final t6.m_2 resultFunc;
+    public final t6.m_2 errorFunc;
+    public final int kind;
+
+    public EnqueueTask(FetchClient client, List requests, t6.m_2 resultFunc, t6.m_2 errorFunc, int kind) {
+        this.client = client;
+        this.requests = requests;
+        this.resultFunc = resultFunc;
+        this.errorFunc = errorFunc;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        try {
+            final List results = new ArrayList();
+            for (Object request : requests) {
+                results.add(client.fetchHandler.enqueue((fetch.Request) request));
+            }
+            client.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (resultFunc != null) {
+                        resultFunc.f(results);
+                    }
+                }
+            });
+        } catch (final RuntimeException e) {
+            client.logger.error("Failed to enqueue list", e);
+            client.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (errorFunc != null) {
+                        errorFunc.f(l6.f_2.UNKNOWN);
+                    }
+                }
+            });
+        }
+    }
+}

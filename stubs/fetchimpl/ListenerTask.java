@@ -1,0 +1,23 @@
+// Stand-in for the Fetch2 downloader (not served): kind 2 removes a listener from a client, any other kind adds it.
+package fetchimpl;
+
+public final class ListenerTask implements Runnable {
+    public final FetchClient client;
+    public final l6.i_2 listener;
+    public final int kind;
+
+    public ListenerTask(FetchClient client, l6.i_2 listener, int kind) {
+        this.client = client;
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2) {
+            client.fetchHandler.removeListener(listener);
+        } else {
+            client.fetchHandler.addListener(listener);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Fetch2 downloader (not served): DownloadProvider, read access to the stored downloads.
+package providers;
+
+import storage.GuardedDatabase;
+
+public final class DownloadProvider {
+    public final GuardedDatabase database;
+
+    public DownloadProvider(GuardedDatabase database) {
+        this.database = database;
+    }
+
+    public m6.c_2 getDownload(int id) {
+        return database.get(id);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for OkHttp/okio internals (okhttp 4.12 is served, but not under these names); reached by no job.
+package r7;
+
+public class t_2 {
+}

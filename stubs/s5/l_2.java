@@ -1,0 +1,7 @@
+// Stand-in for Firebase Realtime Database internals (not served); reached by no job.
+package s5;
+
+public class l_2 {
+    public Object b;
+    public Object c;
+}

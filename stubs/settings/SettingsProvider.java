@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics internals (not served); reached by no job.
+package settings;
+
+public class SettingsProvider {
+}

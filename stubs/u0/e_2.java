@@ -1,0 +1,6 @@
+// Stand-in for Firebase Crashlytics internals (not served); reached by no job.
+package u0;
+
+public class e_2 {
+    public Object c;
+}
