@@ -1,5 +1,6 @@
 package http;
 
+import app.net.WebUrl;
 import httputil.ByteBody;
 
 import okhttp3.Request;

@@ -8,7 +8,7 @@ import java.util.Locale;
  * Play Core's log helper for the in-app review client: lines go to the "PlayCore" tag, prefixed
  * with the client's own tag.
  */
-public final class ReviewLogger {
+public class ReviewLogger {
     public final String tag;
 
     public ReviewLogger(String tag) {

@@ -1,28 +1,14 @@
 package updatelogging;
 
-import android.util.Log;
-
-import java.util.Locale;
+import logging.ReviewLogger;
 
 /**
  * Play Core's log helper for the in-app update client: lines go to the "PlayCore" tag, prefixed
  * with the client's own tag.
  */
-public final class PlayLogger {
-    public final String tag;
+public final class PlayLogger extends ReviewLogger {
 
     public PlayLogger(String tag) {
-        this.tag = tag;
-    }
-
-    public static String format(String tag, String message, Object[] args) {
-        String text = args.length > 0 ? String.format(Locale.US, message, args) : message;
-        return tag + " : " + text;
-    }
-
-    public void info(String message, Object... args) {
-        if (Log.isLoggable("PlayCore", Log.INFO)) {
-            Log.i("PlayCore", format(tag, message, args));
-        }
+        super(tag);
     }
 }
