@@ -1,0 +1,68 @@
+package com.veldenix.phirke.statussaverplus;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.appcompat.widget.Toolbar;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.download.DownloadConfig;
+
+/** The screens opened from the lists (viewers, settings, help, share targets). */
+public abstract class ViewersTestBase extends AppTestBase {
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
+    /** The app's media folder, where saves and screenshots go. */
+    protected File mediaFolder() {
+        return new File(DownloadConfig.language);
+    }
+
+    /** WhatsApp's statuses folder in the emulated storage (the list's source up to Android 10). */
+    protected File statusesFolder() {
+        return new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+    }
+
+    /** A small JPEG in the given folder, as another app or an earlier save left it. */
+    protected File image(File folder, String name) throws IOException {
+        folder.mkdirs();
+        File file = new File(folder, name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return file;
+    }
+
+    /** Opens a viewer on a file as the lists do: extras mediaUri and showingFrom. */
+    protected <T extends Activity> ActivityController<T> view(Class<T> viewer, File file, int showingFrom) {
+        Intent intent = new Intent(app, viewer)
+                .putExtra("mediaUri", Uri.fromFile(file).toString())
+                .putExtra("showingFrom", showingFrom);
+        ActivityController<T> viewerController = Robolectric.buildActivity(viewer, intent).setup();
+        idle(100);
+        return viewerController;
+    }
+
+    /** Picks a menu item of the screen's toolbar as the user does. */
+    protected void pickMenu(Activity screen, int id) {
+        idle(100);
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+        idle(0);
+    }
+}
