@@ -106,6 +106,9 @@ public final class SplitVideoTask extends AsyncTaskBase {
                                         syncPoints.add(Double.valueOf(time));
                                     }
                                     time = (double) sampleDuration / track.getTrackMetaData().getTimescale() + time;
+                                    // Summed sample lengths drift (0.2 s five times is 1.0000000000000002), which moved cuts
+                                    // to the sync point before; times are kept to the microsecond.
+                                    time = Math.round(time * 1e6) / 1e6;
                                 }
                             }
                             // Move the cut back to the last sync point not after it
@@ -127,6 +130,12 @@ public final class SplitVideoTask extends AsyncTaskBase {
                                 snapped = point;
                             }
                             cutPosition = snapped;
+                            // The end of the video needs no sync point: the last part runs to the end
+                            // instead of losing what follows the last sync point, and the check below
+                            // that the cut reached the full duration ends the loop.
+                            if (limit >= videoSplitterActivity.durationSeconds) {
+                                cutPosition = limit;
+                            }
                             break;
                         }
                         for (Track track : (List<Track>) tracks) {
@@ -151,9 +160,15 @@ public final class SplitVideoTask extends AsyncTaskBase {
                                     startSample = sampleIndex;
                                 }
                                 time = (double) sampleDuration / timescale + time;
+                                time = Math.round(time * 1e6) / 1e6;
                                 i++;
                                 endSample = sampleIndex;
                                 sampleIndex += 1L;
+                            }
+                            // endSample is the end bound, left out of the part: at the end of the video no
+                            // sample starts at the cut, so every sample left is kept.
+                            if (i == length && cutPosition >= videoSplitterActivity.durationSeconds) {
+                                endSample = sampleIndex;
                             }
                             // Both indices are narrowed to int.
                             movie.addTrack(new CroppedTrack(track, (int) startSample, (int) endSample));

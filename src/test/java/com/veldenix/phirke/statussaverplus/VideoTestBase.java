@@ -1,0 +1,111 @@
+package com.veldenix.phirke.statussaverplus;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.MovieHeaderBox;
+import com.coremedia.iso.boxes.TrackBox;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.download.DownloadConfig;
+
+/** The video tools: a media folder with a real tiny MP4 (4 s, 16x16, a sync sample each second). */
+@Config(shadows = VideoTestBase.FileRetriever.class)
+public abstract class VideoTestBase extends AppTestBase {
+    protected File media;
+
+    @Before
+    public void mediaFolder() {
+        media = new File(DownloadConfig.language);
+        media.mkdirs();
+    }
+
+    /** Copies the test clip to dir/name, with a caption beside it when one is given. */
+    protected File clip(File dir, String name, String caption) throws IOException {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (InputStream in = getClass().getResourceAsStream("/tiny.mp4")) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        if (caption != null) {
+            Files.write(new File(dir, name.replace(".mp4", ".txt")).toPath(), caption.getBytes(StandardCharsets.UTF_8));
+        }
+        return file;
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        T started = Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get();
+        idle(100);
+        return started;
+    }
+
+    /** The files in dir whose names end with suffix, sorted by name. */
+    protected static List<File> files(File dir, String suffix) {
+        File[] all = dir.listFiles((d, name) -> name.endsWith(suffix));
+        List<File> list = new ArrayList<>(all == null ? List.of() : Arrays.asList(all));
+        list.sort(null);
+        return list;
+    }
+
+    /** Length in milliseconds and video tracks of an MP4, as read from its boxes. */
+    protected static long[] movie(File file) throws IOException {
+        try (IsoFile iso = new IsoFile(file.getAbsolutePath())) {
+            MovieHeaderBox header = iso.getMovieBox().getMovieHeaderBox();
+            long videoTracks = iso.getMovieBox().getBoxes(TrackBox.class).stream()
+                    .filter(t -> "vide".equals(t.getMediaBox().getHandlerBox().getHandlerType())).count();
+            return new long[]{header.getDuration() * 1000 / header.getTimescale(), videoTracks};
+        }
+    }
+
+    /** Robolectric's retriever decodes nothing: this one answers from the file's own boxes. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class FileRetriever extends ShadowMediaMetadataRetriever {
+        private long[] movie;
+
+        @Implementation
+        protected void setDataSource(String path) {
+            super.setDataSource(path);
+            try {
+                movie = movie(new File(path));
+            } catch (IOException | RuntimeException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+
+        @Implementation
+        protected String extractMetadata(int key) {
+            if (key == MediaMetadataRetriever.METADATA_KEY_DURATION) {
+                return String.valueOf(movie[0]);
+            }
+            return key == MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO && movie[1] > 0 ? "yes" : null;
+        }
+
+        @Implementation
+        protected Bitmap getFrameAtTime(long timeUs, int option) {
+            return movie[1] > 0 ? Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888) : null;
+        }
+    }
+}
