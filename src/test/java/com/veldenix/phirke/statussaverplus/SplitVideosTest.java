@@ -1,0 +1,112 @@
+package com.veldenix.phirke.statussaverplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.UncheckedIOException;
+import java.util.List;
+
+import app.download.DownloadConfig;
+
+public class SplitVideosTest extends VideoTestBase {
+
+    private File folder;
+    private SplitVideosActivity parts;
+    private RecyclerView list;
+
+    /** The Split tab opens a split folder: two parts, their caption, and a part left empty. */
+    private void open() throws Exception {
+        folder = new File(media, "20250101-120000000_split");
+        clip(folder, "p-1.mp4", "the caption").setLastModified(1_000_000_000L);
+        clip(folder, "p-2.mp4", null).setLastModified(2_000_000_000L);
+        new File(folder, "p-3.mp4").createNewFile();
+        parts = start(SplitVideosActivity.class, new Intent()
+                .putExtra("video_path", folder.getPath()).putExtra("split_adapter_position", 4));
+        list = parts.findViewById(R.id.partsRecyclerView);
+        waitFor(() -> list.getChildCount() == 2);
+    }
+
+    private View row(int position, int id) {
+        return list.getLayoutManager().findViewByPosition(position).findViewById(id);
+    }
+
+    /** The device's resolver reads the part behind its FileProvider URI. */
+    private Uri readable(String name) {
+        File file = new File(folder, name);
+        Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        return uri;
+    }
+
+    private Intent shareWithAnyApp() {
+        idle(100);
+        View dialog = parts.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog").requireView();
+        dialog.findViewById(R.id.share_option_others).performClick();
+        idle(100);
+        return nextStarted();
+    }
+
+    @Test
+    public void sharesOnePartOrAllWithTheCaption() throws Exception {
+        open();
+        assertFalse(new File(folder, "p-3.mp4").exists());
+        Uri first = readable("p-1.mp4");
+        Uri second = readable("p-2.mp4");
+
+        row(0, R.id.share).performClick();
+        Intent one = shareWithAnyApp();
+        assertEquals(Intent.ACTION_SEND, one.getAction());
+        assertEquals(first, one.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+
+        DownloadConfig.shareCaptions = true; // as the remote config sets it
+        shadowOf(parts).clickMenuItem(R.id.menu_share_all);
+        Intent all = shareWithAnyApp();
+        DownloadConfig.shareCaptions = false;
+        if (Intent.ACTION_CHOOSER.equals(all.getAction())) {
+            all = all.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        }
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, all.getAction());
+        assertEquals(List.of(first, second), all.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class));
+        assertEquals("the caption", all.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void deletingTheLastPartRemovesTheFolder() throws Exception {
+        open();
+        row(1, R.id.delete).performClick();
+        idle(100);
+        dialog().findViewById(R.id.positiveButton).performClick();
+        idle(500);
+        assertFalse(new File(folder, "p-2.mp4").exists());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(DownloadConfig.cachedFiles.contains(4));
+
+        row(0, R.id.delete).performClick();
+        idle(100);
+        dialog().findViewById(R.id.positiveButton).performClick();
+        idle(500);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(folder.exists());
+        assertTrue(DownloadConfig.failedDownloads.contains(4));
+    }
+}
