@@ -9,15 +9,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.UncheckedIOException;
 import java.util.List;
 
 import app.download.DownloadConfig;
@@ -44,20 +40,6 @@ public class SplitVideosTest extends VideoTestBase {
         return list.getLayoutManager().findViewByPosition(position).findViewById(id);
     }
 
-    /** The device's resolver reads the part behind its FileProvider URI. */
-    private Uri readable(String name) {
-        File file = new File(folder, name);
-        Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file);
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (FileNotFoundException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
-        return uri;
-    }
-
     private Intent shareWithAnyApp() {
         idle(100);
         View dialog = parts.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog").requireView();
@@ -70,8 +52,8 @@ public class SplitVideosTest extends VideoTestBase {
     public void sharesOnePartOrAllWithTheCaption() throws Exception {
         open();
         assertFalse(new File(folder, "p-3.mp4").exists());
-        Uri first = readable("p-1.mp4");
-        Uri second = readable("p-2.mp4");
+        Uri first = contentUri(new File(folder, "p-1.mp4"));
+        Uri second = contentUri(new File(folder, "p-2.mp4"));
 
         row(0, R.id.share).performClick();
         Intent one = shareWithAnyApp();

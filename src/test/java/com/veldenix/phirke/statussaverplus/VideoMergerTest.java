@@ -104,9 +104,4 @@ public class VideoMergerTest extends VideoTestBase {
         idle(1000);
         assertTrue(files(media, "_merge.mp4").isEmpty());
     }
-
-    private static String snackbarIn(Activity activity) {
-        android.widget.TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
 }

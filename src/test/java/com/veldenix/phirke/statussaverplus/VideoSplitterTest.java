@@ -1,11 +1,15 @@
 package com.veldenix.phirke.statussaverplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.NumberPicker;
 
 import org.junit.Test;
@@ -51,5 +55,35 @@ public class VideoSplitterTest extends VideoTestBase {
         assertEquals("my caption", new String(Files.readAllBytes(caption.toPath())));
         assertTrue(source.exists());
         assertTrue(DownloadConfig.completedDownloads.contains(folder.getAbsolutePath()));
+    }
+
+    @Test
+    public void aVideoFromThePhonesFilesIsSplitAndTheCopyRemoved() throws Exception {
+        Uri uri = contentUri(clip(new File(app.getFilesDir(), "Download"), "other.mp4", null));
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+        VideoSplitterActivity splitter = start(VideoSplitterActivity.class, new Intent());
+        splitter.findViewById(R.id.actionButton).performClick();
+        idle(100);
+        assertEquals(splitter.getString(R.string.file_not_found), snackbarIn(splitter));
+
+        splitter.findViewById(R.id.selectButton).performClick();
+        idle(100);
+        findText(dialog().getWindow().getDecorView(), splitter.getString(R.string.source_system_picker)).performClick();
+        Intent chooser = nextStarted();
+        shadowOf(splitter).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        waitFor(() -> splitter.playerView.getVisibility() == View.VISIBLE);
+        File copy = splitter.sourceVideoFile;
+        assertTrue(copy.getPath().startsWith(app.getCacheDir().getPath()));
+
+        splitter.findViewById(R.id.actionButton).performClick();
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.picker_ok) != null);
+        ((NumberPicker) dialog().findViewById(R.id.picker_number)).setValue(3);
+        dialog().findViewById(R.id.picker_ok).performClick();
+        // 3 s parts of 4 s: the first runs to the sync point at 3 s, the last to the end
+        waitFor(() -> dialogShows(splitter.getString(R.string.split_done, 2)));
+        List<File> parts = files(files(media, "_split").get(0), ".mp4");
+        assertEquals(3000, movie(parts.get(0))[0], 50);
+        assertEquals(1000, movie(parts.get(1))[0], 50);
+        assertFalse(copy.exists());
     }
 }

@@ -1,13 +1,18 @@
 package com.veldenix.phirke.statussaverplus;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coremedia.iso.IsoFile;
@@ -21,16 +26,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import app.download.DownloadConfig;
 
@@ -41,6 +51,13 @@ public abstract class VideoTestBase extends AppTestBase {
 
     @Before
     public void mediaFolder() {
+        // FileProvider keeps its roots for the process; each test here has new folders
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // the lists the video tools leave their results in for the main screen
+        DownloadConfig.activeDownloads.clear();
+        DownloadConfig.completedDownloads.clear();
+        DownloadConfig.failedDownloads.clear();
+        DownloadConfig.cachedFiles.clear();
         media = new File(DownloadConfig.language);
         media.mkdirs();
     }
@@ -56,6 +73,22 @@ public abstract class VideoTestBase extends AppTestBase {
             Files.write(new File(dir, name.replace(".mp4", ".txt")).toPath(), caption.getBytes(StandardCharsets.UTF_8));
         }
         return file;
+    }
+
+    /**
+     * The file's FileProvider URI, readable through the resolver as on a device (Robolectric's
+     * own descriptor streams fail to close on this JVM).
+     */
+    protected Uri contentUri(File file) {
+        Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        return uri;
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -76,6 +109,12 @@ public abstract class VideoTestBase extends AppTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(100);
+    }
+
+    /** The text of the snackbar shown in this activity, or null. */
+    protected static String snackbarIn(Activity activity) {
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** The files in dir whose names end with suffix, sorted by name. */
