@@ -36,6 +36,11 @@ public class VideoLooperTest extends VideoTestBase {
         File caption = new File(loops.get(0).getPath().replace(".mp4", ".txt"));
         assertEquals("my caption", new String(Files.readAllBytes(caption.toPath())));
         assertTrue(posted.contains("NEW_ADDED"));
+
+        findText(dialog().getWindow().getDecorView(), looper.getString(R.string.result_main_button)).performClick();
+        idle(100);
+        assertTrue(posted.contains("SET_TAB=0"));
+        assertTrue(looper.isFinishing());
     }
 
     /** Asks for count copies through the loop-count picker and waits for the result dialog. */

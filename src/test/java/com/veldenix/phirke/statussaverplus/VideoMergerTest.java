@@ -88,6 +88,11 @@ public class VideoMergerTest extends VideoTestBase {
         File caption = new File(merged.get(0).getPath().replace(".mp4", ".txt"));
         assertEquals("b.mp4 caption", new String(Files.readAllBytes(caption.toPath())));
         assertTrue(posted.contains("NEW_ADDED"));
+
+        findText(dialog().getWindow().getDecorView(), merger.getString(R.string.edit)).performClick();
+        idle(100);
+        assertTrue(posted.contains("SET_TAB=0"));
+        assertTrue(merger.isFinishing());
     }
 
     @Test

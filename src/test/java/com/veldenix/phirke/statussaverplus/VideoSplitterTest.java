@@ -55,6 +55,11 @@ public class VideoSplitterTest extends VideoTestBase {
         assertEquals("my caption", new String(Files.readAllBytes(caption.toPath())));
         assertTrue(source.exists());
         assertTrue(DownloadConfig.completedDownloads.contains(folder.getAbsolutePath()));
+
+        findText(dialog().getWindow().getDecorView(), splitter.getString(R.string.result_main_button)).performClick();
+        idle(100);
+        assertTrue(posted.contains("SET_TAB=5"));
+        assertTrue(splitter.isFinishing());
     }
 
     @Test
