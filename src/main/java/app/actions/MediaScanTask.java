@@ -365,9 +365,8 @@ public final class MediaScanTask
                         );
                         selectActivity.videoAdapter.refresh();
                     }
-                    // The empty view is hidden whenever the adapter exists, even when no items
-                    // were found.
-                    selectActivity.emptyContainer.setVisibility(View.INVISIBLE);
+                    // The empty view stays when no items were found.
+                    selectActivity.emptyContainer.setVisibility(selectActivity.videoAdapter.getItemCount() > 0 ? View.INVISIBLE : View.VISIBLE);
                 }
                 break;
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,5 +73,15 @@ public class SelectVideosTest extends VideoTestBase {
         assertEquals(uri, result.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
         // single choice: the second tap replaced the first, the older video
         assertTrue(uri.getPath().endsWith("/old.mp4"));
+    }
+
+    @Test
+    public void anEmptyMediaFolderSaysSo() throws Exception {
+        picker = start(SelectVideosActivity.class, new Intent().setType("video/mp4"));
+        TextView empty = picker.findViewById(R.id.txtEmpty);
+        waitFor(() -> (picker.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
+        idle(100);
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.emptyContainer).getVisibility());
+        assertEquals(picker.getString(R.string.no_videos), empty.getText().toString());
     }
 }
