@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -90,5 +91,31 @@ public class SplitVideosTest extends VideoTestBase {
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(folder.exists());
         assertTrue(DownloadConfig.failedDownloads.contains(4));
+    }
+
+    @Test
+    public void selectedPartsGoToTheMergerOrOneToTheLooper() throws Exception {
+        open();
+        pressRow(list, 0, 1000);
+        tapRow(list, 1);
+        assertEquals("2", parts.pendingDialog.getTitle());
+        clickAction(R.id.menu_merge);
+        Intent merge = nextStarted();
+        assertEquals(VideoMergerActivity.class.getName(), merge.getComponent().getClassName());
+        assertEquals(List.of(new File(folder, "p-1.mp4").getPath(), new File(folder, "p-2.mp4").getPath()),
+                List.of(merge.getStringArrayExtra("videos")));
+
+        pressRow(list, 1, 1000);
+        clickAction(R.id.menu_loop);
+        Intent loop = nextStarted();
+        assertEquals(VideoLooperActivity.class.getName(), loop.getComponent().getClassName());
+        assertEquals(Uri.fromFile(new File(folder, "p-2.mp4")).toString(), loop.getStringExtra("mediaUri"));
+    }
+
+    /** Taps an item of the selection's action bar. */
+    private void clickAction(int id) {
+        MenuBuilder menu = (MenuBuilder) parts.pendingDialog.getMenu();
+        menu.performItemAction(menu.findItem(id), 0);
+        idle(100);
     }
 }

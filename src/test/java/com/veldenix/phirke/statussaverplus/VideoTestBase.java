@@ -102,12 +102,18 @@ public abstract class VideoTestBase extends AppTestBase {
 
     /** A finger tap on the list row at position (the list's own touch handling runs). */
     protected void tapRow(RecyclerView list, int position) {
+        pressRow(list, position, 50);
+    }
+
+    /** A finger held on the list row at position for ms milliseconds. */
+    protected void pressRow(RecyclerView list, int position, long ms) {
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(ms);
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + ms, MotionEvent.ACTION_UP, x, y, 0));
         idle(100);
     }
 
