@@ -4,17 +4,34 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Map;
+
+import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.download.DownloadConfig;
 
 /** The grid tabs (Saved, Statuses, Split): media files on storage and the grid's cards. */
 public abstract class GridTabTestBase extends AppTestBase {
+
+    /** FileProvider keeps its roots for the process; each test has storage of its own. */
+    @Before
+    public void freshFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
 
     /** The app's media folder, where saved media and split folders live. */
     protected File mediaDir() {
@@ -30,6 +47,21 @@ public abstract class GridTabTestBase extends AppTestBase {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         return file;
+    }
+
+    /**
+     * The content URI reads as this file. Providers hand out file descriptors, which this JVM
+     * cannot open for Robolectric (java.io is not opened to it), so the resolver is given the
+     * stream the provider would give.
+     */
+    protected void readable(Uri uri, File file) {
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
     }
 
     protected Fragment tab(int page) {

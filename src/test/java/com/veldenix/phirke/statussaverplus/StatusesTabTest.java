@@ -19,16 +19,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 import app.media2.StatusesFragment;
@@ -83,7 +78,7 @@ public class StatusesTabTest extends GridTabTestBase {
         for (int i = 0; i < photos; i++) {
             File photo = jpeg(new File(statuses, "status" + i + ".jpg"));
             photo.setLastModified(1_000_000L * (i + 1));
-            readable(photo);
+            readable(DocumentsContract.buildDocumentUriUsingTree(Uri.parse(WA_TREE), "primary:statuses/" + photo.getName()), photo);
         }
         Files.write(new File(statuses, "empty.jpg").toPath(), new byte[0]);
         Robolectric.setupContentProvider(StorageDocuments.class, "com.android.externalstorage.documents");
@@ -93,18 +88,6 @@ public class StatusesTabTest extends GridTabTestBase {
         launch();
         idle(1500);
         waitFor(() -> count(1) == photos);
-    }
-
-    /** The file's document can be opened, as the storage documents would let it be read. */
-    private void readable(File file) {
-        Uri document = DocumentsContract.buildDocumentUriUsingTree(Uri.parse(WA_TREE), "primary:statuses/" + file.getName());
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(document, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
     }
 
     private String emptyTitle() {
