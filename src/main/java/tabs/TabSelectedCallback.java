@@ -3,9 +3,14 @@ package tabs;
 import com.google.android.material.tabs.TabLayout;
 import com.veldenix.phirke.statussaverplus.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
+import app.events.Event;
+
 /**
  * On a tab change, gives the FAB the new tab's icon and action text and rebuilds the options
- * menu, whose share item shows only on the download tabs.
+ * menu, whose share item shows only on the download tabs, and tells the tabs which one is current
+ * ("CURRENT_TAB=n"), so the grid tabs left behind end their selection.
  */
 public final class TabSelectedCallback implements TabLayout.OnTabSelectedListener {
     public final MainActivity activity;
@@ -18,6 +23,7 @@ public final class TabSelectedCallback implements TabLayout.OnTabSelectedListene
     public void onTabSelected(TabLayout.Tab tab) {
         activity.updateFabForTab(tab.getPosition());
         activity.invalidateOptionsMenu();
+        EventBus.getDefault().post(new Event("CURRENT_TAB=" + tab.getPosition()));
     }
 
     @Override
