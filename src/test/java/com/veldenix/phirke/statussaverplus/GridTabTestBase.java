@@ -1,7 +1,10 @@
 package com.veldenix.phirke.statussaverplus;
 
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
@@ -19,6 +22,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,6 +35,17 @@ public abstract class GridTabTestBase extends AppTestBase {
     @Before
     public void freshFileProviderRoots() {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /**
+     * The screen is closed after each test: an activity left open stays among AppCompat's live
+     * delegates and would be recreated by a later test's theme or language change.
+     */
+    @After
+    public void closeScreen() {
+        if (controller != null && !activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** The app's media folder, where saved media and split folders live. */
@@ -89,6 +104,30 @@ public abstract class GridTabTestBase extends AppTestBase {
     protected void clickCard(int page, int position, int id) {
         card(page, position, id).performClick();
         idle(500);
+    }
+
+    private void touch(RecyclerView grid, View card, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, card.getLeft() + 10, card.getTop() + 10, 0);
+        grid.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    protected void longPress(int page, int position) {
+        RecyclerView grid = grid(page);
+        View card = grid.findViewHolderForAdapterPosition(position).itemView;
+        touch(grid, card, MotionEvent.ACTION_DOWN);
+        idle(ViewConfiguration.getLongPressTimeout() + 100);
+        touch(grid, card, MotionEvent.ACTION_UP);
+        idle(100);
+    }
+
+    protected void tap(int page, int position) {
+        RecyclerView grid = grid(page);
+        View card = grid.findViewHolderForAdapterPosition(position).itemView;
+        touch(grid, card, MotionEvent.ACTION_DOWN);
+        touch(grid, card, MotionEvent.ACTION_UP);
+        idle(400);
     }
 
     @SuppressWarnings("unchecked")

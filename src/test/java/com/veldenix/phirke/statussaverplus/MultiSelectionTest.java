@@ -7,14 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
@@ -26,30 +21,6 @@ import app.media2.SplitFragment;
 
 /** A long press on a grid card selects it; the action mode shares or deletes the selection. */
 public class MultiSelectionTest extends GridTabTestBase {
-
-    private void touch(RecyclerView grid, View card, int action) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, card.getLeft() + 10, card.getTop() + 10, 0);
-        grid.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    private void longPress(int page, int position) {
-        RecyclerView grid = grid(page);
-        View card = grid.findViewHolderForAdapterPosition(position).itemView;
-        touch(grid, card, MotionEvent.ACTION_DOWN);
-        idle(ViewConfiguration.getLongPressTimeout() + 100);
-        touch(grid, card, MotionEvent.ACTION_UP);
-        idle(100);
-    }
-
-    private void tap(int page, int position) {
-        RecyclerView grid = grid(page);
-        View card = grid.findViewHolderForAdapterPosition(position).itemView;
-        touch(grid, card, MotionEvent.ACTION_DOWN);
-        touch(grid, card, MotionEvent.ACTION_UP);
-        idle(400);
-    }
 
     private ActionMode mode(int page) {
         return page == 0 ? (((SavedFragment) tab(0)).tabListener == null ? null : ((SavedFragment) tab(0)).tabListener.actionMode)

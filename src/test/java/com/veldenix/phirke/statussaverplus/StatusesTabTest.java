@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -90,6 +91,12 @@ public class StatusesTabTest extends GridTabTestBase {
         waitFor(() -> count(1) == photos);
     }
 
+    /** The .Statuses folder's path is fixed once per process, so what a test puts there goes with it. */
+    @After
+    public void emptyStatusesFolder() {
+        new File(StatusesFragment.waStatusesDir, "legacy.jpg").delete();
+    }
+
     private String emptyTitle() {
         View empty = tab(1).getView().findViewById(R.id.empty_state);
         return empty.getVisibility() == View.VISIBLE ? ((TextView) empty.findViewById(R.id.title)).getText().toString() : null;
@@ -128,11 +135,14 @@ public class StatusesTabTest extends GridTabTestBase {
         assertEquals(2, count(1));
         assertEquals(null, emptyTitle());
         assertEquals(app.getString(R.string.status_from_whatsapp), ((TextView) card(1, 0, R.id.subtitle)).getText().toString());
+        // a pull to refresh finds a new status and those of WhatsApp's own .Statuses folder
         jpeg(new File(statuses, "status9.jpg"));
+        jpeg(new File(StatusesFragment.waStatusesDir, "legacy.jpg"));
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) grid(1).getParent();
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
-        waitFor(() -> count(1) == 3);
-        assertEquals(3, count(1));
+        waitFor(() -> count(1) == 4);
+        assertEquals(4, count(1));
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
@@ -143,6 +153,9 @@ public class StatusesTabTest extends GridTabTestBase {
         assertTrue(new File(mediaDir(), "status1.jpg").length() > 0);
         assertTrue(posted.contains("NEW_ADDED"));
         assertNotNull(snackbar());
+        // the Saved tab takes it in
+        waitFor(() -> count(0) == 1);
+        assertEquals(1, count(0));
     }
 
     @Test
@@ -165,6 +178,26 @@ public class StatusesTabTest extends GridTabTestBase {
         assertTrue(started[0].getStringExtra("mediaUri").endsWith("status0.jpg"));
         assertEquals(0, started[0].getIntExtra("showingFrom", -1));
         assertEquals(1, started[0].getIntExtra("position", -1));
+    }
+
+    @Test
+    public void selectedStatusesAreSharedTogether() throws Exception {
+        grantedStatuses(2);
+        longPress(1, 0);
+        tap(1, 1);
+        StatusesFragment fragment = (StatusesFragment) tab(1);
+        assertEquals("2", fragment.tabBinding.actionMode.getTitle().toString());
+        assertFalse(fragment.tabBinding.actionMode.getMenu().findItem(R.id.menu_delete).isVisible());
+        fragment.tabBinding.actionMode.getMenu().performIdentifierAction(R.id.menu_share, 0);
+        idle(500);
+        fragment.getChildFragmentManager().findFragmentByTag("ActionBottomDialog").getView()
+                .findViewById(R.id.share_option_others).performClick();
+        idle(500);
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertFalse(fragment.selectionTracker.hasSelection());
+        assertEquals(null, fragment.tabBinding);
     }
 
     @Test
