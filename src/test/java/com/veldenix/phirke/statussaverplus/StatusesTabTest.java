@@ -116,6 +116,13 @@ public class StatusesTabTest extends GridTabTestBase {
         launch();
         dialog().dismiss();
         assertEquals(app.getString(R.string.statuses_empty_title_access), emptyTitle());
+        // a pull to refresh asks for the folder instead of loading
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) grid(1).getParent();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        idle(500);
+        assertTrue(posted.contains("ASK_PERM"));
+        assertFalse(refresh.isRefreshing());
+        posted.clear();
         MaterialToolbar toolbar = (MaterialToolbar) activity.binding.toolbar;
         assertTrue(toolbar.getMenu().findItem(R.id.sf_ask_perm).isVisible());
         toolbar.getMenu().performIdentifierAction(R.id.sf_ask_perm, 0);
@@ -210,5 +217,8 @@ public class StatusesTabTest extends GridTabTestBase {
         assertTrue(new File(mediaDir(), "status0.jpg").exists());
         assertTrue(new File(mediaDir(), "status1.jpg").exists());
         assertFalse(new File(mediaDir(), "empty.jpg").exists());
+        assertTrue(posted.contains("NEW_ADDED"));
+        idle(500);
+        assertEquals(2, count(0));
     }
 }
