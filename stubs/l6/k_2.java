@@ -5,13 +5,15 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import webhost.WebHost;
+
 public class k_2 {
     public int connectTimeoutMs = 20000;
     public int readTimeoutMs = 20000;
 
-    /** Opens url, asking for the bytes from offset on when offset is above 0. */
+    /** Opens url (or its stand-in address, see WebHost), asking for the bytes from offset on when offset is above 0. */
     public HttpURLConnection connect(String url, long offset) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(WebHost.rewrite(url)).openConnection();
         connection.setInstanceFollowRedirects(true);
         connection.setConnectTimeout(connectTimeoutMs);
         connection.setReadTimeout(readTimeoutMs);
