@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -110,6 +113,12 @@ public class SavedTabTest extends GridTabTestBase {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://"));
+        // back from the app shared to, the share is counted
+        controller.pause().stop();
+        shadowOf(activity).receiveResult(share, Activity.RESULT_OK, null);
+        controller.restart().start().resume();
+        idle(500);
+        assertTrue(posted.contains("SHARE_COMPLETE"));
     }
 
     @Test
