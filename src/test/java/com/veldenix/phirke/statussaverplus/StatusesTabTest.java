@@ -19,6 +19,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,10 +93,32 @@ public class StatusesTabTest extends GridTabTestBase {
         waitFor(() -> count(1) == photos);
     }
 
-    /** The .Statuses folder's path is fixed once per process, so what a test puts there goes with it. */
+    private final int sdk = android.os.Build.VERSION.SDK_INT;
+
+    /** The .Statuses folders' paths are fixed once per process, so what a test puts there goes with it. */
     @After
-    public void emptyStatusesFolder() {
+    public void emptyStatusesFolders() {
+        ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
         new File(StatusesFragment.waStatusesDir, "legacy.jpg").delete();
+        new File(StatusesFragment.w4bStatusesDirLegacy, "business.jpg").delete();
+    }
+
+    @Test
+    public void belowAndroid11TheReadPermissionListsBothWhatsAppsFolders() throws Exception {
+        jpeg(new File(StatusesFragment.waStatusesDir, "legacy.jpg"));
+        jpeg(new File(StatusesFragment.w4bStatusesDirLegacy, "business.jpg")).setLastModified(1000L);
+        install("com.whatsapp");
+        install("com.whatsapp.w4b");
+        languagePicked();
+        launch();
+        dialog().dismiss();
+        // only SDK 35 is at hand: the running screen is told it is on Android 10 from here on
+        ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 29);
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        post("ASK_PERM");
+        waitFor(() -> count(1) == 2);
+        assertEquals(2, count(1));
+        assertEquals(app.getString(R.string.status_from_business_whatsapp), ((TextView) card(1, 1, R.id.subtitle)).getText().toString());
     }
 
     private String emptyTitle() {
