@@ -8,7 +8,6 @@ import app.parcel.ActionCallbacks;
 
 import com.veldenix.phirke.statussaverplus.SplitVideosActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -35,15 +34,14 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SplitVideosActivity activity = (SplitVideosActivity) ((ActionCallbacks) this.host).target;
-        for (String path : this.paths) {
-            new File(path).delete();
-        }
-        // Rows go from the highest position down, so the lower positions stay valid.
+        // Rows go from the highest position down, so the lower positions stay valid. Each part
+        // goes as a single one does (deleteVideo): the file, its row, and the folder's thumbnail,
+        // or the folder itself with the last part.
         ArrayList<Integer> rows = new ArrayList<>(this.positions);
         Collections.sort(rows, Collections.reverseOrder());
         if (activity.splitAdapter != null) {
             for (int position : rows) {
-                activity.splitAdapter.removeAt(position);
+                activity.deleteVideo(activity.splitAdapter.getMediaAt(position), position);
             }
         }
         activity.selectionTracker.clearSelection();

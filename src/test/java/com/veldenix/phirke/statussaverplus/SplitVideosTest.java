@@ -74,7 +74,7 @@ public class SplitVideosTest extends VideoTestBase {
     }
 
     @Test
-    public void deletingTheLastPartRemovesTheFolder() throws Exception {
+    public void deletingOneThenTheLastAsSelectionRemovesTheFolder() throws Exception {
         open();
         row(1, R.id.delete).performClick();
         idle(100);
@@ -84,9 +84,10 @@ public class SplitVideosTest extends VideoTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(DownloadConfig.cachedFiles.contains(4));
 
-        row(0, R.id.delete).performClick();
-        idle(100);
-        dialog().findViewById(R.id.positiveButton).performClick();
+        // the last one as a selection
+        pressRow(list, 0, 1000);
+        clickAction(R.id.menu_delete);
+        dialog().findViewById(R.id.caution_confirm).performClick();
         idle(500);
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(folder.exists());
