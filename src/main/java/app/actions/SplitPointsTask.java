@@ -74,8 +74,9 @@ public final class SplitPointsTask extends AsyncLoader {
                     // Each sample starts where the previous one ended. With durations of 1000 and
                     // a timescale of 30000, sample 61 starts at 2.0 s.
                     time += (double) sampleDuration / syncTrack.getTrackMetaData().getTimescale();
-                    // Summed sample lengths drift (0.2 s five times is 1.0000000000000002), which moved cuts
-                    // to the sync point before; times are kept to the microsecond.
+                    // Summed sample lengths drift (0.2 s five times is 1.0000000000000002),
+                    // which moved cuts to the sync point before; times are kept to the
+                    // microsecond.
                     time = Math.round(time * 1e6) / 1e6;
                 }
             }

@@ -106,8 +106,9 @@ public final class SplitVideoTask extends AsyncTaskBase {
                                         syncPoints.add(Double.valueOf(time));
                                     }
                                     time = (double) sampleDuration / track.getTrackMetaData().getTimescale() + time;
-                                    // Summed sample lengths drift (0.2 s five times is 1.0000000000000002), which moved cuts
-                                    // to the sync point before; times are kept to the microsecond.
+                                    // Summed sample lengths drift (0.2 s five times is 1.0000000000000002),
+                                    // which moved cuts to the sync point before; times are kept to the
+                                    // microsecond.
                                     time = Math.round(time * 1e6) / 1e6;
                                 }
                             }
@@ -165,8 +166,8 @@ public final class SplitVideoTask extends AsyncTaskBase {
                                 endSample = sampleIndex;
                                 sampleIndex += 1L;
                             }
-                            // endSample is the end bound, left out of the part: at the end of the video no
-                            // sample starts at the cut, so every sample left is kept.
+                            // endSample is the end bound, left out of the part: at the end of the
+                            // video no sample starts at the cut, so every sample left is kept.
                             if (i == length && cutPosition >= videoSplitterActivity.durationSeconds) {
                                 endSample = sampleIndex;
                             }
