@@ -17,8 +17,10 @@ public final class ResourceReadyListener implements E2.e_2 {
         this.owner = owner;
     }
 
+    // A failed load resumes the postponed transition as well, or the screen would never show.
     @Override
     public final void b() {
+        this.owner.startPostponedEnterTransition();
     }
 
     // Resumes the postponed shared-element transition once the image is loaded.

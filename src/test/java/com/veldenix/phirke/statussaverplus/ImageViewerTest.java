@@ -3,6 +3,7 @@ package com.veldenix.phirke.statussaverplus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Matrix;
@@ -16,6 +17,7 @@ import com.ortiz.touchview.TouchImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -60,6 +62,7 @@ public class ImageViewerTest extends ViewersTestBase {
         open(image(mediaFolder(), "photo.jpg"), 0);
         assertEquals(app.getString(R.string.image_viewer_title), toolbar().getTitle().toString());
         assertNotNull(image().getDrawable());
+        assertFalse(waitsForThePicture());
 
         tap(100, 100);
         idle(600);
@@ -76,6 +79,20 @@ public class ImageViewerTest extends ViewersTestBase {
         idle(600);
         assertTrue(scale() > fitted * 1.5f);
         assertFalse(viewer.controlsHidden);
+    }
+
+    /** Whether the screen still waits for its picture before it is drawn (postponed enter transition). */
+    private boolean waitsForThePicture() {
+        Object transitions = ReflectionHelpers.getField(viewer, "mActivityTransitionState");
+        return ReflectionHelpers.getField(transitions, "mIsEnterPostponed");
+    }
+
+    @Test
+    public void aPictureThatIsGoneStillLetsTheScreenShow() throws Exception {
+        viewer = view(ImageViewerActivity.class, new File(statusesFolder(), "gone.jpg"), 0).get();
+        waitFor(() -> !waitsForThePicture());
+        assertFalse(waitsForThePicture());
+        assertNull(image().getDrawable());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.veldenix.phirke.statussaverplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -111,6 +112,17 @@ public class VideoPlayerTest extends ViewersTestBase {
     }
 
     @Test
+    public void aClipThatIsNoVideoIsReported() throws Exception {
+        mediaFolder().mkdirs();
+        File broken = new File(mediaFolder(), "broken.mp4");
+        Files.write(broken.toPath(), "not a video".getBytes());
+        controller = view(VideoPlayerActivity.class, broken, 1);
+        player = controller.get();
+        play(() -> player.player.getPlayerError() != null);
+        assertEquals(app.getString(R.string.videoCorrupted), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void playsOnAfterTheScreenWasLeftAndReopened() throws Exception {
         open(clip(mediaFolder(), "clip.mp4"), 1);
         controller.pause().stop();
@@ -119,7 +131,7 @@ public class VideoPlayerTest extends ViewersTestBase {
         play(() -> player.player.isPlaying());
         assertTrue(player.player.isPlaying());
         controller.pause().stop().destroy();
-        assertTrue(player.player == null);
+        assertNull(player.player);
     }
 
     @Test
