@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -64,7 +65,7 @@ public class SettingsTest extends ViewersTestBase {
     }
 
     @Test
-    public void linksOpenThePlayStoreTheSharerThePolicyAndAbout() throws Exception {
+    public void linksOpenThePlayStoreTheSharerThePolicyAndAboutAndBackCloses() throws Exception {
         PreferenceFragmentCompat screen = open();
         assertFalse(screen.findPreference("privacy_options").isVisible());
         assertNull(click(screen, "rate_app"));
@@ -79,5 +80,7 @@ public class SettingsTest extends ViewersTestBase {
         assertEquals("https://play.google.com/store/apps/developer?id=Alex%20Morgan", click(screen, "more_apps").getDataString());
         assertEquals("https://sites.google.com/view/example-app-policy/home", click(screen, "privacy_policy").getDataString());
         assertEquals(AboutActivity.class.getName(), click(screen, "app_info").getComponent().getClassName());
+        clickNavigation((Toolbar) settings.findViewById(R.id.toolbarSettings));
+        assertTrue(settings.isFinishing());
     }
 }

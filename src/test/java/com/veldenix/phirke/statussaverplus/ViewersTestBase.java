@@ -81,9 +81,12 @@ public abstract class ViewersTestBase extends AppTestBase {
         return (ActivityController<T>) opened.get(opened.size() - 1);
     }
 
-    /** Taps the toolbar's back arrow. */
+    /** Taps the back arrow of the screen's toolbar. */
     protected void clickNavigation(Activity screen) {
-        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        clickNavigation((Toolbar) screen.findViewById(R.id.toolbar));
+    }
+
+    protected void clickNavigation(Toolbar toolbar) {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
