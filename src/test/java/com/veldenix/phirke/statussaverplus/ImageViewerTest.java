@@ -58,7 +58,7 @@ public class ImageViewerTest extends ViewersTestBase {
     }
 
     @Test
-    public void showsTheImageZoomsAndATapTogglesTheBars() throws Exception {
+    public void showsTheImageZoomsATapTogglesTheBarsAndTheArrowCloses() throws Exception {
         open(image(mediaFolder(), "photo.jpg"), 0);
         assertEquals(app.getString(R.string.image_viewer_title), toolbar().getTitle().toString());
         assertNotNull(image().getDrawable());
@@ -79,6 +79,8 @@ public class ImageViewerTest extends ViewersTestBase {
         idle(600);
         assertTrue(scale() > fitted * 1.5f);
         assertFalse(viewer.controlsHidden);
+        clickNavigation(viewer);
+        assertTrue(viewer.isFinishing());
     }
 
     /** Whether the screen still waits for its picture before it is drawn (postponed enter transition). */

@@ -89,7 +89,7 @@ public class VideoPlayerTest extends ViewersTestBase {
     }
 
     @Test
-    public void playsTheClipHidesTheBarsWhilePlayingAndZooms() throws Exception {
+    public void playsTheClipHidesTheBarsWhilePlayingZoomsAndTheArrowCloses() throws Exception {
         open(clip(mediaFolder(), "clip.mp4"), 1);
         assertEquals(Player.STATE_READY, player.player.getPlaybackState());
         assertEquals(View.VISIBLE, playerView().getVisibility());
@@ -109,6 +109,8 @@ public class VideoPlayerTest extends ViewersTestBase {
         assertFalse(player.player.isPlaying());
         assertEquals(View.VISIBLE, toolbar());
         assertFalse(playerView().getKeepScreenOn());
+        clickNavigation(player);
+        assertTrue(player.isFinishing());
     }
 
     @Test
