@@ -2,6 +2,7 @@ package com.veldenix.phirke.statussaverplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -88,7 +89,7 @@ public class VideoPlayerTest extends ViewersTestBase {
     }
 
     @Test
-    public void playsTheClipHidesTheBarsWhilePlayingAndZooms() throws Exception {
+    public void playsTheClipHidesTheBarsWhilePlayingZoomsAndTheArrowCloses() throws Exception {
         open(clip(mediaFolder(), "clip.mp4"), 1);
         assertEquals(Player.STATE_READY, player.player.getPlaybackState());
         assertEquals(View.VISIBLE, playerView().getVisibility());
@@ -108,6 +109,19 @@ public class VideoPlayerTest extends ViewersTestBase {
         assertFalse(player.player.isPlaying());
         assertEquals(View.VISIBLE, toolbar());
         assertFalse(playerView().getKeepScreenOn());
+        clickNavigation(player);
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aClipThatIsNoVideoIsReported() throws Exception {
+        mediaFolder().mkdirs();
+        File broken = new File(mediaFolder(), "broken.mp4");
+        Files.write(broken.toPath(), "not a video".getBytes());
+        controller = view(VideoPlayerActivity.class, broken, 1);
+        player = controller.get();
+        play(() -> player.player.getPlayerError() != null);
+        assertEquals(app.getString(R.string.videoCorrupted), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -119,7 +133,7 @@ public class VideoPlayerTest extends ViewersTestBase {
         play(() -> player.player.isPlaying());
         assertTrue(player.player.isPlaying());
         controller.pause().stop().destroy();
-        assertTrue(player.player == null);
+        assertNull(player.player);
     }
 
     @Test
