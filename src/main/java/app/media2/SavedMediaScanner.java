@@ -41,6 +41,10 @@ public final class SavedMediaScanner implements Runnable {
                     }
 
                     File file = new File(str);
+                    // A file that a refresh of the tab listed meanwhile is not added a second time.
+                    if (owner.adapter.indexOfPath(file.getAbsolutePath()) > -1) {
+                        continue;
+                    }
                     // Missing or unreadable files are skipped. Zero-length files are deleted and
                     // never listed.
                     if (file.exists() && file.canRead()) {

@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -238,6 +241,15 @@ public abstract class AppTestBase {
     /** Robolectric keeps static state between tests; the app's is dropped as a new process would. */
     @After
     public void resetProcess() {
+        // A screen left open would live on into the next test (and be recreated by its theme).
+        if (controller != null && !activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        // The process lifecycle is one object for the whole run: leave it stopped, as a new process is.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            process.setCurrentState(Lifecycle.State.CREATED);
+        }
         PrefsStore.shared.dataStore = null;
         ReflectionHelpers.setStaticField(platform.PlatformApp.class, "defaultApp", null);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(core.RepoFactory.class, "repos")).clear();

@@ -186,7 +186,8 @@ public class StatusesTabTest extends GridTabTestBase {
         assertNotNull(snackbar());
         // the Saved tab takes it in
         waitFor(() -> count(0) == 1);
-        assertEquals(1, count(0));
+        assertEquals(new File(mediaDir(), "status1.jpg").getAbsolutePath(),
+                ((app.model.MediaItem) ((app.media.MediaAdapter) grid(0).getAdapter()).items.get(0)).path);
     }
 
     @Test
