@@ -265,6 +265,11 @@ public final class FetchVideoTask extends AsyncTaskBase {
 
 	@Override
 	public final void onPostExecute(Object r) {
+		// The tab's view may be gone by the time the lookup ends; nothing is shown or started then.
+		if (fragment.binding == null) {
+			fragment.loading = false;
+			return;
+		}
 		fragment.binding.progressBar.setVisibility(View.INVISIBLE);
 		fragment.loading = false;
 

@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.os.LocaleListCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -66,7 +65,8 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void theLanguageDialogMarksTheLanguageInUse() {
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("pt-BR"));
+        // where AppCompat keeps the app's languages on this Android version
+        app.getSystemService(android.app.LocaleManager.class).setApplicationLocales(android.os.LocaleList.forLanguageTags("pt-BR"));
         languagePicked();
         launch();
         assertNull(dialog());
