@@ -53,6 +53,11 @@ public class InstagramTabTest extends WebTabTestBase {
         idle(500);
         assertEquals("No internet connection", snackbar());
         DownloadConfig.networkType = 1;
+        DownloadConfig.referrer = "Instagram downloads are paused";
+        view(R.id.btn_fetch).performClick();
+        assertTrue(dialogShows("Instagram downloads are paused"));
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        DownloadConfig.referrer = "";
         ((EditText) view(R.id.et_url)).setText("https://x.com/nasa/status/1");
         view(R.id.btn_fetch).performClick();
         assertEquals("Invalid instagram link", ShadowToast.getTextOfLatestToast());
@@ -125,5 +130,18 @@ public class InstagramTabTest extends WebTabTestBase {
         copy(POST);
         view(R.id.btn_paste).performClick();
         assertEquals(POST, text(R.id.et_url));
+    }
+
+    @Test
+    public void tappingTheStatusOpensTheSavedTabOnceNoFetchRuns() throws Exception {
+        picturePost();
+        submit(2, R.id.et_url, R.id.btn_fetch, POST);
+        view(R.id.txt_status).performClick();
+        idle(500);
+        assertEquals(2, page());
+        download("_insta.jpg");
+        view(R.id.txt_status).performClick();
+        idle(500);
+        assertEquals(0, page());
     }
 }
