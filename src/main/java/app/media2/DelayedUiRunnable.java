@@ -25,6 +25,10 @@ public final class DelayedUiRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		// Posted from a fetch; the tab's view may be gone by the time it runs.
+		if (fragment.binding == null) {
+			return;
+		}
 		switch (mode) {
 			case 0: {
 				fragment.showBannerAd();

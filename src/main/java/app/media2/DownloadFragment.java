@@ -303,6 +303,12 @@ public class DownloadFragment extends BaseFragment {
      */
     public final void handleResult(int responseCode, final int errorCode, String fileUrl, boolean isVideo) {
 
+        // A fetch that ends after the tab's view is gone shows and starts nothing.
+        if (binding == null || getContext() == null) {
+            loading = false;
+            return;
+        }
+
         boolean isFail = false;
         String mTitle = "", mMessage = "";
 

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.nio.file.Files;
 
 import app.download.DownloadConfig;
@@ -143,5 +145,22 @@ public class InstagramTabTest extends WebTabTestBase {
         view(R.id.txt_status).performClick();
         idle(500);
         assertEquals(0, page());
+    }
+
+    @Test
+    public void aFetchEndingAfterTheScreenIsGoneLeavesTheAppRunning() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            picturePost();
+            submit(2, R.id.et_url, R.id.btn_fetch, POST);
+            controller.pause().stop().destroy();
+            Thread.sleep(1000);
+            idle(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
     }
 }
