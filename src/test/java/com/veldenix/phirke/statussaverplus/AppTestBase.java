@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
@@ -43,6 +44,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -245,11 +247,6 @@ public abstract class AppTestBase {
         if (controller != null && !activity.isDestroyed()) {
             controller.pause().stop().destroy();
         }
-        // The process lifecycle is one object for the whole run: leave it stopped, as a new process is.
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        if (process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            process.setCurrentState(Lifecycle.State.CREATED);
-        }
         PrefsStore.shared.dataStore = null;
         ReflectionHelpers.setStaticField(platform.PlatformApp.class, "defaultApp", null);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(core.RepoFactory.class, "repos")).clear();
@@ -262,5 +259,24 @@ public abstract class AppTestBase {
         DownloadConfig.initialized = false;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
+    }
+
+    /**
+     * The test's screens go with its process (else AppCompat recreates them, started, when a later
+     * test applies a theme or locale), and the process lifecycle is left created, as at a process
+     * start (else the next app hears onStart before its onCreate ends).
+     */
+    @After
+    public void resetProcessLifecycle() {
+        ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        owner.getLifecycle().removeObserver((LifecycleObserver) app);
+        if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
+        }
+        ReflectionHelpers.setField(owner, "startedCounter", 0);
+        ReflectionHelpers.setField(owner, "resumedCounter", 0);
+        ReflectionHelpers.setField(owner, "pauseSent", true);
+        ReflectionHelpers.setField(owner, "stopSent", true);
     }
 }

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.nio.file.Files;
 
 import app.download.DownloadConfig;
@@ -53,6 +55,11 @@ public class InstagramTabTest extends WebTabTestBase {
         idle(500);
         assertEquals("No internet connection", snackbar());
         DownloadConfig.networkType = 1;
+        DownloadConfig.referrer = "Instagram downloads are paused";
+        view(R.id.btn_fetch).performClick();
+        assertTrue(dialogShows("Instagram downloads are paused"));
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        DownloadConfig.referrer = "";
         ((EditText) view(R.id.et_url)).setText("https://x.com/nasa/status/1");
         view(R.id.btn_fetch).performClick();
         assertEquals("Invalid instagram link", ShadowToast.getTextOfLatestToast());
@@ -125,5 +132,35 @@ public class InstagramTabTest extends WebTabTestBase {
         copy(POST);
         view(R.id.btn_paste).performClick();
         assertEquals(POST, text(R.id.et_url));
+    }
+
+    @Test
+    public void tappingTheStatusOpensTheSavedTabOnceNoFetchRuns() throws Exception {
+        picturePost();
+        submit(2, R.id.et_url, R.id.btn_fetch, POST);
+        view(R.id.txt_status).performClick();
+        idle(500);
+        assertEquals(2, page());
+        download("_insta.jpg");
+        view(R.id.txt_status).performClick();
+        idle(500);
+        assertEquals(0, page());
+    }
+
+    @Test
+    public void aFetchEndingAfterTheScreenIsGoneLeavesTheAppRunning() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            picturePost();
+            submit(2, R.id.et_url, R.id.btn_fetch, POST);
+            controller.pause().stop().destroy();
+            Thread.sleep(1000);
+            idle(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
     }
 }
