@@ -180,7 +180,8 @@ public class StatusesTabTest extends GridTabTestBase {
     public void savingAStatusCopiesItIntoTheMediaFolder() throws Exception {
         grantedStatuses(2);
         card(1, 0, R.id.save).performClick();
-        waitFor(() -> new File(mediaDir(), "status1.jpg").exists());
+        // the copy runs in the background; NEW_ADDED is posted once it is done
+        waitFor(() -> posted.contains("NEW_ADDED"));
         assertTrue(new File(mediaDir(), "status1.jpg").length() > 0);
         assertTrue(posted.contains("NEW_ADDED"));
         assertNotNull(snackbar());
@@ -238,12 +239,12 @@ public class StatusesTabTest extends GridTabTestBase {
         ((MaterialToolbar) activity.binding.toolbar).getMenu().performIdentifierAction(R.id.d_import_all, 0);
         idle(500);
         dialog().findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> new File(mediaDir(), "status0.jpg").exists() && new File(mediaDir(), "status1.jpg").exists());
+        waitFor(() -> posted.contains("NEW_ADDED") && new File(mediaDir(), "status0.jpg").exists() && new File(mediaDir(), "status1.jpg").exists());
         assertTrue(new File(mediaDir(), "status0.jpg").exists());
         assertTrue(new File(mediaDir(), "status1.jpg").exists());
         assertFalse(new File(mediaDir(), "empty.jpg").exists());
         assertTrue(posted.contains("NEW_ADDED"));
-        idle(500);
+        waitFor(() -> count(0) == 2);
         assertEquals(2, count(0));
     }
 }
