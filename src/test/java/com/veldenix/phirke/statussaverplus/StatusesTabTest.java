@@ -91,6 +91,8 @@ public class StatusesTabTest extends GridTabTestBase {
         launch();
         idle(1500);
         waitFor(() -> count(1) == photos);
+        // the Saved tab's first scan ends before anything is saved (its result replaces the list)
+        waitFor(() -> !((SwipeRefreshLayout) grid(0).getParent()).isRefreshing());
     }
 
     private final int sdk = android.os.Build.VERSION.SDK_INT;
@@ -244,7 +246,7 @@ public class StatusesTabTest extends GridTabTestBase {
         assertTrue(new File(mediaDir(), "status1.jpg").exists());
         assertFalse(new File(mediaDir(), "empty.jpg").exists());
         assertTrue(posted.contains("NEW_ADDED"));
-        waitFor(() -> count(0) == 2);
+        idle(500);
         assertEquals(2, count(0));
     }
 }
