@@ -8,26 +8,15 @@ public final class SelectionPredicates {
 
     /** Any item may be selected, several at once. */
     public static <K> SelectionTracker.SelectionPredicate<K> createSelectAnything() {
-        return new SelectionTracker.SelectionPredicate<K>() {
-            @Override
-            public boolean canSetStateForKey(K key, boolean nextState) {
-                return true;
-            }
-
-            @Override
-            public boolean canSetStateAtPosition(int position, boolean nextState) {
-                return true;
-            }
-
-            @Override
-            public boolean canSelectMultiple() {
-                return true;
-            }
-        };
+        return selectAnything(true);
     }
 
     /** Any item may be selected, one at a time. */
     public static <K> SelectionTracker.SelectionPredicate<K> createSelectSingleAnything() {
+        return selectAnything(false);
+    }
+
+    private static <K> SelectionTracker.SelectionPredicate<K> selectAnything(boolean multiple) {
         return new SelectionTracker.SelectionPredicate<K>() {
             @Override
             public boolean canSetStateForKey(K key, boolean nextState) {
@@ -41,7 +30,7 @@ public final class SelectionPredicates {
 
             @Override
             public boolean canSelectMultiple() {
-                return false;
+                return multiple;
             }
         };
     }
