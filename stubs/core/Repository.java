@@ -95,7 +95,8 @@ public final class Repository {
             return;
         }
         try {
-            observer = new FileObserver(treeFile.getParentFile().getPath(), FileObserver.CLOSE_WRITE | FileObserver.MOVED_TO) {
+            observer = new FileObserver(treeFile.getParentFile().getPath(), FileObserver.CLOSE_WRITE | FileObserver.MOVED_TO
+                    | FileObserver.CREATE | FileObserver.MODIFY | FileObserver.DELETE) {
                 @Override
                 public void onEvent(int event, String name) {
                     if (treeFile.getName().equals(name)) {

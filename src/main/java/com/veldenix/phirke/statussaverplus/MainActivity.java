@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity {
     public final void showLanguageDialog(boolean isFirstLaunch) {
         // "in" rather than "id" is used because Java's Locale reports Indonesian as "in". Prefix
         // matching against languageCode relies on this.
-        String[] languages = {"en", "ar", "bn", "zh", "de", "fr", "hi", "in", "it", "ja", "pt", "ru", "es", "ur"};
+        String[] languages = {"en", "ar", "bn", "zh", "fr", "de", "hi", "in", "it", "ja", "pt", "ru", "es", "ur"};
         int selected = -1;
         int i = 0;
         while (true) {

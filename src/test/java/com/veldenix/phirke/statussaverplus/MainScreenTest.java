@@ -51,7 +51,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(0, list.getCheckedItemPosition());
         list.performItemClick(null, 5, 5);
         idle(500);
-        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
         assertNull(dialog());
     }
 

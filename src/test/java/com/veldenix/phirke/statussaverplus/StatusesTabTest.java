@@ -186,7 +186,7 @@ public class StatusesTabTest extends GridTabTestBase {
         waitFor(() -> posted.contains("NEW_ADDED"));
         assertTrue(new File(mediaDir(), "status1.jpg").length() > 0);
         assertTrue(posted.contains("NEW_ADDED"));
-        assertNotNull(snackbar());
+        assertTrue(snackbar().startsWith("Saved to the Saved tab"));
         // the Saved tab takes it in
         waitFor(() -> count(0) == 1);
         assertEquals(new File(mediaDir(), "status1.jpg").getAbsolutePath(),
