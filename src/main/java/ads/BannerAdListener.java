@@ -17,17 +17,21 @@ public final class BannerAdListener extends b3.b_2 {
     @Override
     public final void b(k_2 error) {
         // Clearing loaded lets the next loadAd call request again at once; height 0 releases the
-        // reserved space.
+        // reserved space. After destroy() the container is gone and there is no space to release.
         this.host.loaded = false;
-        this.host.container.setMinimumHeight(0);
+        if (this.host.container != null) {
+            this.host.container.setMinimumHeight(0);
+        }
     }
 
     @Override
     public final void d() {
         // Stamping the time and setting loaded starts the hour during which loadAd skips new
-        // requests.
+        // requests. After destroy() the container is gone and there is no space to reserve.
         this.host.lastLoadTime = new Date().getTime();
         this.host.loaded = true;
-        this.host.container.setMinimumHeight(this.minHeight);
+        if (this.host.container != null) {
+            this.host.container.setMinimumHeight(this.minHeight);
+        }
     }
 }

@@ -25,7 +25,7 @@ public final class CarouselItemDecoration extends O_2 {
 
     public final Paint paint = new Paint();
 
-    public final List<e_2> items = Collections.unmodifiableList(new ArrayList());
+    public List<e_2> items = Collections.unmodifiableList(new ArrayList());
 
     public CarouselItemDecoration() {
         // The width set here is replaced by a dimension resource at the start of every h call.

@@ -597,9 +597,9 @@ public final class TaskHolder implements p3.b_2, Q4.b_2, O_2, w_2, F4.c_2, U3.h_
             // ignored, and the previous file stays.
             File temp = File.createTempFile("PersistedInstallation", "tmp",
                     app.a.getFilesDir());
-            FileOutputStream out = new FileOutputStream(temp);
-            out.write(json.toString().getBytes("UTF-8"));
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(temp)) {
+                out.write(json.toString().getBytes("UTF-8"));
+            }
 
             File installation = getInstallationFile();
             if (!temp.renameTo(installation)) {

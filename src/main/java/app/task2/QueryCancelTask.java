@@ -23,7 +23,7 @@ public final class QueryCancelTask implements
     public final Object values;
     public final Object operation;
 
-    public QueryCancelTask(View store, Object query, h_2 values, k0_2 operation) {
+    public QueryCancelTask(Object store, Object query, Object values, Object operation) {
         this.store = store;
         this.query = query;
         this.values = values;

@@ -1097,17 +1097,20 @@ public abstract class AppUtils {
         final Bitmap[] bitmaps = new Bitmap[max];
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        for (index = 0; index < bitmaps.length; index++) {
-            retriever.setDataSource(children[index].getAbsolutePath());
-            bitmaps[index] = retriever.getFrameAtTime(TimeUnit.SECONDS.toMicros(1));
-            if (bitmaps[index] == null) {
-                bitmaps[index] = BitmapFactory.decodeResource(context.getResources(), 2131755008);
-            }
-        }
         try {
-            retriever.release();
-        } catch (Exception e) {
-            e.printStackTrace();
+            for (index = 0; index < bitmaps.length; index++) {
+                retriever.setDataSource(children[index].getAbsolutePath());
+                bitmaps[index] = retriever.getFrameAtTime(TimeUnit.SECONDS.toMicros(1));
+                if (bitmaps[index] == null) {
+                    bitmaps[index] = BitmapFactory.decodeResource(context.getResources(), 2131755008);
+                }
+            }
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         Bitmap bitmap2;
         if (children.length == 1) {

@@ -11,10 +11,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import app.download.AppSettings;
+import app.download.DownloadConfig;
 
 /** The Instagram, Threads and X help screens, which also take links shared as text. */
 public class HelpActivitiesTest extends ViewersTestBase {
@@ -56,5 +61,17 @@ public class HelpActivitiesTest extends ViewersTestBase {
             clickNavigation(screen);
             assertTrue(screen.isFinishing());
         }
+    }
+
+    @Test
+    public void aBannerAnsweringAfterTheScreenClosedIsIgnored() {
+        AppSettings.getInstance().adsEnabled = true;
+        DownloadConfig.queueSize = DownloadConfig.launchCount + 1;
+        ActivityController<InstaHelpActivity> help =
+                Robolectric.buildActivity(InstaHelpActivity.class, new Intent(app, InstaHelpActivity.class)).create();
+        help.destroy();
+        // the request, still in flight at destroy, answers now
+        idle(100);
+        assertNull(help.get().helper.container);
     }
 }
