@@ -96,11 +96,10 @@ public final class LoopVideoTask extends AsyncTaskBase {
                 pathBuilder.append(AppUtils.buildTimestampedFileName("mp4", "_loop"));
                 File file = new File(pathBuilder.toString());
                 this.outputFile = file;
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                FileChannel channel = fileOutputStream.getChannel();
-                container.writeContainer(channel);
-                channel.close();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    FileChannel channel = fileOutputStream.getChannel();
+                    container.writeContainer(channel);
+                }
                 // A caption next to the source, like "clip.txt" for "clip.mp4", is copied to the
                 // output's base name with .txt.
                 StringBuilder captionPathBuilder = new StringBuilder();
@@ -114,6 +113,11 @@ public final class LoopVideoTask extends AsyncTaskBase {
                 fileDataSourceImpl.close();
             } catch (Exception | OutOfMemoryError e) {
                 e.printStackTrace();
+                // A loop that failed once its output was named is removed and counts as a failure.
+                if (this.outputFile != null) {
+                    this.outputFile.delete();
+                    this.outputFile = null;
+                }
             }
         }
         return null;

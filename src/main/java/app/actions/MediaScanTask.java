@@ -154,6 +154,7 @@ public final class MediaScanTask
                     // any other handler is dropped. Input order is kept, so the merged file plays
                     // the inputs in list order.
                     for (int i = 0; i < s; i++) {
+                        if (videos[i] == null) continue;
                         for (Track track : videos[i].getTracks()) {
                             if (track.getHandler().equals("soun")) {
                                 audioTracks.add(track);
@@ -187,12 +188,11 @@ public final class MediaScanTask
                     String fileName = AppUtils.buildTimestampedFileName("mp4", "_merge");;
                     ((VideoMergerActivity) target).outputFile = new File(DownloadConfig.language + "/" + fileName);
                     // outputFile is assigned before the write starts; onPostExecute only checks
-                    // that it is non-null.
-                    FileOutputStream fos = new FileOutputStream(((VideoMergerActivity) target).outputFile);
-                    FileChannel fco = fos.getChannel();
-                    mp4.writeContainer(fco);
-                    fco.close();
-                    fos.close();
+                    // that it is non-null, so a failure below clears it again.
+                    try (FileOutputStream fos = new FileOutputStream(((VideoMergerActivity) target).outputFile)) {
+                        FileChannel fco = fos.getChannel();
+                        mp4.writeContainer(fco);
+                    }
 
                     // copy the companion .txt file if it exists
                     if (((ArrayList<String>) data).isEmpty()) {
@@ -219,10 +219,13 @@ public final class MediaScanTask
                         }
                     }
 
-                } catch (Exception                               e) {
+                } catch (Exception | OutOfMemoryError e) {
                     e.printStackTrace();
-                } catch (OutOfMemoryError               oome) {
-                    oome.printStackTrace();
+                    // A merge that failed once its output was named is removed.
+                    if (((VideoMergerActivity) target).outputFile != null) {
+                        ((VideoMergerActivity) target).outputFile.delete();
+                        ((VideoMergerActivity) target).outputFile = null;
+                    }
                 }
 
                 return "";

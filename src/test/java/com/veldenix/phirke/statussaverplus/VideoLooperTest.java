@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.NumberPicker;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+
+import app.download.DownloadConfig;
 
 public class VideoLooperTest extends VideoTestBase {
 
@@ -41,6 +44,23 @@ public class VideoLooperTest extends VideoTestBase {
         idle(100);
         assertTrue(posted.contains("SET_TAB=0"));
         assertTrue(looper.isFinishing());
+    }
+
+    @Test
+    public void aLoopThatCannotBeWrittenIsNotReportedAsDone() throws Exception {
+        File source = clip(new File(app.getFilesDir(), "in"), "clip.mp4", null);
+        VideoLooperActivity looper = start(VideoLooperActivity.class,
+                new Intent().putExtra("mediaUri", Uri.fromFile(source).toString()));
+        // the media folder is gone, so the loop has nowhere to be written
+        Files.delete(media.toPath());
+
+        looper.findViewById(R.id.actionButton).performClick();
+        idle(100);
+        dialog().findViewById(R.id.picker_ok).performClick();
+        waitFor(() -> looper.progressOverlay.getVisibility() != View.VISIBLE);
+        idle(100);
+        assertFalse(posted.contains("NEW_ADDED"));
+        assertTrue(DownloadConfig.activeDownloads.isEmpty());
     }
 
     /** Asks for count copies through the loop-count picker and waits for the result dialog. */

@@ -1,6 +1,7 @@
 package com.veldenix.phirke.statussaverplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.download.DownloadConfig;
+
 public class VideoMergerTest extends VideoTestBase {
 
     private VideoMergerActivity merger;
@@ -29,7 +32,7 @@ public class VideoMergerTest extends VideoTestBase {
 
     /** A clip whose video track the extractor reports at this size. */
     private String clip(String name, int height) throws Exception {
-        File file = clip(new File(media, "in"), name, name + " caption");
+        File file = clip(new File(app.getFilesDir(), "in"), name, name + " caption");
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 16, height);
         format.setInteger(MediaFormat.KEY_FRAME_RATE, 5);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), format, new byte[0]);
@@ -93,6 +96,27 @@ public class VideoMergerTest extends VideoTestBase {
         idle(100);
         assertTrue(posted.contains("SET_TAB=0"));
         assertTrue(merger.isFinishing());
+    }
+
+    @Test
+    public void aClipDeletedBeforeTheMergeIsLeftOut() throws Exception {
+        addClips(clip("a.mp4", 16), clip("b.mp4", 16), clip("c.mp4", 16));
+        new File(app.getFilesDir(), "in/b.mp4").delete();
+        merger.findViewById(R.id.mergeButton).performClick();
+        waitFor(() -> merger.contentLayout.getVisibility() != View.VISIBLE);
+        assertEquals(8000, movie(files(media, "_merge.mp4").get(0))[0], 50);
+    }
+
+    @Test
+    public void aMergeThatCannotBeWrittenIsNotReportedAsDone() throws Exception {
+        addClips(clip("a.mp4", 16), clip("b.mp4", 16));
+        // the media folder is gone, so the merge has nowhere to be written
+        Files.delete(media.toPath());
+        merger.findViewById(R.id.mergeButton).performClick();
+        waitFor(() -> merger.contentLayout.getVisibility() != View.VISIBLE);
+        idle(100);
+        assertFalse(posted.contains("NEW_ADDED"));
+        assertTrue(DownloadConfig.activeDownloads.isEmpty());
     }
 
     @Test
