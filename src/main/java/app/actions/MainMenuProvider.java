@@ -67,6 +67,7 @@ public final class MainMenuProvider implements MenuHandler {
             return true;
         } else if (itemId == R.id.more_apps) {
             activity.showLanguageDialog(false);
+            return true;
         } else if (itemId == R.id.rate) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + DownloadConfig.appName));

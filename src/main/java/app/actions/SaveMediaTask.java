@@ -1,6 +1,5 @@
 package app.actions;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -64,10 +63,8 @@ public final class SaveMediaTask extends AsyncTaskBase {
 
         String path = null;
 
-        try {
-            FileOutputStream fos = new FileOutputStream(destFile);
-            ContentResolver resolver = this.collection.getContentResolver();
-            InputStream in = resolver.openInputStream(uri);
+        try (FileOutputStream fos = new FileOutputStream(destFile);
+             InputStream in = this.collection.getContentResolver().openInputStream(uri)) {
 
             byte[] buf = new byte[1024];
             int len;

@@ -43,8 +43,7 @@ public final class SplitPointsTask extends AsyncLoader {
         Integer[] pointSeconds = (Integer[]) objArr;
         File file = this.activity.sourceVideoFile;
         ArrayList arrayList = new ArrayList();
-        try {
-            com.googlecode.mp4parser.c_2 dataSource = new com.googlecode.mp4parser.c_2(file);
+        try (com.googlecode.mp4parser.c_2 dataSource = new com.googlecode.mp4parser.c_2(file)) {
             // The first track that has sync samples decides the possible cut points
             Track syncTrack = null;
             Iterator it = MovieCreator.build(dataSource).getTracks().iterator();
@@ -80,7 +79,6 @@ public final class SplitPointsTask extends AsyncLoader {
                     time = Math.round(time * 1e6) / 1e6;
                 }
             }
-            dataSource.close();
         } catch (IOException | IndexOutOfBoundsException | NullPointerException e) {
             e.printStackTrace();
         }

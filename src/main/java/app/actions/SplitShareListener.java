@@ -28,12 +28,14 @@ public final class SplitShareListener
     public final void onRefresh() {
         int s = SplitVideosActivity.DEFAULT_FLAG;
         SplitVideosActivity splitActivity = this.activity;
-        // Without videoPath no scan starts and the spinner is left unchanged.
+        // Without videoPath no scan starts and the pull's spinner is stopped at once.
         if (splitActivity.videoPath != null) {
             ((SwipeRefreshLayout) splitActivity.binding.swipeRefresh).setRefreshing(true);
             // A fresh MediaScanTask runs on each refresh; its updateUi stops the spinner.
             splitActivity.videoLoader = new MediaScanTask(splitActivity);
             splitActivity.videoLoader.execute();
+        } else {
+            ((SwipeRefreshLayout) splitActivity.binding.swipeRefresh).setRefreshing(false);
         }
     }
 

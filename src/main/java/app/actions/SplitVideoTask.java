@@ -184,11 +184,10 @@ public final class SplitVideoTask extends AsyncTaskBase {
                         // prefix-1.mp4.
                         partCount++;
                         File partFile = new File(outputDir, partPrefix + "-" + partCount + ".mp4");
-                        FileOutputStream stream = new FileOutputStream(partFile);
-                        FileChannel channel = stream.getChannel();
-                        container.writeContainer(channel);
-                        channel.close();
-                        stream.close();
+                        try (FileOutputStream stream = new FileOutputStream(partFile)) {
+                            FileChannel channel = stream.getChannel();
+                            container.writeContainer(channel);
+                        }
                         double end = cutPosition;
                         double totalDuration = videoSplitterActivity.durationSeconds;
                         // Splitting stops once the cut reaches the full duration. Otherwise the

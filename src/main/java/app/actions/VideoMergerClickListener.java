@@ -98,6 +98,8 @@ public final class VideoMergerClickListener implements View.OnClickListener {
                             } catch (Exception unused) {
                                 z = false;
                                 break;
+                            } finally {
+                                mediaExtractor.release();
                             }
                         } else {
                             break;

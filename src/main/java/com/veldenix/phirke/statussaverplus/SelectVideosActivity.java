@@ -121,7 +121,7 @@ public class SelectVideosActivity extends BaseActivity {
                         this.allowMultiple = intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
                     }
 
-                    ((MaterialToolbar) binding.toolbar).setTitle(allowMultiple ? R.string.select_multiple_videos : R.string.select_a_video);
+                    ((MaterialToolbar) binding.toolbar).setTitle(allowMultiple && !isGetContent ? R.string.select_multiple_videos : R.string.select_a_video);
 
                     // multiple selection tracker when multiple files are allowed and the request is not ACTION_GET_CONTENT
                     if (allowMultiple && !isGetContent) {
