@@ -44,7 +44,7 @@ public final class MediaLoadTask extends AsyncLoader {
                 // One retriever is shared by all files and released once after the loop.
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 for (File file : imageFiles) {
-                    if (cancelled) return;
+                    if (cancelled) break;
                     // Empty files are removed from disk and never listed.
                     if (file.length() == 0L) {
                         file.delete();
@@ -53,6 +53,9 @@ public final class MediaLoadTask extends AsyncLoader {
                         // file is probed as a video.
                         boolean isImage = file.toString().endsWith(".jpg");
                         long duration = 0;
+                        // Stays false when the metadata cannot be read, which may pass, so such a
+                        // video is kept and listed.
+                        boolean probed = false;
                         MediaItem item;
                         if (isImage) {
                             item = new MediaItem(file.getAbsolutePath(), false);
@@ -66,13 +69,14 @@ public final class MediaLoadTask extends AsyncLoader {
                                 // file being deleted below.
                                 filterable = Optional.ofNullable(filterable).orElse("0");
                                 duration = Long.parseLong(filterable);
+                                probed = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             item = new MediaItem(file.getAbsolutePath(), true);
                             item.duration = AppUtils.formatDuration(duration);
                         }
-                        if (item.isVideo && duration == 0) {
+                        if (item.isVideo && probed && duration == 0) {
                             file.delete();
                         } else {
                             item.lastModified = file.lastModified();

@@ -164,10 +164,13 @@ public final class MediaLoadTask2 extends AsyncLoader {
                 } else if (fileName.endsWith(".mp4")) {
                     try {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(fragment.l(), file.j());
-                        // Key 9 is the duration in milliseconds. A missing value parses as "0".
-                        duration = Long.parseLong((String) Optional.ofNullable(retriever.extractMetadata(9)).orElse("0"));
-                        retriever.release();
+                        try {
+                            retriever.setDataSource(fragment.l(), file.j());
+                            // Key 9 is the duration in milliseconds. A missing value parses as "0".
+                            duration = Long.parseLong((String) Optional.ofNullable(retriever.extractMetadata(9)).orElse("0"));
+                        } finally {
+                            retriever.release();
+                        }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -203,9 +206,12 @@ public final class MediaLoadTask2 extends AsyncLoader {
         } else if (name.endsWith(".mp4")) {
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(file.getAbsolutePath());
-                duration = Long.parseLong((String)Optional.ofNullable(retriever.extractMetadata(9)).orElse("0"));
-                retriever.release();
+                try {
+                    retriever.setDataSource(file.getAbsolutePath());
+                    duration = Long.parseLong((String)Optional.ofNullable(retriever.extractMetadata(9)).orElse("0"));
+                } finally {
+                    retriever.release();
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -60,13 +60,16 @@ public final class SavedMediaScanner implements Runnable {
                                 long duration = 0L;
                                 try {
                                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                    retriever.setDataSource(file.getAbsolutePath());
-                                    // Missing duration metadata becomes "0" so parseLong never
-                                    // gets null. Any failure leaves duration at 0, and the item is
-                                    // still added.
-                                    String time = (String) Optional.ofNullable(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)).orElse("0");
-                                    duration = Long.parseLong(time);
-                                    retriever.release();
+                                    try {
+                                        retriever.setDataSource(file.getAbsolutePath());
+                                        // Missing duration metadata becomes "0" so parseLong never
+                                        // gets null. Any failure leaves duration at 0, and the item
+                                        // is still added.
+                                        String time = (String) Optional.ofNullable(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)).orElse("0");
+                                        duration = Long.parseLong(time);
+                                    } finally {
+                                        retriever.release();
+                                    }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -554,9 +554,13 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
                         SavedFragment savedFragment2 = (SavedFragment) this.target;
                         try {
                             final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                            mmr.setDataSource(path);
-                            String metadataDate = mmr.extractMetadata(5);
-                            mmr.release();
+                            String metadataDate;
+                            try {
+                                mmr.setDataSource(path);
+                                metadataDate = mmr.extractMetadata(5);
+                            } finally {
+                                mmr.release();
+                            }
                             if (metadataDate != null && !metadataDate.isEmpty() && !metadataDate.equals("19040101T000000.000Z")) {
                                 String creationDate = metadataDate.substring(0, 8);
                                 DateFormat yyyyMMdd = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
@@ -603,10 +607,10 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
                         values.put("relative_path", Environment.DIRECTORY_DOWNLOADS + "/" + "Status Saver Plus");
                         Uri uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                         if (uri != null) {
-                            try (OutputStream fos = resolver.openOutputStream(uri)) {
+                            Uri uri2 = FileProvider.getUriForFile(context2, context2.getPackageName() + ".provider", file);
+                            try (OutputStream fos = resolver.openOutputStream(uri);
+                                 InputStream input = context2.getContentResolver().openInputStream(uri2)) {
                                 if (fos != null) {
-                                    Uri uri2 = FileProvider.getUriForFile(context2, context2.getPackageName() + ".provider", file);
-                                    InputStream input = context2.getContentResolver().openInputStream(uri2);
                                     byte[] byteArray = new byte[1024];
                                     if (input != null) {
                                         while (true) {
@@ -629,6 +633,9 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
                                 }
                             } catch (IOException | IllegalStateException | OutOfMemoryError e) {
                                 e.printStackTrace();
+                                // The half-written entry goes, and the user is told.
+                                resolver.delete(uri, null, null);
+                                Toast.makeText(context2, 2131952104, Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
@@ -647,17 +654,21 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
                                     }
                                     final File output = new File(directory, outputName);
                                     final Context finalContext = context3;
-                                    OutputStream fileOutputStream = new FileOutputStream(output);
-                                    byte[] buffer = new byte[1024];
-                                    while (true) {
-                                        int read = input.read(buffer);
-                                        if (read == -1) {
-                                            break;
+                                    try (OutputStream fileOutputStream = new FileOutputStream(output)) {
+                                        byte[] buffer = new byte[1024];
+                                        while (true) {
+                                            int read = input.read(buffer);
+                                            if (read == -1) {
+                                                break;
+                                            }
+                                            fileOutputStream.write(buffer, 0, read);
                                         }
-                                        fileOutputStream.write(buffer, 0, read);
+                                        fileOutputStream.flush();
+                                    } catch (IOException e) {
+                                        // A copy that fails partway leaves no partial file.
+                                        output.delete();
+                                        throw e;
                                     }
-                                    fileOutputStream.flush();
-                                    fileOutputStream.close();
                                     String mimeType = "image/jpeg";
                                     if (isVideo) {
                                         mimeType = "video/mp4";
@@ -687,6 +698,7 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
                             }
                         } catch (IOException e2) {
                             e2.printStackTrace();
+                            Toast.makeText(context3, 2131952104, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {

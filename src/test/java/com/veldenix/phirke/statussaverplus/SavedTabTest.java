@@ -19,6 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -57,12 +58,16 @@ public class SavedTabTest extends GridTabTestBase {
         assertFalse(new File(mediaDir(), "broken.mp4").exists());
         assertEquals(View.VISIBLE, card(0, 0, R.id.badge_play).getVisibility());
         assertEquals(AppUtils.formatDuration(2000), ((android.widget.TextView) card(0, 0, R.id.label)).getText().toString());
-        // a new file shows after a pull to refresh
+        // new files show after a pull to refresh, a video whose length cannot be read among them
         jpeg(new File(mediaDir(), "new.jpg"));
+        File unread = new File(mediaDir(), "unread.mp4");
+        Files.write(unread.toPath(), new byte[]{1, 2});
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(unread.getPath()), new IllegalStateException());
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) grid(0).getParent();
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
-        waitFor(() -> count(0) == 3);
-        assertEquals(3, count(0));
+        waitFor(() -> count(0) == 4);
+        assertEquals(4, count(0));
+        assertTrue(unread.exists());
         assertFalse(refresh.isRefreshing());
     }
 
