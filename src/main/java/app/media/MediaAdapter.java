@@ -204,10 +204,11 @@ public final class MediaAdapter extends AdapterBase
                     "thumb.jpg";
                 File thumbFile = new File(thumbPath);
                 imageView = splitViewHolder.thumbnail;
-                // A missing or zero-length thumbnail shows plain black and skips Glide. For path
-                // "/a/b" the file checked is "/a/b/thumb.jpg".
+                // A missing or zero-length thumbnail shows plain black: the recycled card's earlier
+                // load is cleared. For path "/a/b" the file checked is "/a/b/thumb.jpg".
                 if (!thumbFile.exists() || thumbFile.length() <= 0L)
                 {
+                    Glide.with(context).clear(imageView);
                     imageView.setBackgroundColor(Color.BLACK);
                 }
                 else

@@ -73,13 +73,18 @@ public final class SplitClickListener implements View.OnClickListener
 
                 SplitItem mediaItem1 = ((SplitFragment) actionCallbacks.target)
                     .adapter.getSplitAt(position1);
-                SplitFragment.shareFiles((SplitFragment) actionCallbacks.target,
-                    new File(mediaItem1.path));
+                // A row with no position (e.g. while it is being removed) has no item to share.
+                if (mediaItem1 != null)
+                {
+                    SplitFragment.shareFiles((SplitFragment) actionCallbacks.target,
+                        new File(mediaItem1.path));
+                }
                 break;
             default:
                 actionCallbacks = (ActionCallbacks) holder.adapter.host;
 
                 final int position2 = holder.getAdapterPosition();
+                if (((SplitFragment) actionCallbacks.target).adapter.getSplitAt(position2) == null) break;
                 // Shared-element transitions pair views by name, so "trans_split_view" must match
                 // the name on the receiving screen.
                 ActivityOptions options = E.g_2.a(((SplitFragment) actionCallbacks.

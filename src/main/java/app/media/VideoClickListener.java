@@ -106,6 +106,8 @@ public final class VideoClickListener implements View.OnClickListener
                 handler = (VideoOptionHandler)holder.adapter.host;
                 position = holder.getAdapterPosition();
                 rootActivity = (SplitVideosActivity) handler.target;
+                // A row with no position (e.g. while it is being removed) has no item to play.
+                if (rootActivity.splitAdapter.getMediaAt(position) == null) break;
 
                 File mediaFile = new File(
                     ((SplitVideosActivity) rootActivity)

@@ -2,11 +2,14 @@ package com.veldenix.phirke.statussaverplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -52,6 +55,31 @@ public class SplitTabTest extends GridTabTestBase {
         assertEquals(folder.getName(), ((TextView) card(5, 0, R.id.split_title)).getText().toString());
         assertFalse(new File(mediaDir(), "emptied_split").exists());
         assertEquals(View.GONE, tab(5).getView().findViewById(R.id.emptyState).getVisibility());
+    }
+
+    @Test
+    public void aFolderWhoseThumbnailIsGoneShowsNoPicture() throws Exception {
+        splitFolders();
+        ImageView thumbnail = (ImageView) card(5, 0, R.id.thumbnail);
+        waitFor(() -> thumbnail.getDrawable() != null);
+        new File(folder, "thumb.jpg").delete();
+        grid(5).getAdapter().notifyDataSetChanged();
+        idle(500);
+        assertSame(thumbnail, card(5, 0, R.id.thumbnail));
+        assertNull(thumbnail.getDrawable());
+    }
+
+    @Test
+    public void aCardTappedWhileItIsRemovedDoesNothing() throws Exception {
+        splitFolders();
+        View share = card(5, 0, R.id.share);
+        View thumbnail = card(5, 0, R.id.thumbnail);
+        card(5, 0, R.id.delete).performClick();
+        share.performClick();
+        thumbnail.performClick();
+        idle(500);
+        assertNull(nextStarted());
+        assertNull(tab(5).getChildFragmentManager().findFragmentByTag("ActionBottomDialog"));
     }
 
     @Test

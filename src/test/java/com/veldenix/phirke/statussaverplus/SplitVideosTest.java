@@ -2,6 +2,7 @@ package com.veldenix.phirke.statussaverplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,18 @@ public class SplitVideosTest extends VideoTestBase {
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(folder.exists());
         assertTrue(DownloadConfig.failedDownloads.contains(4));
+    }
+
+    @Test
+    public void aPartTappedWhileItIsRemovedDoesNothing() throws Exception {
+        open();
+        View thumbnail = row(1, R.id.thumbnail);
+        row(1, R.id.delete).performClick();
+        idle(100);
+        dialog().findViewById(R.id.positiveButton).performClick();
+        thumbnail.performClick();
+        idle(500);
+        assertNull(nextStarted());
     }
 
     @Test
