@@ -102,6 +102,8 @@ public class SavedFragment extends BaseFragment {
         // bindView is set before each lookup, so the exception at the end names the first missing
         // view.
         View rootView = getLayoutInflater().inflate(2131558483, container, false);
+        // onDestroyView drops prefs with the view, so each new view takes it again.
+        prefs = AppSettings.getInstance();
         int bindView = R.id.banner;
         View bannerView = com.bumptech.glide.d_2.z(rootView, bindView);
         if (bannerView != null) {
@@ -199,6 +201,7 @@ public class SavedFragment extends BaseFragment {
         cachedHelper = null;
         prefs = null;
         adLoader = null;
+        bannerAd = null;
         binding = null;
         super.onDestroyView();
     }
@@ -245,7 +248,8 @@ public class SavedFragment extends BaseFragment {
         // hidden only when the list is non-empty.
         if (event.message.equals("NEW_ADDED")) {
             ArrayList<String> files = DownloadConfig.activeDownloads;
-            if (!files.isEmpty()) {
+            // Without a view there is no list to add to; a new view scans the folder anew.
+            if (!files.isEmpty() && adapter != null) {
                 for (String path : files) {
                     int position = adapter.indexOfPath(path);
                     if (position > -1) {

@@ -116,6 +116,8 @@ public class SplitFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = getLayoutInflater().inflate(2131558484, container, false);
+        // onDestroyView drops prefs with the view, so each new view takes it again.
+        prefs = AppSettings.getInstance();
         int bindView = R.id.banner;
         View bannerView = com.bumptech.glide.d_2.z(rootView, bindView);
         if (bannerView != null) {
@@ -206,6 +208,9 @@ public class SplitFragment extends BaseFragment {
         cachedHelper = null;
         prefs = null;
         adLoader = null;
+        bannerAd = null;
+        // The observer goes with this view; onResume attaches a new one to the next view.
+        mediaObserver = null;
         binding = null;
         super.onDestroyView();
     }
@@ -220,8 +225,8 @@ public class SplitFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        // The observer is attached only once, bound to the view lifecycle owner current at first
-        // resume.
+        // The observer is attached once per view, bound to the view lifecycle owner current at
+        // its first resume.
         if (mediaObserver == null) {
             mediaObserver = new MediaObserver(requireContext());
             mediaObserver.observe(getViewLifecycleOwner(), new SplitFragmentListener(this));

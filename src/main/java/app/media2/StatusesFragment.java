@@ -85,6 +85,7 @@ public class StatusesFragment extends n0.z_2 {
     public boolean showingPermissionPrompt = false;
     public PrefsStore preferences;
     public boolean loading = false;
+    public final StatusDelayedTask reloadTask = new StatusDelayedTask(this, 0);
 
     /**
      * Needs layoutBinding non-null. Shows a two-line message for 4000 ms, then reloads.
@@ -116,6 +117,8 @@ public class StatusesFragment extends n0.z_2 {
         // Each required child is looked up in turn, and id always holds the last one tried. A null
         // lookup therefore falls through to the exception below with that view's ID.
         View view = m().inflate(2131558485, container, false);
+        // D() drops settings with the view, so each new view takes it again.
+        settings = AppSettings.getInstance();
         int id = R.id.draw_inset_layout;
         View draw_inset_layout = com.bumptech.glide.d_2.z(view, id);
         if (draw_inset_layout != null) {
@@ -162,12 +165,12 @@ public class StatusesFragment extends n0.z_2 {
                         layoutBinding.recyclerView.addOnItemTouchListener(new GestureTouchListener(gestureDetector, 2));
                         layoutBinding.refreshLayout.setOnRefreshListener(new StatusFragmentListener(this));
                         adapter.host = new ActionHandler(22, this);
-                        // Created once per fragment instance. When the view is recreated, the
-                        // existing observer is kept rather than observed again.
+                        // Created once per fragment instance and observed again by each new
+                        // view, since an observer goes with the view it was bound to.
                         if (viewModelProvider == null) {
                             viewModelProvider = new MediaObserver(P());
-                            viewModelProvider.observe(r(), new StatusFragmentListener(this));
                         }
+                        viewModelProvider.observe(r(), new StatusFragmentListener(this));
                         O().addMenuProvider(new MenuActionListener(9, this), r(), androidx.lifecycle.Lifecycle.State.RESUMED);
                         return root_layout;
                     }
@@ -204,6 +207,8 @@ public class StatusesFragment extends n0.z_2 {
             adapter.host = null;
         }
         loadTask = null;
+        // The cancelled load never clears loading, so a new view could not load again.
+        loading = false;
         adapter = null;
         layoutBinding.recyclerView.setAdapter(null);
         adapter = null;
@@ -212,6 +217,7 @@ public class StatusesFragment extends n0.z_2 {
         snackbar = null;
         settings = null;
         fileWatcher = null;
+        cacheLoader = null;
         layoutBinding = null;
         selectionTracker = null;
         l0_3 = true;
@@ -330,8 +336,8 @@ public class StatusesFragment extends n0.z_2 {
             ((TextView) layoutBinding.emptyState.title).setText(2131951987);
             message = p().getString(2131952001) + "\n\n" + p().getString(2131952002) + "\n\n" + p().getString(2131952053);
             ((TextView) layoutBinding.emptyState.message).setText(message);
-            layoutBinding.refreshLayout.removeCallbacks(null);
-            layoutBinding.refreshLayout.post(new StatusDelayedTask(this, 0));
+            layoutBinding.refreshLayout.removeCallbacks(reloadTask);
+            layoutBinding.refreshLayout.post(reloadTask);
             showingPermissionPrompt = false;
             ((ImageView) layoutBinding.emptyState.icon).setImageResource(2131231017);
         } else {

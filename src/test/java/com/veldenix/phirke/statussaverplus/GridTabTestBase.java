@@ -83,6 +83,18 @@ public abstract class GridTabTestBase extends AppTestBase {
         return activity.getSupportFragmentManager().findFragmentByTag("f" + page);
     }
 
+    /** The tab's view goes while the tab lives on, as on a back stack; whileGone runs meanwhile. */
+    protected void recreateView(int page, Runnable whileGone) {
+        Fragment tab = tab(page);
+        ViewGroup container = (ViewGroup) tab.getView().getParent();
+        activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        container.removeAllViews();
+        whileGone.run();
+        activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        container.addView(tab.getView());
+        idle(500);
+    }
+
     /** The grid of a tab, laid out so its cards exist. */
     protected RecyclerView grid(int page) {
         RecyclerView grid = find(tab(page).getView(), RecyclerView.class);

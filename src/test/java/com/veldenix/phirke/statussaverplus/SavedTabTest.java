@@ -3,6 +3,7 @@ package com.veldenix.phirke.statussaverplus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.download.AppSettings;
 import app.download.DownloadConfig;
+import app.events.Event;
+import app.media2.SavedFragment;
 import app.util.AppUtils;
 
 /** The Saved tab (page 0): the media in the app's folder, opened, shared, deleted, imported. */
@@ -136,6 +140,23 @@ public class SavedTabTest extends GridTabTestBase {
         assertEquals(3, count(0));
         assertEquals(download.getPath(), ((app.model.MediaItem) ((app.media.MediaAdapter) grid(0).getAdapter()).items.get(0)).path);
         assertTrue(DownloadConfig.activeDownloads.isEmpty());
+    }
+
+    @Test
+    public void aRecreatedViewListsAgainWithADownloadMadeMeanwhileAndItsOwnBanner() throws Exception {
+        writeRemoteTree("{\"ads_enabled\": true}");
+        restartApp();
+        waitFor(() -> AppSettings.getInstance().adsEnabled);
+        savedMedia();
+        SavedFragment saved = (SavedFragment) tab(0);
+        File download = jpeg(new File(mediaDir(), "20240102-100000000_x.jpg"));
+        recreateView(0, () -> {
+            DownloadConfig.activeDownloads.add(download.getPath());
+            saved.onMessageEvent(new Event("NEW_ADDED"));
+        });
+        waitFor(() -> count(0) == 3);
+        assertEquals(3, count(0));
+        assertSame(saved.binding.adLayout.c, saved.bannerAd.container);
     }
 
     @Test

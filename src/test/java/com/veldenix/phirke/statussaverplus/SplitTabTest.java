@@ -23,7 +23,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import app.download.AppSettings;
 import app.download.DownloadConfig;
+import app.media2.SplitFragment;
 
 /** The Split tab (page 5): the folders of split parts in the media folder. */
 public class SplitTabTest extends GridTabTestBase {
@@ -80,6 +82,19 @@ public class SplitTabTest extends GridTabTestBase {
         idle(500);
         assertNull(nextStarted());
         assertNull(tab(5).getChildFragmentManager().findFragmentByTag("ActionBottomDialog"));
+    }
+
+    @Test
+    public void aRecreatedViewListsAgainAndLoadsItsOwnBanner() throws Exception {
+        writeRemoteTree("{\"ads_enabled\": true}");
+        restartApp();
+        waitFor(() -> AppSettings.getInstance().adsEnabled);
+        splitFolders();
+        SplitFragment split = (SplitFragment) tab(5);
+        recreateView(5, () -> { });
+        waitFor(() -> count(5) == 1);
+        assertEquals(1, count(5));
+        assertSame(split.binding.banner.c, split.bannerAd.container);
     }
 
     @Test

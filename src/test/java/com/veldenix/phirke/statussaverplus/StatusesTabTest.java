@@ -2,6 +2,7 @@ package com.veldenix.phirke.statussaverplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
@@ -28,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.download.AppSettings;
 import app.media2.StatusesFragment;
 
 /** The Statuses tab (page 1): statuses from the granted WhatsApp folder, saved, shared, opened. */
@@ -175,6 +177,21 @@ public class StatusesTabTest extends GridTabTestBase {
         waitFor(() -> count(1) == 4);
         assertEquals(4, count(1));
         assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void aViewRecreatedDuringALoadListsAgainAndLoadsItsOwnBanner() throws Exception {
+        writeRemoteTree("{\"ads_enabled\": true}");
+        restartApp();
+        waitFor(() -> AppSettings.getInstance().adsEnabled);
+        grantedStatuses(2);
+        StatusesFragment fragment = (StatusesFragment) tab(1);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) grid(1).getParent();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        recreateView(1, () -> { });
+        waitFor(() -> count(1) == 2);
+        assertEquals(2, count(1));
+        assertSame(fragment.layoutBinding.bannerLayout.c, fragment.cacheLoader.container);
     }
 
     @Test
