@@ -3,6 +3,7 @@ package com.veldenix.phirke.statussaverplus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,16 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import app.download.AppSettings;
 import app.download.DownloadConfig;
+import app.events.Event;
+import app.media2.SavedFragment;
 import app.util.AppUtils;
 
 /** The Saved tab (page 0): the media in the app's folder, opened, shared, deleted, imported. */
@@ -57,12 +62,16 @@ public class SavedTabTest extends GridTabTestBase {
         assertFalse(new File(mediaDir(), "broken.mp4").exists());
         assertEquals(View.VISIBLE, card(0, 0, R.id.badge_play).getVisibility());
         assertEquals(AppUtils.formatDuration(2000), ((android.widget.TextView) card(0, 0, R.id.label)).getText().toString());
-        // a new file shows after a pull to refresh
+        // new files show after a pull to refresh, a video whose length cannot be read among them
         jpeg(new File(mediaDir(), "new.jpg"));
+        File unread = new File(mediaDir(), "unread.mp4");
+        Files.write(unread.toPath(), new byte[]{1, 2});
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(unread.getPath()), new IllegalStateException());
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) grid(0).getParent();
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
-        waitFor(() -> count(0) == 3);
-        assertEquals(3, count(0));
+        waitFor(() -> count(0) == 4);
+        assertEquals(4, count(0));
+        assertTrue(unread.exists());
         assertFalse(refresh.isRefreshing());
     }
 
@@ -131,6 +140,23 @@ public class SavedTabTest extends GridTabTestBase {
         assertEquals(3, count(0));
         assertEquals(download.getPath(), ((app.model.MediaItem) ((app.media.MediaAdapter) grid(0).getAdapter()).items.get(0)).path);
         assertTrue(DownloadConfig.activeDownloads.isEmpty());
+    }
+
+    @Test
+    public void aRecreatedViewListsAgainWithADownloadMadeMeanwhileAndItsOwnBanner() throws Exception {
+        writeRemoteTree("{\"ads_enabled\": true}");
+        restartApp();
+        waitFor(() -> AppSettings.getInstance().adsEnabled);
+        savedMedia();
+        SavedFragment saved = (SavedFragment) tab(0);
+        File download = jpeg(new File(mediaDir(), "20240102-100000000_x.jpg"));
+        recreateView(0, () -> {
+            DownloadConfig.activeDownloads.add(download.getPath());
+            saved.onMessageEvent(new Event("NEW_ADDED"));
+        });
+        waitFor(() -> count(0) == 3);
+        assertEquals(3, count(0));
+        assertSame(saved.binding.adLayout.c, saved.bannerAd.container);
     }
 
     @Test
