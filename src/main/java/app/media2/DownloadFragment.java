@@ -79,6 +79,8 @@ public class DownloadFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 
+        // onDestroyView drops the settings; a view made again reads them again.
+        settings = AppSettings.getInstance();
         // Each required view is looked up in turn, and id tracks the latest lookup. When a lookup
         // fails, the exception below names the first missing view.
         View view = getLayoutInflater().inflate(2131558482, container, false);
@@ -390,7 +392,8 @@ public class DownloadFragment extends BaseFragment {
         if (event.message.equals("url_string")) {
             String videoUrl = event.value;
 
-            if (!AppUtils.isNotInstagramUrl(videoUrl)) {
+            // The bus stays registered while the tab has no view; such a link is dropped.
+            if (!AppUtils.isNotInstagramUrl(videoUrl) && binding != null) {
                 binding.urlEditText.setText(videoUrl);
 
                 ViewHelper.make(binding.mainLayout, 2131951849, 4000).show();

@@ -89,6 +89,8 @@ public class ThreadsFragment extends n0.z_2 {
     @Override
     public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         int i;
+        // D() drops the settings; a view made again reads them again.
+        this.settings = AppSettings.getInstance();
         View inflate = m().inflate(2131558486, viewGroup, false);
         i = R.id.admob_adview;
         TemplateView templateView = (TemplateView) com.bumptech.glide.d_2.z(inflate, i);
@@ -264,7 +266,8 @@ public class ThreadsFragment extends n0.z_2 {
         // at once.
         if (event.message.equals("url_string")) {
             String str = event.value;
-            if (!str.matches("https://www.threads.net/(.*)")) {
+            // The bus stays registered while the tab has no view; such a link is dropped.
+            if (!str.matches("https://www.threads.net/(.*)") || this.binding == null) {
                 return;
             }
             this.binding.linkInput.setText(str);

@@ -210,8 +210,9 @@ public class TweetFragment extends BaseFragment {
 		if(!event.message.equals("url_string")) return;
 		String sharedUrl = event.value;
 
-		// Banned URLs are dropped silently and are not filled into the input.
-		if(AppUtils.isNotTwitterUrl(sharedUrl))
+		// Banned URLs are dropped silently and are not filled into the input, and so is a link
+		// that arrives while the tab has no view (the bus stays registered until onDestroy).
+		if(AppUtils.isNotTwitterUrl(sharedUrl) || binding == null)
 			return;
 		// autofill url
 		binding.urlInput.setText(sharedUrl);

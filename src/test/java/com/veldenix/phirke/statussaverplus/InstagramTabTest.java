@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.nio.file.Files;
 
+import app.download.AppSettings;
 import app.download.DownloadConfig;
 
 /** The Instagram tab: a post link is fetched from the site and its media saved to the media folder. */
@@ -162,5 +163,16 @@ public class InstagramTabTest extends WebTabTestBase {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
         assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void aLinkSharedWhileTheViewIsGoneIsDroppedAndTheViewComesBackWithItsAd() {
+        languagePicked();
+        launch();
+        selectTab(2);
+        DownloadConfig.initialized = true;
+        AppSettings.getInstance().adsEnabled = true;
+        assertEquals("[]", shareWhileTheViewIsGone(POST));
+        assertEquals("", text(R.id.et_url));
     }
 }

@@ -10,6 +10,9 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import app.download.AppSettings;
+import app.download.DownloadConfig;
+
 /** The Threads tab: its request prefix needs a key the sources lack, so a fetch ends in its error path. */
 public class ThreadsTabTest extends WebTabTestBase {
     private static final String POST = "https://www.threads.net/@nasa/post/C1abc";
@@ -49,5 +52,16 @@ public class ThreadsTabTest extends WebTabTestBase {
         assertEquals(3, page());
         assertEquals(POST, text(R.id.link_input));
         assertTrue(dialogShows("Something went wrong. Try again later."));
+    }
+
+    @Test
+    public void aLinkSharedWhileTheViewIsGoneIsDroppedAndTheViewComesBackWithItsAd() {
+        languagePicked();
+        launch();
+        selectTab(3);
+        DownloadConfig.initialized = true;
+        AppSettings.getInstance().adsEnabled = true;
+        assertEquals("[]", shareWhileTheViewIsGone(POST));
+        assertEquals("", text(R.id.link_input));
     }
 }

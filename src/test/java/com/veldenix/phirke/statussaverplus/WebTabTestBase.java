@@ -3,6 +3,7 @@ package com.veldenix.phirke.statussaverplus;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,14 +12,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.stream.Collectors;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.download.DownloadConfig;
+import app.events.Event;
 import webhost.WebHost;
 import webhost.WebHostServer;
 
@@ -70,6 +79,21 @@ public abstract class WebTabTestBase extends AppTestBase {
     /** A view of the tab on screen (the Instagram and Threads tabs share some ids). */
     protected View view(int id) {
         return activity.getSupportFragmentManager().findFragmentByTag("f" + page()).requireView().findViewById(id);
+    }
+
+    /**
+     * The view of the tab on screen is destroyed while the tab stays (as on a back stack), a link is
+     * shared meanwhile, and the view is made again. Returns the events the bus failed to deliver.
+     */
+    protected String shareWhileTheViewIsGone(String link) {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment tab = fragments.findFragmentByTag("f" + page());
+        fragments.beginTransaction().detach(tab).commitNow();
+        EventBus.getDefault().post(new Event(link, 0));
+        fragments.beginTransaction().attach(tab).commitNow();
+        idle(500);
+        return ShadowLog.getLogsForTag("EventBus").stream().filter(log -> log.type == Log.ERROR)
+                .map(log -> log.msg.split("\n")[0]).collect(Collectors.toList()).toString();
     }
 
     protected void copy(String text) {

@@ -74,4 +74,13 @@ public class XTabTest extends WebTabTestBase {
         idle(1000);
         assertEquals(0, saved("").length);
     }
+
+    @Test
+    public void aLinkSharedWhileTheViewIsGoneIsDropped() {
+        languagePicked();
+        launch();
+        selectTab(4);
+        assertEquals("[]", shareWhileTheViewIsGone("https://x.com/nasa/status/1234"));
+        assertEquals("", text(R.id.search_bar_text));
+    }
 }
