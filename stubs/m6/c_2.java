@@ -51,13 +51,13 @@ public final class c_2 implements l6.b_2 {
         return error;
     }
 
-    /** Progress in percent; 0 while the size is unknown. */
+    /** Progress in percent; -1 while the size is unknown. */
     @Override
     public int a() {
         long t = total;
         long d = downloaded;
         if (t < 1L) {
-            return status == q_2.COMPLETED ? 100 : 0;
+            return status == q_2.COMPLETED ? 100 : -1;
         }
         if (d >= t) {
             return 100;

@@ -98,8 +98,11 @@ public final class DownloadEventListener implements l6.i_2 {
     @Override
     public final void l(l6.b_2 fetchDownload, long eta, long speed) {
         // Progress goes through the same int channel as the codes -1, -2, 101 and 102, so it must
-        // not take those values.
+        // not take those values; an unknown size (-1) reports 0.
         int progress = ((m6.c_2) fetchDownload).a();
+        if (progress < 0) {
+            progress = 0;
+        }
 
         final ActionDispatcher onDownloadResponse = (ActionDispatcher) this.holder.menuItems;
 
@@ -118,8 +121,7 @@ public final class DownloadEventListener implements l6.i_2 {
             onDownloadResponse.onDialogResult(101);
         }
 
-        // shareState holds the id of the download DownloadNotifier displayed most recently, not
-        // necessarily this one.
-        holder.extras.a(holder.shareState);
+        // The finished download's own notification is cancelled.
+        holder.extras.a(fetchDownload.getId());
     }
 }

@@ -87,6 +87,38 @@ public class DownloaderTest extends WebTabTestBase {
     }
 
     @Test
+    public void aFileOfUnknownSizeShowsItsProgressUntilItIsSaved() throws Exception {
+        // a media server that gives no length: two bytes, one more after the progress interval
+        CountDownLatch end = new CountDownLatch(1);
+        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket socket = slow.accept()) {
+                InputStream in = socket.getInputStream();
+                for (int crlf = 0; crlf < 4; ) {
+                    int c = in.read();
+                    crlf = c == '\r' || c == '\n' ? crlf + 1 : 0;
+                }
+                OutputStream out = socket.getOutputStream();
+                out.write("HTTP/1.1 200 OK\r\nConnection: close\r\n\r\nab".getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
+                Thread.sleep(2100);
+                out.write('c');
+                out.flush();
+                end.await();
+            } catch (Exception e) {
+                // the test ended
+            }
+        }).start();
+        postOf("http://127.0.0.1:" + slow.getLocalPort() + "/clip.mp4");
+        submit(2, R.id.et_url, R.id.btn_fetch, POST);
+        waitFor(() -> text(R.id.txt_status).startsWith("Download"));
+        assertEquals("Downloading… 0%", text(R.id.txt_status));
+        end.countDown();
+        assertEquals("abc", read(download("_insta.mp4")));
+        slow.close();
+    }
+
+    @Test
     public void aFinishedDownloadLeavesNoNotification() throws Exception {
         postOf("https://scontent.cdninstagram.com/v/clip.mp4");
         site("scontent.cdninstagram.com/v/clip.mp4", "clip");
