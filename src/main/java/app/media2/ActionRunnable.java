@@ -72,11 +72,9 @@ public final class ActionRunnable implements Runnable {
                 String second = (String) this.second;
 
                 File file = new File(first);
-                try {
-                    FileWriter fileWriter = new FileWriter(file);
+                try (FileWriter fileWriter = new FileWriter(file)) {
                     fileWriter.append(second);
                     fileWriter.flush();
-                    fileWriter.close();
                 } catch (IOException e) {
                     // A write failure is only printed and is not reported to the caller.
                     e.printStackTrace();

@@ -104,8 +104,10 @@ public final class FetchVideoTask extends AsyncTaskBase {
             HttpBody body = oresp.body; 
 
 			// A failed page load leaves both tokens empty.
-			if (!oresp.successful)
+			if (!oresp.successful) {
+				body.close();
 				break tokens;
+			}
 			String responseText = body.readText(); // Get response data
 			body.close();
 
@@ -170,6 +172,8 @@ public final class FetchVideoTask extends AsyncTaskBase {
 
 				JSONObject json = new JSONObject(responseText);
 				if (json.has("guest_token")) fragment.guestToken = json.getString("guest_token");
+			} else {
+				oresp.body.close();
 			}
 		} catch (IOException | JSONException | IllegalArgumentException e) { // Catches IOExceptions and JSONExceptions that might be thrown
 			e.printStackTrace();
@@ -238,6 +242,8 @@ public final class FetchVideoTask extends AsyncTaskBase {
 						String tweetData = body.readText();
 						body.close();
 						dataToScan = tweetData;
+					} else {
+						okResponse.body.close();
 					}
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -35,6 +35,7 @@ public final class MediaResponseHandler implements HttpCallback {
     public final void onResponse(HttpResponse response) throws IOException {
 
         if (!response.successful) {
+            response.body.close();
             int i = DownloadFragment.DEFAULT_CODE;
             // The HTTP status is passed as responseCode so handleResult can tell 401 apart from
             // other failures.

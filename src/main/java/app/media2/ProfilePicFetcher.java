@@ -82,6 +82,7 @@ public final class ProfilePicFetcher extends AsyncTaskBase {
             HttpResponse response = new HttpCall(client, request, false).execute();
             ResponseContent body = response.body;
             if (!response.successful) {
+                body.close();
                 if (fragment.getActivity() != null) fragment.getActivity().runOnUiThread(() -> Toast.makeText(fragment.getActivity(), 2131952104, Toast.LENGTH_SHORT).show());
             } else {
                 String text = body.string();
@@ -118,9 +119,9 @@ public final class ProfilePicFetcher extends AsyncTaskBase {
 
         DownloadFragment fragment = this.fragment;
 
-        // The fragment may be detached by the time the task finishes. Without a context there is
-        // nothing to load into.
-        if (fragment.getContext() == null) {
+        // The fragment may be detached, or its view gone, by the time the task finishes. Then
+        // there is nothing to load into.
+        if (fragment.getContext() == null || fragment.binding == null) {
             return;
         }
 

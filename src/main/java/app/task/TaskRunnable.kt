@@ -18,6 +18,7 @@ import android.os.NetworkOnMainThreadException
 import android.util.Pair
 import com.google.android.gms.internal.measurement.W1_2
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -104,8 +105,9 @@ class TaskRunnable(val target: Any, val requestCode: Int, val payload: Any?, val
                 else {
                     val type = try {
                         // Opens a network connection; on the main thread this throws, leaving the
-                        // type null.
-                        URL(itemID).openConnection().getHeaderField("Content-Type")
+                        // type null. The connection is let go once its header is read.
+                        val connection = URL(itemID).openConnection()
+                        connection.getHeaderField("Content-Type").also { (connection as? HttpURLConnection)?.disconnect() }
                     } catch (e: NetworkOnMainThreadException) {
                         e.printStackTrace()
                         null
