@@ -11,7 +11,6 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -55,8 +54,9 @@ public final class Repository {
 
     public void addEventRegistration(Registration registration) {
         registrations.add(registration);
-        deliver(registration, readTree());
+        // Watching starts first, so a tree written after the read below is handed over too.
         watchFile();
+        deliver(registration, readTree());
     }
 
     private void deliver(Registration registration, Object tree) {
@@ -70,17 +70,11 @@ public final class Repository {
         mainHandler.post(() -> registration.fire(snapshot));
     }
 
-    /** The whole tree; an absent file starts as an empty tree. */
+    /** The whole tree; an absent file is an empty tree (not written, so no tree written meanwhile is lost). */
     private Object readTree() {
         try {
             if (!treeFile.exists()) {
-                File dir = treeFile.getParentFile();
-                if (dir != null && !dir.exists()) {
-                    dir.mkdirs();
-                }
-                try (FileOutputStream out = new FileOutputStream(treeFile)) {
-                    out.write("{}".getBytes(StandardCharsets.UTF_8));
-                }
+                return new JSONObject();
             }
             String text = new String(Files.readAllBytes(treeFile.toPath()), StandardCharsets.UTF_8).trim();
             return text.isEmpty() ? new JSONObject() : new JSONTokener(text).nextValue();
@@ -95,6 +89,7 @@ public final class Repository {
             return;
         }
         try {
+            treeFile.getParentFile().mkdirs();
             observer = new FileObserver(treeFile.getParentFile().getPath(), FileObserver.CLOSE_WRITE | FileObserver.MOVED_TO
                     | FileObserver.CREATE | FileObserver.MODIFY | FileObserver.DELETE) {
                 @Override
