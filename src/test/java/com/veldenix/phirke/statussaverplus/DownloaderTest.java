@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -25,6 +26,33 @@ public class DownloaderTest extends WebTabTestBase {
     private void postOf(String video) throws Exception {
         site("instagram/Cabc123.json", "{\"__typename\":\"GraphVideo\",\"is_video\":true,\"video_url\":\"" + video
                 + "\",\"thumbnail_src\":\"https://scontent.cdninstagram.com/v/t.jpg\"}");
+    }
+
+    /** What a slow media server sends once its first two bytes and the progress interval are out. */
+    private interface Rest {
+        void send(OutputStream out) throws Exception;
+    }
+
+    /** A media server on loopback: one request answered with these headers and "ab", then rest. */
+    private ServerSocket slowServer(String headers, Rest rest) throws IOException {
+        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket socket = slow.accept()) {
+                InputStream in = socket.getInputStream();
+                for (int crlf = 0; crlf < 4; ) {
+                    int c = in.read();
+                    crlf = c == '\r' || c == '\n' ? crlf + 1 : 0;
+                }
+                OutputStream out = socket.getOutputStream();
+                out.write(("HTTP/1.1 200 OK\r\n" + headers + "\r\n\r\nab").getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
+                Thread.sleep(2100);
+                rest.send(out);
+            } catch (Exception e) {
+                // the test ended
+            }
+        }).start();
+        return slow;
     }
 
     private List<Notification> notifications() {
@@ -46,28 +74,14 @@ public class DownloaderTest extends WebTabTestBase {
         // a slow media server: two bytes, then one more after the progress interval, then the last
         CountDownLatch more = new CountDownLatch(1);
         CountDownLatch last = new CountDownLatch(1);
-        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        new Thread(() -> {
-            try (Socket socket = slow.accept()) {
-                InputStream in = socket.getInputStream();
-                for (int crlf = 0; crlf < 4; ) {
-                    int c = in.read();
-                    crlf = c == '\r' || c == '\n' ? crlf + 1 : 0;
-                }
-                OutputStream out = socket.getOutputStream();
-                out.write("HTTP/1.1 200 OK\r\nContent-Length: 4\r\n\r\nab".getBytes(StandardCharsets.ISO_8859_1));
-                out.flush();
-                Thread.sleep(2100);
-                more.await();
-                out.write('c');
-                out.flush();
-                last.await();
-                out.write('d');
-                out.flush();
-            } catch (Exception e) {
-                // the test ended
-            }
-        }).start();
+        ServerSocket slow = slowServer("Content-Length: 4", out -> {
+            more.await();
+            out.write('c');
+            out.flush();
+            last.await();
+            out.write('d');
+            out.flush();
+        });
         postOf("http://127.0.0.1:" + slow.getLocalPort() + "/clip.mp4");
         submit(2, R.id.et_url, R.id.btn_fetch, POST);
         waitFor(() -> dialogShows("Download started"));
@@ -90,25 +104,11 @@ public class DownloaderTest extends WebTabTestBase {
     public void aFileOfUnknownSizeShowsItsProgressUntilItIsSaved() throws Exception {
         // a media server that gives no length: two bytes, one more after the progress interval
         CountDownLatch end = new CountDownLatch(1);
-        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        new Thread(() -> {
-            try (Socket socket = slow.accept()) {
-                InputStream in = socket.getInputStream();
-                for (int crlf = 0; crlf < 4; ) {
-                    int c = in.read();
-                    crlf = c == '\r' || c == '\n' ? crlf + 1 : 0;
-                }
-                OutputStream out = socket.getOutputStream();
-                out.write("HTTP/1.1 200 OK\r\nConnection: close\r\n\r\nab".getBytes(StandardCharsets.ISO_8859_1));
-                out.flush();
-                Thread.sleep(2100);
-                out.write('c');
-                out.flush();
-                end.await();
-            } catch (Exception e) {
-                // the test ended
-            }
-        }).start();
+        ServerSocket slow = slowServer("Connection: close", out -> {
+            out.write('c');
+            out.flush();
+            end.await();
+        });
         postOf("http://127.0.0.1:" + slow.getLocalPort() + "/clip.mp4");
         submit(2, R.id.et_url, R.id.btn_fetch, POST);
         waitFor(() -> text(R.id.txt_status).startsWith("Download"));

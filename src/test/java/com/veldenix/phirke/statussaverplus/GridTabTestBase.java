@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.download.AppSettings;
 import app.download.DownloadConfig;
 
 /** The grid tabs (Saved, Statuses, Split): media files on storage and the grid's cards. */
@@ -81,6 +82,13 @@ public abstract class GridTabTestBase extends AppTestBase {
 
     protected Fragment tab(int page) {
         return activity.getSupportFragmentManager().findFragmentByTag("f" + page);
+    }
+
+    /** The remote config switches ads on and the app starts again with it. */
+    protected void adsSwitchedOn() throws Exception {
+        writeRemoteTree("{\"ads_enabled\": true}");
+        restartApp();
+        waitFor(() -> AppSettings.getInstance().adsEnabled);
     }
 
     /** The tab's view goes while the tab lives on, as on a back stack; whileGone runs meanwhile. */

@@ -26,7 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
-import app.download.AppSettings;
 import app.download.DownloadConfig;
 import app.events.Event;
 import app.media2.SavedFragment;
@@ -144,9 +143,7 @@ public class SavedTabTest extends GridTabTestBase {
 
     @Test
     public void aRecreatedViewListsAgainWithADownloadMadeMeanwhileAndItsOwnBanner() throws Exception {
-        writeRemoteTree("{\"ads_enabled\": true}");
-        restartApp();
-        waitFor(() -> AppSettings.getInstance().adsEnabled);
+        adsSwitchedOn();
         savedMedia();
         SavedFragment saved = (SavedFragment) tab(0);
         File download = jpeg(new File(mediaDir(), "20240102-100000000_x.jpg"));

@@ -23,7 +23,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import app.download.AppSettings;
 import app.download.DownloadConfig;
 import app.media2.SplitFragment;
 
@@ -86,9 +85,7 @@ public class SplitTabTest extends GridTabTestBase {
 
     @Test
     public void aRecreatedViewListsAgainAndLoadsItsOwnBanner() throws Exception {
-        writeRemoteTree("{\"ads_enabled\": true}");
-        restartApp();
-        waitFor(() -> AppSettings.getInstance().adsEnabled);
+        adsSwitchedOn();
         splitFolders();
         SplitFragment split = (SplitFragment) tab(5);
         recreateView(5, () -> { });

@@ -29,7 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
-import app.download.AppSettings;
 import app.media2.StatusesFragment;
 
 /** The Statuses tab (page 1): statuses from the granted WhatsApp folder, saved, shared, opened. */
@@ -181,9 +180,7 @@ public class StatusesTabTest extends GridTabTestBase {
 
     @Test
     public void aViewRecreatedDuringALoadListsAgainAndLoadsItsOwnBanner() throws Exception {
-        writeRemoteTree("{\"ads_enabled\": true}");
-        restartApp();
-        waitFor(() -> AppSettings.getInstance().adsEnabled);
+        adsSwitchedOn();
         grantedStatuses(2);
         StatusesFragment fragment = (StatusesFragment) tab(1);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) grid(1).getParent();
