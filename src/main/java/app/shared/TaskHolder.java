@@ -594,15 +594,19 @@ public final class TaskHolder implements p3.b_2, Q4.b_2, O_2, w_2, F4.c_2, U3.h_
             app.b();
             // The JSON goes to a temp file in the same directory and is then renamed over the
             // target, so a reader never sees a half-written file. JSON and IO failures are
-            // ignored, and the previous file stays.
+            // ignored, the temp file is removed, and the previous file stays.
             File temp = File.createTempFile("PersistedInstallation", "tmp",
                     app.a.getFilesDir());
             try (FileOutputStream out = new FileOutputStream(temp)) {
                 out.write(json.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                temp.delete();
+                throw e;
             }
 
             File installation = getInstallationFile();
             if (!temp.renameTo(installation)) {
+                temp.delete();
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
         } catch (JSONException e) {
