@@ -39,16 +39,16 @@ public class SelectionObserver extends androidx.recyclerview.selection.Selection
                 }
                 int count = activity.selectionTracker.getSelection().size();
                 if (count > 0) {
-                    if (activity.pendingDialog == null) {
-                        activity.pendingDialog = activity.startSupportActionMode(new ActionCallbacks(2, activity));
+                    if (activity.actionMode == null) {
+                        activity.actionMode = activity.startSupportActionMode(new ActionCallbacks(2, activity));
                     }
-                    if (activity.pendingDialog != null) {
-                        activity.pendingDialog.setTitle(String.valueOf(count));
+                    if (activity.actionMode != null) {
+                        activity.actionMode.setTitle(String.valueOf(count));
                     }
-                } else if (activity.pendingDialog != null) {
+                } else if (activity.actionMode != null) {
                     // Cleared first, so ending the mode does not clear the selection again.
-                    ActionMode mode = activity.pendingDialog;
-                    activity.pendingDialog = null;
+                    ActionMode mode = activity.actionMode;
+                    activity.actionMode = null;
                     mode.finish();
                 }
                 return;

@@ -174,7 +174,7 @@ public final class MenuActionListener implements P.q_2 {
                     // an empty caption. listFiles promises no order.
                     File[] files = new File(splitVideosActivity.videoPath).listFiles(new ExtensionFilter(5));
                     String name = files != null && files.length > 0 ? AppUtils.readFileText(files[0].getAbsolutePath()) : "";
-                    ShareOptionsDialogFragment bottomDialog = ShareOptionsDialogFragment.newInstance(splitVideosActivity.bannerAd, true);
+                    ShareOptionsDialogFragment bottomDialog = ShareOptionsDialogFragment.newInstance(splitVideosActivity.nativeAdLoader, true);
                     bottomDialog.shareCallback = new ShareDispatcher(this, 0, name);
                     // The dialog is added under the tag "ActionBottomDialog".
                     bottomDialog.show(splitVideosActivity.getSupportFragmentManager(), "ActionBottomDialog");

@@ -65,7 +65,7 @@ public final class VideoClickListener implements View.OnClickListener
                     ((TextView) dialogBinding.message).setText(R.string.delete_warning_message);
                     ((MaterialButton) dialogBinding.positiveButton).setText(R.string.delete_warning_yes);
                     ((MaterialButton) dialogBinding.negativeButton).setText(R.string.exit_action_no);
-                    NativeAdLoader bannerAd = rootActivity.bannerAd;
+                    NativeAdLoader bannerAd = rootActivity.nativeAdLoader;
 
                     // The ad is shown only if one was loaded; the dialog works without it.
                     if (bannerAd != null) {
@@ -93,7 +93,7 @@ public final class VideoClickListener implements View.OnClickListener
                 if (mediaItem != null)
                 {
                     ShareOptionsDialogFragment dialog = ShareOptionsDialogFragment
-                        .newInstance(((SplitVideosActivity) handler.target).bannerAd, true);
+                        .newInstance(((SplitVideosActivity) handler.target).nativeAdLoader, true);
                     dialog.shareCallback = new ShareDispatcher(
                         handler, 1, mediaItem);
                     // The tag "ActionBottomDialog" identifies this sheet in the fragment manager.

@@ -243,8 +243,8 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
                 ((MaterialButton) inflate.confirmButton).setText(R.string.yes);
                 ((MaterialButton) inflate.cancelButton).setText(R.string.cancel_caution_message);
                 Object obj = target;
-                if (((SplitVideosActivity) obj).bannerAd != null) {
-                    ((SplitVideosActivity) obj).bannerAd.showAd((TemplateView) inflate.adTemplate);
+                if (((SplitVideosActivity) obj).nativeAdLoader != null) {
+                    ((SplitVideosActivity) obj).nativeAdLoader.showAd((TemplateView) inflate.adTemplate);
                 }
                 app.alert.AlertBuilder builderTrimHistory = new app.alert.AlertBuilder((SplitVideosActivity) target);
                 builderTrimHistory.setView(inflate.getRoot());
@@ -268,15 +268,15 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
                     caption = app.util.AppUtils.readFileText(sidecars[0].getAbsolutePath());
                 }
 
-                ShareOptionsDialogFragment shareDialog = ShareOptionsDialogFragment.newInstance(((SplitVideosActivity) target).bannerAd, true);
+                ShareOptionsDialogFragment shareDialog = ShareOptionsDialogFragment.newInstance(((SplitVideosActivity) target).nativeAdLoader, true);
                 // The lists were built before clearSelection below, so clearing the selection does
                 // not empty what the callback receives.
                 shareDialog.shareCallback = new ShareCallback(this, arrayList, arrayList2, arrayList3, caption);
                 shareDialog.show(((SplitVideosActivity) target).getSupportFragmentManager(), "ActionBottomDialog");
                 ((SplitVideosActivity) target).selectionTracker.clearSelection();
                 Object obj = target;
-                if (((SplitVideosActivity) obj).pendingDialog != null) {
-                    ((SplitVideosActivity) obj).pendingDialog.finish();
+                if (((SplitVideosActivity) obj).actionMode != null) {
+                    ((SplitVideosActivity) obj).actionMode.finish();
                 }
                 return true;
             }
@@ -429,11 +429,11 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
     @Override
     public final void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         Object obj = target;
-        // Selection is cleared and pendingDialog reset only when a dialog is pending. Otherwise
+        // Selection is cleared and actionMode reset only while actionMode is still set. Otherwise
         // nothing changes.
-        if (((SplitVideosActivity) obj).pendingDialog != null) {
+        if (((SplitVideosActivity) obj).actionMode != null) {
             ((SplitVideosActivity) obj).selectionTracker.clearSelection();
-            ((SplitVideosActivity) target).pendingDialog = null;
+            ((SplitVideosActivity) target).actionMode = null;
         }
     }
 }

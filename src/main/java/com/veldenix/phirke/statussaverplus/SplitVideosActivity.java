@@ -64,9 +64,9 @@ public class SplitVideosActivity extends BaseActivity {
 
     public SelectionTracker selectionTracker;
     public MediaAdapter splitAdapter;
-    public BannerAdController nativeAdLoader;
-    public ActionMode pendingDialog;
-    public NativeAdLoader bannerAd;
+    public BannerAdController bannerAd;
+    public ActionMode actionMode;
+    public NativeAdLoader nativeAdLoader;
     public SplitVideosBinding binding;
     /**
      * Stays -1 when the intent has no extras. If extras exist but lack the key, Bundle.getInt
@@ -188,17 +188,17 @@ public class SplitVideosActivity extends BaseActivity {
                             if (settings.adsEnabled) {
                                 // Ad objects are created once and reused. Each onCreate still
                                 // triggers a fresh load and refresh.
-                                if (this.nativeAdLoader == null) {
-                                    this.nativeAdLoader = new BannerAdController(this, this, (RelativeLayout) ((x_2) binding.adContainer).c);
-                                }
-
-                                this.nativeAdLoader.loadAd(DownloadConfig.bannerAdUnitId);
-
                                 if (this.bannerAd == null) {
-                                    this.bannerAd = new NativeAdLoader(this, DownloadConfig.nativeAdUnitId);
+                                    this.bannerAd = new BannerAdController(this, this, (RelativeLayout) ((x_2) binding.adContainer).c);
                                 }
 
-                                this.bannerAd.refreshAd();
+                                this.bannerAd.loadAd(DownloadConfig.bannerAdUnitId);
+
+                                if (this.nativeAdLoader == null) {
+                                    this.nativeAdLoader = new NativeAdLoader(this, DownloadConfig.nativeAdUnitId);
+                                }
+
+                                this.nativeAdLoader.refreshAd();
 
                             }
 
@@ -217,10 +217,10 @@ public class SplitVideosActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // 1. Destroy the banner ad
-        if (this.nativeAdLoader != null) {
+        if (this.bannerAd != null) {
             // Both ad objects are destroyed before their fields are cleared below. Clearing them
             // first would skip the destroy calls.
-            this.nativeAdLoader.destroy();
+            this.bannerAd.destroy();
         }
 
         // 2. Cancel background tasks
@@ -232,8 +232,8 @@ public class SplitVideosActivity extends BaseActivity {
         }
 
         // 3. Destroy the native ad
-        if (this.bannerAd != null) {
-            this.bannerAd.destroy();
+        if (this.nativeAdLoader != null) {
+            this.nativeAdLoader.destroy();
         }
 
         // 4. Clear adapter callbacks
@@ -242,14 +242,14 @@ public class SplitVideosActivity extends BaseActivity {
         }
 
         // 5. Release references
-        this.nativeAdLoader = null;
+        this.bannerAd = null;
         this.splitAdapter = null;
         ((RecyclerView) this.binding.recyclerView).setAdapter(null);
         this.selectionTracker = null;
         this.splitAdapter = null;
-        this.pendingDialog = null;
-        this.nativeAdLoader = null;
+        this.actionMode = null;
         this.bannerAd = null;
+        this.nativeAdLoader = null;
         this.binding = null;
 
         // 6. Super call

@@ -112,7 +112,7 @@ public class SplitVideosTest extends VideoTestBase {
         open();
         pressRow(list, 0, 1000);
         tapRow(list, 1);
-        assertEquals("2", parts.pendingDialog.getTitle());
+        assertEquals("2", parts.actionMode.getTitle());
         clickAction(R.id.menu_merge);
         Intent merge = nextStarted();
         assertEquals(VideoMergerActivity.class.getName(), merge.getComponent().getClassName());
@@ -128,7 +128,7 @@ public class SplitVideosTest extends VideoTestBase {
 
     /** Taps an item of the selection's action bar. */
     private void clickAction(int id) {
-        MenuBuilder menu = (MenuBuilder) parts.pendingDialog.getMenu();
+        MenuBuilder menu = (MenuBuilder) parts.actionMode.getMenu();
         menu.performItemAction(menu.findItem(id), 0);
         idle(100);
     }
