@@ -133,7 +133,7 @@ public final class MainClickListener implements View.OnClickListener {
                             return;
                         }
                         else if(DownloadConfig.installedCount == 2) {
-                            final ShareOptionsDialogFragment dialog = ShareOptionsDialogFragment.newInstance(activity.bannerAd, false);
+                            final ShareOptionsDialogFragment dialog = ShareOptionsDialogFragment.newInstance(activity.nativeAdLoader, false);
                             dialog.shareCallback = new LaunchAppListener(activity);
                             dialog.show(activity.getSupportFragmentManager(), "ActionBottomDialog");
                         } else if(DownloadConfig.whatsAppInstalled) {

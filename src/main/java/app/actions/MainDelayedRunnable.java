@@ -51,10 +51,10 @@ public final class MainDelayedRunnable implements Runnable {
                 {
                     MainActivity mainActivity2 = this.activity;
                     // The loader is built once with nativeAdUnitId and refreshed on every run.
-                    if (mainActivity2.bannerAd == null) {
-                        mainActivity2.bannerAd = new NativeAdLoader(mainActivity2, DownloadConfig.nativeAdUnitId);
+                    if (mainActivity2.nativeAdLoader == null) {
+                        mainActivity2.nativeAdLoader = new NativeAdLoader(mainActivity2, DownloadConfig.nativeAdUnitId);
                     }
-                    mainActivity2.bannerAd.refreshAd();
+                    mainActivity2.nativeAdLoader.refreshAd();
                     return;
                 }
         }}

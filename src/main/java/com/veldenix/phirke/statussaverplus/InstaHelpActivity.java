@@ -29,7 +29,7 @@ import core.BaseActivity;
 public class InstaHelpActivity extends BaseActivity {
 
     public InstaHelpBinding binding;
-    public BannerAdController helper;
+    public BannerAdController bannerAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -101,11 +101,11 @@ public class InstaHelpActivity extends BaseActivity {
                                             // controller is created once and reused, so a second
                                             // load does not build another one.
                                             if (AppSettings.getInstance().adsEnabled) {
-                                                if (helper == null) {
+                                                if (bannerAd == null) {
                                                     RelativeLayout adContainer = (RelativeLayout) binding.adContainer.c;
-                                                    helper = new BannerAdController(this, this, adContainer);
+                                                    bannerAd = new BannerAdController(this, this, adContainer);
                                                 }
-                                                helper.loadAd(DownloadConfig.bannerAdUnitId);
+                                                bannerAd.loadAd(DownloadConfig.bannerAdUnitId);
                                             }
                                             return;
                                         }
@@ -122,11 +122,11 @@ public class InstaHelpActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // helper is null when ads were disabled or the activity finished early for a share, so
+        // bannerAd is null when ads were disabled or the activity finished early for a share, so
         // destroy is guarded.
-        BannerAdController helper = this.helper;
-        if (helper != null) {
-            helper.destroy();
+        BannerAdController bannerAd = this.bannerAd;
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         binding = null;
         super.onDestroy();

@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity {
     public TabLayoutMediator tabMediator;
     public DialogHolder progressDialog;
     public AppUpdateClient updateManager;
-    public NativeAdLoader bannerAd;
+    public NativeAdLoader nativeAdLoader;
     public InterstitialAdHelper interstitialAd;
     public UpdateHelper updateHelper;
     public PrefsStore prefs;
@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity {
     public final void onDestroy() {
         ((ViewPager2) this.binding.pager).setAdapter(null);
         EventBus.getDefault().unregister(this);
-        NativeAdLoader nativeAdLoader = this.bannerAd;
+        NativeAdLoader nativeAdLoader = this.nativeAdLoader;
         if (nativeAdLoader != null) {
             nativeAdLoader.destroy();
         }
@@ -519,10 +519,10 @@ public class MainActivity extends BaseActivity {
             this.interstitialAd.dismissListener = null;
             this.interstitialAd = null;
         }
-        NativeAdLoader nativeAdLoader2 = this.bannerAd;
+        NativeAdLoader nativeAdLoader2 = this.nativeAdLoader;
         if (nativeAdLoader2 != null) {
             nativeAdLoader2.destroy();
-            this.bannerAd = null;
+            this.nativeAdLoader = null;
         }
         ((ViewPager2) this.binding.pager).removeAllViewsInLayout();
         ((ViewPager2) this.binding.pager).removeAllViews();

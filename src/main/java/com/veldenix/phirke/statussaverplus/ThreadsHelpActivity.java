@@ -32,7 +32,7 @@ public class ThreadsHelpActivity extends BaseActivity {
 
     // class variables
     public ThreadsHelpBinding binding;
-    public BannerAdController nativeAdLoader;
+    public BannerAdController bannerAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -105,11 +105,11 @@ public class ThreadsHelpActivity extends BaseActivity {
                                             if (AppSettings.getInstance().adsEnabled) {
                                                 // The controller is created once, and the load runs
                                                 // only while ads are enabled.
-                                                if (nativeAdLoader == null) {
+                                                if (bannerAd == null) {
                                                     RelativeLayout adParent = (RelativeLayout) binding.adContainer.c;
-                                                    nativeAdLoader = new BannerAdController(this, this, adParent);
+                                                    bannerAd = new BannerAdController(this, this, adParent);
                                                 }
-                                                nativeAdLoader.loadAd(DownloadConfig.bannerAdUnitId);
+                                                bannerAd.loadAd(DownloadConfig.bannerAdUnitId);
                                             }
                                             return;
                                         }
@@ -128,8 +128,8 @@ public class ThreadsHelpActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        if (nativeAdLoader != null) {
-            nativeAdLoader.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         // The ad is destroyed before the binding that holds its container is dropped.
         binding = null;

@@ -72,6 +72,6 @@ public class HelpActivitiesTest extends ViewersTestBase {
         help.destroy();
         // the request, still in flight at destroy, answers now
         idle(100);
-        assertNull(help.get().helper.container);
+        assertNull(help.get().bannerAd.container);
     }
 }

@@ -110,8 +110,8 @@ public class MainUpdateTest extends AppTestBase {
         idle(1000);
         assertNotNull(activity.interstitialAd);
         assertNull(activity.interstitialAd.ad);
-        assertNotNull(activity.bannerAd);
-        assertNull(activity.bannerAd.nativeAd);
+        assertNotNull(activity.nativeAdLoader);
+        assertNull(activity.nativeAdLoader.nativeAd);
         post("SHOW_AD");
         post("SHARE_COMPLETE");
         assertFalse(activity.isFinishing());
