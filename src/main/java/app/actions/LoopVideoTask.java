@@ -168,7 +168,7 @@ public final class LoopVideoTask extends AsyncTaskBase {
             // Shows the count stored by the confirm dialog.
             _loopTimes.setText(this.activity.getResources().getString(2131952145, Integer.valueOf(this.activity.loopCount)));
             ((MaterialButton) progressDialogueBinding.M).setVisibility(8);
-            if (this.activity.adSettings.adsEnabled && this.activity.nativeAdLoader != null) {
+            if (this.activity.appSettings.adsEnabled && this.activity.nativeAdLoader != null) {
                 this.activity.nativeAdLoader.showAd((TemplateView) progressDialogueBinding.c);
             }
             AlertBuilder _builder = new AlertBuilder(this.activity);

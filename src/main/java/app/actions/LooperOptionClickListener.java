@@ -74,8 +74,8 @@ public final class LooperOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 Analytics.post("SET_TAB=0", EventBus.getDefault());
-                if (activity.interstitialSlot != null) {
-                    Object loadedAd = activity.interstitialSlot.ad;
+                if (activity.interstitialAd != null) {
+                    Object loadedAd = activity.interstitialAd.ad;
                     // When an ad is shown, the activity is not finished here.
                     if (loadedAd != null) {
                         n3.a_2 resultListener = (n3.a_2) loadedAd;

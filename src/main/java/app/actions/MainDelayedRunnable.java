@@ -32,7 +32,7 @@ public final class MainDelayedRunnable implements Runnable {
                     // The interstitial helper is created once, with the application context, and
                     // loaded again on every run. The native ad refresh follows 500 ms later on the
                     // main thread.
-                    if (DownloadConfig.initialized && mainActivity.sessionHelper.adsEnabled) {
+                    if (DownloadConfig.initialized && mainActivity.appSettings.adsEnabled) {
                         if (mainActivity.interstitialAd == null) {
                             mainActivity.interstitialAd = new InterstitialAdHelper(mainActivity.getApplicationContext());
                         }

@@ -49,9 +49,9 @@ public final class SplitFileCallback implements AdCallback, FileCallback, Result
             Toast.makeText(videoSplitterActivity, 2131951799, 0).show();
             return;
         }
-        // videoFile and videoReady are set before the UI runnable is queued, so it sees both.
+        // videoFile and isTempCopy are set before the UI runnable is queued, so it sees both.
         videoSplitterActivity.sourceVideoFile = file;
-        videoSplitterActivity.videoReady = true;
+        videoSplitterActivity.isTempCopy = true;
         videoSplitterActivity.runOnUiThread(new SplitterRunnable(videoSplitterActivity, 2));
     }
 

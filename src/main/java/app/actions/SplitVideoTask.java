@@ -292,7 +292,7 @@ public final class SplitVideoTask extends AsyncTaskBase {
             if (!videoSplitterActivity.showSecondaryButton) {
                 ((MaterialButton) inflate.M).setVisibility(8);
             }
-            if (videoSplitterActivity.adSettings.adsEnabled) {
+            if (videoSplitterActivity.appSettings.adsEnabled) {
                 NativeAdLoader nativeAdLoader = videoSplitterActivity.nativeAdLoader;
                 if (nativeAdLoader != null) {
                     nativeAdLoader.showAd((TemplateView) inflate.c);

@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity {
     public static int userShareCount;
     public boolean listenerRegistered = false;
     public MainNavigationHandler updateListener;
-    public AppSettings sessionHelper;
+    public AppSettings appSettings;
     public int pendingTabIndex;
     public boolean isInitialized = false;
     public boolean skipFocusCheck = false;
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity {
                             setContentView(rootLayout);
                             detectWhatsAppInstalls();
                             this.skipFocusCheck = false;
-                            this.sessionHelper = AppSettings.getInstance();
+                            this.appSettings = AppSettings.getInstance();
                             UpdateConfig updateConfig = new UpdateConfig();
                             updateConfig.restricted = false;
                             updateConfig.settings = null;

@@ -56,9 +56,9 @@ public class VideoLooperActivity extends BaseActivity {
     public boolean firstLoad = true;
 
     public PrefsStore preferences;
-    public AppSettings adSettings;
+    public AppSettings appSettings;
     public NativeAdLoader nativeAdLoader;
-    public InterstitialAdHelper interstitialSlot;
+    public InterstitialAdHelper interstitialAd;
     /** Starts the video pickers; each launch hands its result to the callback given with it. */
     public final IntentLauncher videoPicker = new IntentLauncher();
     public final ExecutorService copyExecutor = Executors.newSingleThreadExecutor();
@@ -80,12 +80,12 @@ public class VideoLooperActivity extends BaseActivity {
         binding.actionButton.setOnClickListener(new LooperMenuClickListener(this, 2));
         addMenuProvider(new MenuActionListener(2, this));
 
-        adSettings = AppSettings.getInstance();
-        if (DownloadConfig.initialized && adSettings.adsEnabled) {
-            interstitialSlot = new InterstitialAdHelper(getApplicationContext());
+        appSettings = AppSettings.getInstance();
+        if (DownloadConfig.initialized && appSettings.adsEnabled) {
+            interstitialAd = new InterstitialAdHelper(getApplicationContext());
             // A dismissed interstitial closes the screen.
-            interstitialSlot.dismissListener = new LooperResultCallback(this, 0);
-            interstitialSlot.load();
+            interstitialAd.dismissListener = new LooperResultCallback(this, 0);
+            interstitialAd.load();
             nativeAdLoader = new NativeAdLoader(this, DownloadConfig.nativeAdUnitId);
             nativeAdLoader.refreshAd();
         }
@@ -184,7 +184,7 @@ public class VideoLooperActivity extends BaseActivity {
             nativeAdLoader.destroy();
             nativeAdLoader = null;
         }
-        interstitialSlot = null;
+        interstitialAd = null;
         super.onDestroy();
     }
 }

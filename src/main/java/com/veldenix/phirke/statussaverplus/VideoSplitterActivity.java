@@ -67,7 +67,7 @@ public class VideoSplitterActivity extends BaseActivity {
     /** The picked video, before it is turned into sourceVideoFile. */
     public Uri videoUri;
     /** True when sourceVideoFile is a copy made from a picked content URI. */
-    public boolean videoReady;
+    public boolean isTempCopy;
     public boolean deleteSourceAfterSplit;
     /** The player's duration in seconds, set when the video is first ready. */
     public double durationSeconds;
@@ -78,7 +78,7 @@ public class VideoSplitterActivity extends BaseActivity {
     public boolean showSecondaryButton;
 
     public PrefsStore prefsStore;
-    public AppSettings adSettings;
+    public AppSettings appSettings;
     public NativeAdLoader nativeAdLoader;
     public InterstitialAdHelper interstitialAd;
     /** Starts the video pickers; each launch hands its result to the callback given with it. */
@@ -104,8 +104,8 @@ public class VideoSplitterActivity extends BaseActivity {
         binding.actionButton.setOnClickListener(new ClickActionListener(this, 2));
         addMenuProvider(new MenuActionListener(5, this));
 
-        adSettings = AppSettings.getInstance();
-        if (DownloadConfig.initialized && adSettings.adsEnabled) {
+        appSettings = AppSettings.getInstance();
+        if (DownloadConfig.initialized && appSettings.adsEnabled) {
             interstitialAd = new InterstitialAdHelper(getApplicationContext());
             // A dismissed interstitial continues through proceed().
             interstitialAd.dismissListener = new SplitFileCallback(this, 0);
@@ -157,7 +157,7 @@ public class VideoSplitterActivity extends BaseActivity {
         }
         if ("file".equals(uri.getScheme())) {
             sourceVideoFile = new File(uri.getPath());
-            videoReady = false;
+            isTempCopy = false;
             deleteSourceAfterSplit = false;
             loadVideo();
             return;
@@ -173,7 +173,7 @@ public class VideoSplitterActivity extends BaseActivity {
 
     /** Loads the copy that SplitFileCallback set as sourceVideoFile; the copy goes after the split. */
     public final void onScheduledAction() {
-        deleteSourceAfterSplit = videoReady;
+        deleteSourceAfterSplit = isTempCopy;
         loadVideo();
     }
 
@@ -207,12 +207,12 @@ public class VideoSplitterActivity extends BaseActivity {
             videoPlayer.stop();
             videoPlayer.clearMediaItems();
         }
-        if (videoReady && sourceVideoFile != null) {
+        if (isTempCopy && sourceVideoFile != null) {
             sourceVideoFile.delete();
         }
         sourceVideoFile = null;
         videoUri = null;
-        videoReady = false;
+        isTempCopy = false;
         deleteSourceAfterSplit = false;
         durationSeconds = 0.0;
         firstLoad = true;
