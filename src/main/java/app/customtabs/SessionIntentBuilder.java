@@ -86,13 +86,13 @@ import tracking.NamespaceTracker;
  * "LibGlobalFetchLib" fetch namespace.
  */
 public final class SessionIntentBuilder {
-    public FetchClient toolbarItems;
-    public app.download.DownloadNotifier extras;
+    public FetchClient fetchClient;
+    public app.download.DownloadNotifier notifier;
     public final Object context;
     public Intent intent;
     public app.download.DownloadEventListener listener;
-    public core.DownloadListener menuItems;
-    public PendingIntent colorSchemes;
+    public core.DownloadListener downloadListener;
+    public PendingIntent contentIntent;
     /**
      * Stays -1 only for the Context constructor; the other constructors set 0, and buildIntent
      * writes it as given.
@@ -150,12 +150,12 @@ public final class SessionIntentBuilder {
             intent.putExtras(bundle);
         }
 
-        if (menuItems != null) {
-            intent.putParcelableArrayListExtra("android.support.customtabs.extra.MENU_ITEMS", (ArrayList) menuItems);
+        if (downloadListener != null) {
+            intent.putParcelableArrayListExtra("android.support.customtabs.extra.MENU_ITEMS", (ArrayList) downloadListener);
         }
 
-        if (toolbarItems != null) {
-            intent.putParcelableArrayListExtra("android.support.customtabs.extra.TOOLBAR_ITEMS", (ArrayList) (Object) toolbarItems);
+        if (fetchClient != null) {
+            intent.putParcelableArrayListExtra("android.support.customtabs.extra.TOOLBAR_ITEMS", (ArrayList) (Object) fetchClient);
         }
 
         // Written every time, so a browser always receives an explicit value.
@@ -166,13 +166,13 @@ public final class SessionIntentBuilder {
 
         // Added after the earlier extras, so a key repeated here replaces the value already in the
         // intent.
-        if (extras != null) {
-            intent.putExtras((Bundle) (Object) extras);
+        if (notifier != null) {
+            intent.putExtras((Bundle) (Object) notifier);
         }
 
-        if (colorSchemes != null) {
+        if (contentIntent != null) {
             Bundle bundle = new Bundle();
-            bundle.putSparseParcelableArray("androidx.browser.customtabs.extra.COLOR_SCHEME_PARAMS", (SparseArray) (Object) colorSchemes);
+            bundle.putSparseParcelableArray("androidx.browser.customtabs.extra.COLOR_SCHEME_PARAMS", (SparseArray) (Object) contentIntent);
             intent.putExtras(bundle);
         }
 
@@ -193,7 +193,7 @@ public final class SessionIntentBuilder {
         }
 
         listener = new DownloadEventListener(this);
-        extras = new DownloadNotifier(this, ((Context) context).getApplicationContext());
+        notifier = new DownloadNotifier(this, ((Context) context).getApplicationContext());
 
         Context context2 = ((Context) context).getApplicationContext();
         KotlinIntrinsics.requireParameter(context2, "context");
@@ -207,7 +207,7 @@ public final class SessionIntentBuilder {
         FileStore store = new FileStore(context, appName);
         int version = Settings.version;
         DefaultDownloader downloader = new DefaultDownloader();
-        DownloadNotifier notify = extras;
+        DownloadNotifier notify = notifier;
         // Logging ends up off in both branches. Only the default "fetch2" tag is renamed to the
         // namespace.
         if (options instanceof Logger) {
@@ -265,14 +265,14 @@ public final class SessionIntentBuilder {
         FetchSettings settings = (FetchSettings) fetch.configuration;
         // The client uses the shared handler and database, so its work is serialized with other
         // clients of the namespace.
-        toolbarItems = new FetchClient(settings.namespace, settings, (HandlerWrapper) fetch.handlerWrapper, (Handler) fetch.uiHandler, (FetchHandler) fetch.fetchHandler, settings.logger, (p3_2) fetch.dispatcher, (GuardedDatabase) fetch.database);
+        fetchClient = new FetchClient(settings.namespace, settings, (HandlerWrapper) fetch.handlerWrapper, (Handler) fetch.uiHandler, (FetchHandler) fetch.fetchHandler, settings.logger, (p3_2) fetch.dispatcher, (GuardedDatabase) fetch.database);
 
         RequestInfo request = new Request(url, requestId);
         // High priority on any network type.
         request.priority = Priority.HIGH;
         request.networkType = RecyclerTouchListener.ALL;
 
-        FetchClient fetchClient = toolbarItems;
+        FetchClient fetchClient = this.fetchClient;
         ErrorCallback errorCallback = new ErrorCallback();
         DownloadSuccessHandler downloadSuccessHandler = new DownloadSuccessHandler(this);
         fetchClient.getClass();
@@ -287,7 +287,7 @@ public final class SessionIntentBuilder {
             fetchClient.handlerWrapper.post(new EnqueueTask(fetchClient, list, fetchListenerMap, downloadSuccessHandler, 0));  // addRequest
         }
 
-        FetchClient listenerClient = toolbarItems;
+        FetchClient listenerClient = this.fetchClient;
         DownloadEventListener eventListener = listener;
         listenerClient.getClass();
         KotlinIntrinsics.requireParameter(eventListener, "listener");
@@ -304,12 +304,12 @@ public final class SessionIntentBuilder {
      */
     public final void close() {
         // Each part is null-checked, so close works whether or not startFetch ran.
-        NotificationHelper notifier = extras;
+        NotificationHelper notifier = this.notifier;
         if (notifier != null) {
             notifier.release();
 
             try {
-                NotificationHelper helper = extras;
+                NotificationHelper helper = this.notifier;
                 ActionReceiver receiver = new ActionReceiver(15, helper);
                 // The receiver here is a new instance. Unregistering throws
                 // IllegalArgumentException when it is not registered, which is caught so the
@@ -319,7 +319,7 @@ public final class SessionIntentBuilder {
                 exception.printStackTrace();
             }
         }
-        FetchClient dm = toolbarItems;
+        FetchClient dm = fetchClient;
         if (dm != null) {
             DownloadEventListener eventListener = this.listener;
             dm.getClass();
@@ -329,7 +329,7 @@ public final class SessionIntentBuilder {
                 // Posted before the shutdown task, so the listener is removed first.
                 dm.handlerWrapper.post(new ListenerTask(dm, eventListener, 2));    // removeListener
             }
-            FetchClient manager = toolbarItems;
+            FetchClient manager = fetchClient;
             synchronized (manager.lock) {
                 // The closed flag makes the shutdown run at most once per client.
                 if (!manager.closed) {
@@ -349,7 +349,7 @@ public final class SessionIntentBuilder {
                 }
             }
             // Cleared so a later close skips the client.
-            toolbarItems = null;
+            fetchClient = null;
         }
     }
 }

@@ -46,7 +46,7 @@ public final class DownloadEventListener implements l6.i_2 {
         // The flag lets 102 go out only once per holder. Nothing here clears it.
         if (!holder.instantAppsEnabled) {
 
-            ActionDispatcher onDownloadResponse = (ActionDispatcher) holder.menuItems;
+            ActionDispatcher onDownloadResponse = (ActionDispatcher) holder.downloadListener;
 
             if (onDownloadResponse != null) {
                 onDownloadResponse.onDialogResult(102);
@@ -69,7 +69,7 @@ public final class DownloadEventListener implements l6.i_2 {
 
     @Override
     public final void i(l6.b_2 fetchDownload) {
-        final ActionDispatcher onDownloadResponse = (ActionDispatcher) this.holder.menuItems;
+        final ActionDispatcher onDownloadResponse = (ActionDispatcher) this.holder.downloadListener;
 
         if (onDownloadResponse != null) {
             onDownloadResponse.onDialogResult(-2);
@@ -80,7 +80,7 @@ public final class DownloadEventListener implements l6.i_2 {
     public final void j(l6.b_2 fetchDownload, l6.f_2 error, Throwable throwable) {
 
         final SessionIntentBuilder holder = this.holder;
-        final ActionDispatcher onDownloadResponse = (ActionDispatcher) holder.menuItems;
+        final ActionDispatcher onDownloadResponse = (ActionDispatcher) holder.downloadListener;
 
         if (onDownloadResponse != null) {
             onDownloadResponse.onDialogResult(-1);
@@ -104,7 +104,7 @@ public final class DownloadEventListener implements l6.i_2 {
             progress = 0;
         }
 
-        final ActionDispatcher onDownloadResponse = (ActionDispatcher) this.holder.menuItems;
+        final ActionDispatcher onDownloadResponse = (ActionDispatcher) this.holder.downloadListener;
 
         if (onDownloadResponse != null) {
             onDownloadResponse.onDialogResult(progress);
@@ -115,13 +115,13 @@ public final class DownloadEventListener implements l6.i_2 {
     public final void m(l6.b_2 fetchDownload) {
         SessionIntentBuilder holder = this.holder;
 
-        ActionDispatcher onDownloadResponse = (ActionDispatcher) holder.menuItems;
+        ActionDispatcher onDownloadResponse = (ActionDispatcher) holder.downloadListener;
 
         if (onDownloadResponse != null) {
             onDownloadResponse.onDialogResult(101);
         }
 
         // The finished download's own notification is cancelled.
-        holder.extras.a(fetchDownload.getId());
+        holder.notifier.a(fetchDownload.getId());
     }
 }

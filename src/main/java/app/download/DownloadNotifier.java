@@ -120,7 +120,7 @@ public final class DownloadNotifier extends l6.a_2 {
         Intent intent = holder.intent;
 
         // 67108864 is FLAG_IMMUTABLE. Request code 1 is shared by every download's content intent.
-        holder.colorSchemes = PendingIntent.getActivity(context, 1, intent, 67108864);
+        holder.contentIntent = PendingIntent.getActivity(context, 1, intent, 67108864);
 
         holder.shareState = download.c;
 
@@ -129,7 +129,7 @@ public final class DownloadNotifier extends l6.a_2 {
 
         builder.e = s_2.c("Status saver plus");
 
-        builder.g = holder.colorSchemes;
+        builder.g = holder.contentIntent;
 
         final int color = F.b_2.a(context, 2131099705);
 

@@ -27,7 +27,7 @@ public final class DownloadSuccessHandler implements m_2 {
 
         AppUtils.showMessageDialog((Context) holder.context, 2131951735, 2131952104);
 
-        final ActionDispatcher onDownloadResponse = (ActionDispatcher) holder.menuItems;
+        final ActionDispatcher onDownloadResponse = (ActionDispatcher) holder.downloadListener;
 
         // With no dispatcher set, only the dialog appears.
         if (onDownloadResponse != null) {

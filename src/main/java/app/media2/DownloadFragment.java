@@ -159,7 +159,7 @@ public class DownloadFragment extends BaseFragment {
         if (downloader != null) {
             // Clears the dispatcher that holds this fragment, so a running download no longer
             // points back at it.
-            downloader.menuItems = null;
+            downloader.downloadListener = null;
         }
         binding = null;
         super.onDestroyView();
@@ -346,7 +346,7 @@ public class DownloadFragment extends BaseFragment {
                 // Each success creates a new downloader and replaces the previous one.
                 downloader = new SessionIntentBuilder(getContext());
                 downloader.startFetch(mediaInfo.url, fullPathName);
-                downloader.menuItems = new ActionDispatcher(this, 22, fullPathName);
+                downloader.downloadListener = new ActionDispatcher(this, 22, fullPathName);
 
             } else { // no media info available
                 isFail = true;

@@ -325,9 +325,9 @@ public final class FetchVideoTask extends AsyncTaskBase {
 
 				// - Step 7: Launch download
 				fragment.downloader = new SessionIntentBuilder(fragment.getActivity());
-				// Kept on the fragment so onDestroyView can drop its menuItems.
+				// Kept on the fragment so onDestroyView can drop its downloadListener.
 				fragment.downloader.startFetch(videoUrl, outName);
-				fragment.downloader.menuItems = new ActionDispatcher(this, 25, outName);
+				fragment.downloader.downloadListener = new ActionDispatcher(this, 25, outName);
 			}
 		} else {
 			fragment.binding.statusText.setText(R.string.no_video);

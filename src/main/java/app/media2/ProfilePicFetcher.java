@@ -145,10 +145,10 @@ public final class ProfilePicFetcher extends AsyncTaskBase {
             String fullPathName = DownloadConfig.language + "/" + fileName;
 
             // This replaces any earlier downloader held by the fragment. onDestroyView clears its
-            // menuItems.
+            // downloadListener.
             fragment.downloader = new SessionIntentBuilder(fragment.getContext());
             fragment.downloader.startFetch(photoUrl, fullPathName);
-            fragment.downloader.menuItems = new ActionDispatcher(this, 23, fullPathName);
+            fragment.downloader.downloadListener = new ActionDispatcher(this, 23, fullPathName);
         }
     }
 

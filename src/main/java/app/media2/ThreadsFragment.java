@@ -68,7 +68,7 @@ public class ThreadsFragment extends n0.z_2 {
         this.mediaWatcher = null;
         SessionIntentBuilder sessionIntentBuilder = this.downloadTask;
         if (sessionIntentBuilder != null) {
-            sessionIntentBuilder.menuItems = null;
+            sessionIntentBuilder.downloadListener = null;
         }
         this.binding = null;
         this.l0_3 = true;
@@ -308,6 +308,6 @@ public class ThreadsFragment extends n0.z_2 {
         fragment.downloadTask = new SessionIntentBuilder(fragment.l());
         fragment.downloadTask.startFetch(str, str3);
         // Set after startFetch. D() clears it, so a finished fetch no longer reaches the fragment.
-        fragment.downloadTask.menuItems = new ActionDispatcher(fragment, 24, str3);
+        fragment.downloadTask.downloadListener = new ActionDispatcher(fragment, 24, str3);
     }
 }

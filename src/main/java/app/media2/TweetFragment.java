@@ -125,7 +125,7 @@ public class TweetFragment extends BaseFragment {
 	public final void onDestroyView() {
 		if(player != null) player.destroy();
 		// Detaches the download actions from the finished task's view.
-		if(downloader != null) downloader.menuItems = null;
+		if(downloader != null) downloader.downloadListener = null;
 		// binding is null from here on, so later callbacks must not touch views.
 		binding = null;
 		super.onDestroyView();
