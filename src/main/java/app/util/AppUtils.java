@@ -539,7 +539,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void setupTestAds(Context context) {
+    public static void initializeAds(Context context) {
         // Runs only until DownloadConfig.initialized is set.
         if (DownloadConfig.initialized) {
             return;
@@ -565,11 +565,6 @@ public abstract class AppUtils {
 
         Thread thread = new Thread(new q_2(context, 5));
         thread.start();
-    }
-
-    // MainActivity starts the ads SDK under this name once the update check is ready.
-    public static void initializeAds(Context context) {
-        setupTestAds(context);
     }
 
     public static void requireNonNull(Object obj, String str) {
