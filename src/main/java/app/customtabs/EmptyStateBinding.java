@@ -12,7 +12,8 @@ import com.veldenix.phirke.statussaverplus.R;
 /**
  * A view binding with three roles: the empty-state include (bind(View): root with title,
  * message and icon), the image viewer screen (root, appBar, toolbar, imageView), and a plain
- * custom-tabs session holder (token, service, componentName, callback, sessionId) that no job builds.
+ * custom-tabs session holder (token, service, componentName, callback, sessionId) that
+ * SessionConnector.newSession fills.
  */
 public final class EmptyStateBinding implements ViewBinding {
 
