@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity {
                             updateConfig.extras = null;
                             UpdateHelper updateHelper2 = (UpdateHelper) ((UpdateHelperProvider) HelperFactory.getInstance(this).helperProvider).get();
                             this.updateHelper = updateHelper2;
-                            MainActivityCallbacks bannerCallback = new MainActivityCallbacks(this);
+                            MainActivityCallbacks successListener = new MainActivityCallbacks(this);
                             ResultCallback resultCallback = new ResultCallback(28);
                             UpdateHelper updateHelper3 = this.updateHelper;
                             // The requested flag is set under the helper's lock before the config
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity {
                             }
                             updateHelper3.config = updateConfig;
                             RequestWorker worker = updateHelper3.worker;
-                            ((Executor) worker.executor).execute(new UpdateCheckTask(worker, this, updateConfig, bannerCallback, resultCallback, 3, 0));
+                            ((Executor) worker.executor).execute(new UpdateCheckTask(worker, this, updateConfig, successListener, resultCallback, 3, 0));
                             // getAndSet makes ad initialization run at most once, whichever path
                             // claims startupHandled first.
                             if (this.updateHelper.isReady() && !this.startupHandled.getAndSet(true)) {

@@ -154,11 +154,11 @@ public class VideoPlayerActivity extends CompatActivity {
         }
 
         //values
-        Intent player = getIntent();
+        Intent intent = getIntent();
         // Defaults to -1 when the caller gives no origin.
-        showingFrom = player.getIntExtra("showingFrom", -1);
+        showingFrom = intent.getIntExtra("showingFrom", -1);
         // The "mediaUri" extra is required: Uri.parse throws on null.
-        mediaUri = Uri.parse(player.getStringExtra("mediaUri"));
+        mediaUri = Uri.parse(intent.getStringExtra("mediaUri"));
 
         ((MaterialToolbar) binding.toolbar).setTitle(R.string.app_name);
 
