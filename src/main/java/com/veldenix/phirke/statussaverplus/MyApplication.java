@@ -69,7 +69,7 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
 
     public int counter;
     public PrefsStore preferences;
-    public AppSettings session;
+    public AppSettings appSettings;
     public boolean flag;
 
     public final void a(t_2 owner) {
@@ -86,7 +86,7 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
         DownloadConfig.appName = getPackageName();
         // The app's media folder is known before any screen reads it; StartupRunnable creates it.
         DownloadConfig.language = StartupRunnable.mediaFolder(this);
-        session = AppSettings.getInstance();
+        appSettings = AppSettings.getInstance();
 
         PrefsStore shared = PrefsStore.shared;
         PrefsDataStore store = shared.dataStore;
@@ -112,7 +112,7 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
         preferences.putInt(DownloadConfig.queueSize, "app_started_count");
 
         DownloadConfig.keepScreenOn = preferences.getBoolean("f_immediate_update");
-        session.retryCount = preferences.getInt("saved_times");
+        appSettings.retryCount = preferences.getInt("saved_times");
 
         // A failure to attach the database listener is only logged, so app startup continues
         // without it.
@@ -128,14 +128,12 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        session.getClass();
-        session.inForeground = true;
+        appSettings.inForeground = true;
     }
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        session.getClass();
-        session.inForeground = false;
+        appSettings.inForeground = false;
         PrefsStore preferences = this.preferences;
         // preferences is null if onStop arrives before onCreate has assigned it. In that case
         // nothing is saved.
