@@ -32,7 +32,7 @@ public class XHelpActivity extends BaseActivity {
     public static final int defaultFlag = 0;
 
     //ads helper
-    public BannerAdController adHelper;
+    public BannerAdController bannerAd;
 
     //binding
     public p3_2 binding;
@@ -142,11 +142,11 @@ public class XHelpActivity extends BaseActivity {
                         .adsEnabled) {
                     // The banner controller is created once and reused, and loadAd runs on each
                     // pass while ads are enabled.
-                    if (adHelper == null) {
+                    if (bannerAd == null) {
                         RelativeLayout adContainer = (RelativeLayout) ((x_2) binding.d).c;
-                        adHelper = new BannerAdController(this, this, adContainer);
+                        bannerAd = new BannerAdController(this, this, adContainer);
                     }
-                    adHelper.loadAd(DownloadConfig.bannerAdUnitId);
+                    bannerAd.loadAd(DownloadConfig.bannerAdUnitId);
                 }
         }
     }
@@ -154,8 +154,8 @@ public class XHelpActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // The banner is destroyed before binding is cleared, and super runs last.
-        if (adHelper != null) {
-            adHelper.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         binding = null;
         super.onDestroy();
