@@ -18,8 +18,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Draws one line per entry in items, vertical or horizontal depending on the layout manager's L0()
- * result.
+ * Draws one line per entry in items, vertical or horizontal depending on the layout manager's
+ * isHorizontal() result.
  */
 public final class CarouselItemDecoration extends O_2 {
 
@@ -64,7 +64,7 @@ public final class CarouselItemDecoration extends O_2 {
             int start = 0;
             if (drawVertical) {
                 CarouselStrategy strategy = new CarouselStrategy(0, (CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
-                // Orientation 0 keeps start at 0; any other orientation takes K() from the
+                // Orientation 0 keeps start at 0; other orientations take getPaddingTop() of the
                 // strategy's layout manager.
                 switch (strategy.orientation) {
                     case 0:
@@ -78,7 +78,7 @@ public final class CarouselItemDecoration extends O_2 {
                 int orientation = endStrategy.orientation;
                 CarouselLayoutManager manager = endStrategy.layoutManager;
                 int end;
-                // Orientation 0 ends at o; others end at o minus H().
+                // Orientation 0 ends at the height; others subtract the bottom padding from it.
                 switch (orientation) {
                     case 0:
                         end = manager.getHeight();
@@ -93,8 +93,8 @@ public final class CarouselItemDecoration extends O_2 {
                 continue;
             }
             CarouselStrategy strategy = new CarouselStrategy(0, (CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
-            // Mirrors the vertical case: here orientation 0 takes I() and every other orientation
-            // keeps 0.
+            // Mirrors the vertical case: here orientation 0 takes getPaddingLeft() and every other
+            // orientation keeps 0.
             switch (strategy.orientation) {
                 case 0:
                     start = strategy.layoutManager.getPaddingLeft();
@@ -103,7 +103,7 @@ public final class CarouselItemDecoration extends O_2 {
                     break;
             }
             float left = start;
-            // Right end comes from getContainerSize, which subtracts J() only for orientation 0.
+            // Right end: getContainerSize; only orientation 0 subtracts the right padding.
             float right = new CarouselStrategy(0, (CarouselLayoutManager) recyclerView.getLayoutManager(), ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation()).getContainerSize();
             canvas.drawLine(left, 0.0f, right, 0.0f, paint);
         }

@@ -14,8 +14,8 @@ public final class CarouselStrategy extends B0.b_2 {
     }
 
     /**
-     * Orientation 0 subtracts J(): n = 1080 with J() = 40 gives 1040; other orientations return n
-     * unchanged.
+     * Orientation 0 subtracts the right padding: width 1080 with padding 40 gives 1040; other
+     * orientations return the width unchanged.
      */
     public final int getContainerSize() {
         if (this.orientation != 0) {
@@ -25,7 +25,7 @@ public final class CarouselStrategy extends B0.b_2 {
     }
 
     /**
-     * Non-zero only when orientation is not 0 and M0() is true.
+     * Non-zero only when orientation is not 0 and the layout direction is RTL (1).
      */
     public final int getScrollOffset() {
         CarouselLayoutManager carouselLayoutManager = this.layoutManager;

@@ -178,8 +178,8 @@ public final class ActionHandler implements factories.Supplier, adclient.StartLi
     }
 
     /**
-     * This leaves target null and fixes the swipe settings: g is 0.1, h is 0.6 (each clamped into
-     * 0..1) and e is 0.
+     * This leaves target null and fixes the swipe settings: start alpha distance 0.1, end alpha
+     * distance 0.6 (each clamped into 0..1) and swipe direction 0.
      */
     public ActionHandler(SwipeDismissBehavior swipeDismissBehavior) {
         super();
