@@ -246,14 +246,14 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
                 if (((SplitVideosActivity) obj).nativeAdLoader != null) {
                     ((SplitVideosActivity) obj).nativeAdLoader.showAd((TemplateView) inflate.adTemplate);
                 }
-                app.alert.AlertBuilder builderTrimHistory = new app.alert.AlertBuilder((SplitVideosActivity) target);
-                builderTrimHistory.setView(inflate.getRoot());
-                androidx.appcompat.app.AlertDialog dialogBuilderTrimHistory = builderTrimHistory.create();
-                dialogBuilderTrimHistory.setCancelable(true);
-                dialogBuilderTrimHistory.show();
+                app.alert.AlertBuilder builder = new app.alert.AlertBuilder((SplitVideosActivity) target);
+                builder.setView(inflate.getRoot());
+                androidx.appcompat.app.AlertDialog deleteDialog = builder.create();
+                deleteDialog.setCancelable(true);
+                deleteDialog.show();
 
-                ((MaterialButton) inflate.cancelButton).setOnClickListener(new DismissDialogListener(dialogBuilderTrimHistory, 2));
-                ((MaterialButton) inflate.confirmButton).setOnClickListener(new listeners.SelectionClickListener(this, arrayList, arrayList2, dialogBuilderTrimHistory, 1));
+                ((MaterialButton) inflate.cancelButton).setOnClickListener(new DismissDialogListener(deleteDialog, 2));
+                ((MaterialButton) inflate.confirmButton).setOnClickListener(new listeners.SelectionClickListener(this, arrayList, arrayList2, deleteDialog, 1));
                 return true;
 
             } else if (itemId == 2131362211) {
@@ -386,7 +386,7 @@ public final class ActionCallbacks implements ConnectionFailedListener, TaskCall
                 // on every identical dispatch.
                 if (!Objects.equals(appBarLayout.getTag(), appliedInsets)) {
                     appBarLayout.setTag(appliedInsets);
-                    // Drawing is enabled only when g0 is non-null and the top inset is above zero.
+                    // Drawing is enabled only with a status bar foreground and a top inset over 0.
                     appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && appliedInsets != null && appliedInsets.topInset() > 0));
                     appBarLayout.requestLayout();
                 }
