@@ -98,7 +98,7 @@ public final class SessionIntentBuilder {
      * writes it as given.
      */
     public int shareState = -1;
-    public boolean instantAppsEnabled;
+    public boolean startReported;
 
     /**
      * Leaves intent null, so an instance made here supports startFetch and close but not
@@ -106,21 +106,21 @@ public final class SessionIntentBuilder {
      */
     public SessionIntentBuilder(Context context) {
         this.context = context;
-        instantAppsEnabled = false;
+        startReported = false;
     }
 
     public SessionIntentBuilder() {
         intent = new Intent("android.intent.action.VIEW");
         context = new ColorSchemeBuilder();
         shareState = 0;
-        instantAppsEnabled = true;
+        startReported = true;
     }
 
     public SessionIntentBuilder(EmptyStateBinding session) {
         intent = new Intent("android.intent.action.VIEW");
         context = new ColorSchemeBuilder();
         shareState = 0;
-        instantAppsEnabled = true;
+        startReported = true;
         // With no session the intent has no package, so any app handling VIEW can open it.
         if (session != null) {
             intent.setPackage(((ComponentName) session.componentName).getPackageName());
@@ -159,7 +159,7 @@ public final class SessionIntentBuilder {
         }
 
         // Written every time, so a browser always receives an explicit value.
-        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", instantAppsEnabled);
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", startReported);
 
         ((ColorSchemeBuilder) context).getClass();
         intent.putExtras(new Bundle());

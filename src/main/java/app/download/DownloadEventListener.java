@@ -44,14 +44,14 @@ public final class DownloadEventListener implements l6.i_2 {
         SessionIntentBuilder holder = this.holder;
 
         // The flag lets 102 go out only once per holder. Nothing here clears it.
-        if (!holder.instantAppsEnabled) {
+        if (!holder.startReported) {
 
             ActionDispatcher onDownloadResponse = (ActionDispatcher) holder.downloadListener;
 
             if (onDownloadResponse != null) {
                 onDownloadResponse.onDialogResult(102);
             }
-            holder.instantAppsEnabled = true;
+            holder.startReported = true;
         }
     }
 
