@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.actions.DeleteVideoClickListener;
 import app.actions.DismissDialogListener;
 import app.actions.ShareDispatcher;
-import app.actions.ShareOnClickListener;
 import app.actions.ShareOptionsDialogFragment;
 import ads.NativeAdLoader;
 import app.alert.AlertBuilder;
@@ -79,7 +79,7 @@ public final class VideoClickListener implements View.OnClickListener
                     // item, its position and the dialog; the negative one dismisses.
                     dialog.show();
                     ((MaterialButton) dialogBinding.negativeButton).setOnClickListener(new DismissDialogListener(dialog, 1));
-                    ((MaterialButton) dialogBinding.positiveButton).setOnClickListener(new ShareOnClickListener(rootActivity, mediaItem, position, dialog));
+                    ((MaterialButton) dialogBinding.positiveButton).setOnClickListener(new DeleteVideoClickListener(rootActivity, mediaItem, position, dialog));
 
                 }
                 break;

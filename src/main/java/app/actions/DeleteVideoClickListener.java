@@ -12,14 +12,14 @@ import app.model.VideoItem;
  * A click deletes the item at the given position through deleteVideo and then dismisses the
  * dialog.
  */
-public final class ShareOnClickListener
+public final class DeleteVideoClickListener
     implements View.OnClickListener {
     public final SplitVideosActivity activity;
     public final VideoItem item;
     public final int position;
     public final AlertDialog dialog;
 
-    public ShareOnClickListener(SplitVideosActivity activity, VideoItem item, int i, AlertDialog dialog) {
+    public DeleteVideoClickListener(SplitVideosActivity activity, VideoItem item, int i, AlertDialog dialog) {
         this.activity = activity;
         this.item = item;
         this.position = i;
