@@ -52,11 +52,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.actions.DialogDismissListener;
 import app.actions.DialogPageListener;
+import app.actions.LanguageCancelListener;
+import app.actions.LanguageDoneListener;
 import app.actions.LocaleChoiceListener;
 import app.actions.MainActivityCallbacks;
 import app.actions.MainClickListener;
-import app.actions.MainExitCancelListener;
-import app.actions.MainExitClickListener;
 import app.actions.MainMenuProvider;
 import app.actions.MainNavigationHandler;
 import app.actions.OpenAppSettingsListener;
@@ -264,8 +264,8 @@ public class MainActivity extends BaseActivity {
         params.iconId = 2131230855;
         params.cancelable = true;
         builder.singleChoiceItems(adapter, selected, new LocaleChoiceListener(0, languages));
-        AlertBuilder dialog = builder.negativeButton(R.string.done, new MainExitClickListener(this, isFirstLaunch));
-        dialog.params.onCancelListener = new MainExitCancelListener(this, isFirstLaunch);
+        AlertBuilder dialog = builder.negativeButton(R.string.done, new LanguageDoneListener(this, isFirstLaunch));
+        dialog.params.onCancelListener = new LanguageCancelListener(this, isFirstLaunch);
         dialog.show();
     }
 

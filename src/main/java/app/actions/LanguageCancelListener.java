@@ -6,22 +6,22 @@ import app.download.DownloadConfig;
 
 import com.veldenix.phirke.statussaverplus.MainActivity;
 
-public final class MainExitClickListener implements DialogInterface.OnClickListener {
+public final class LanguageCancelListener implements DialogInterface.OnCancelListener {
     public final MainActivity activity;
     public final boolean promptOnExit;
 
-    public MainExitClickListener(MainActivity mainActivity, boolean z) {
+    public LanguageCancelListener(MainActivity mainActivity, boolean promptOnExit) {
         this.activity = mainActivity;
-        this.promptOnExit = z;
+        this.promptOnExit = promptOnExit;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MainActivity.userShareCount;
+    public final void onCancel(DialogInterface dialogInterface) {
+        int i = MainActivity.userShareCount;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
-        // The click leads to the storage permission check only when promptOnExit is set and at
-        // least one item is pending; otherwise it does nothing.
+        // Cancelling follows the same rule as clicking: the permission check runs only when
+        // promptOnExit is set and the pending count is above zero.
         if (this.promptOnExit && DownloadConfig.installedCount > 0) {
             mainActivity.checkStoragePermissions();
         }

@@ -6,22 +6,22 @@ import app.download.DownloadConfig;
 
 import com.veldenix.phirke.statussaverplus.MainActivity;
 
-public final class MainExitCancelListener implements DialogInterface.OnCancelListener {
+public final class LanguageDoneListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
     public final boolean promptOnExit;
 
-    public MainExitCancelListener(MainActivity mainActivity, boolean z) {
+    public LanguageDoneListener(MainActivity mainActivity, boolean promptOnExit) {
         this.activity = mainActivity;
-        this.promptOnExit = z;
+        this.promptOnExit = promptOnExit;
     }
 
     @Override
-    public final void onCancel(DialogInterface dialogInterface) {
-        int i = MainActivity.userShareCount;
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = MainActivity.userShareCount;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
-        // Cancelling follows the same rule as clicking: the permission check runs only when
-        // promptOnExit is set and the pending count is above zero.
+        // The click leads to the storage permission check only when promptOnExit is set and at
+        // least one item is pending; otherwise it does nothing.
         if (this.promptOnExit && DownloadConfig.installedCount > 0) {
             mainActivity.checkStoragePermissions();
         }
