@@ -28,7 +28,7 @@ public final class SplitOptionClickListener implements View.OnClickListener {
         dialog.dismiss();
         switch (option) {
             case 0:
-                new ClickActionListener(activity, 2).onClick(view);
+                new SplitterClickListener(activity, 2).onClick(view);
                 return;
             default:
                 Toast.makeText(activity, R.string.disabled_for_now, Toast.LENGTH_SHORT).show();

@@ -30,12 +30,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ads.NativeAdLoader;
-import app.actions.ClickActionListener;
 import app.actions.DismissDialogListener;
 import app.actions.MenuActionListener;
 import app.actions.PlayerStateListener;
 import app.actions.SplitFileCallback;
 import app.actions.SplitterChoiceListener;
+import app.actions.SplitterClickListener;
 import app.actions.SplitterRunnable;
 import app.download.AppSettings;
 import app.download.DownloadConfig;
@@ -93,15 +93,15 @@ public class VideoSplitterActivity extends BaseActivity {
 
         binding.toolbar.setNavigationIcon(R.drawable.icon_back);
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setNavigationOnClickListener(new ClickActionListener(this, 0));
+        binding.toolbar.setNavigationOnClickListener(new SplitterClickListener(this, 0));
 
         playerView = binding.playerView;
         progressView = binding.progressOverlay;
         progressText = binding.progressText;
 
         binding.selectButton.setOnClickListener(v -> showSourceDialog());
-        binding.optionsButton.setOnClickListener(new ClickActionListener(this, 1));
-        binding.actionButton.setOnClickListener(new ClickActionListener(this, 2));
+        binding.optionsButton.setOnClickListener(new SplitterClickListener(this, 1));
+        binding.actionButton.setOnClickListener(new SplitterClickListener(this, 2));
         addMenuProvider(new MenuActionListener(5, this));
 
         adSettings = AppSettings.getInstance();

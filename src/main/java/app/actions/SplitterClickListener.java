@@ -17,11 +17,11 @@ import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
  * kind 0 presses back on the activity, 1 opens the split options dialog, and any other value
  * starts the split.
  */
-public final class ClickActionListener implements View.OnClickListener {
+public final class SplitterClickListener implements View.OnClickListener {
     public final VideoSplitterActivity activity;
     public final int kind;
 
-    public ClickActionListener(VideoSplitterActivity videoSplitterActivity, int kind) {
+    public SplitterClickListener(VideoSplitterActivity videoSplitterActivity, int kind) {
         this.kind = kind;
         this.activity = videoSplitterActivity;
     }
