@@ -1,5 +1,6 @@
 package app.actions;
 
+import app.model.MediaItem;
 import app.model.SplitItem;
 import app.model.StatusItem;
 import app.model.VideoItem;
@@ -19,8 +20,8 @@ public final class FieldExtractor implements Function {
     public final Object apply(Object targetObject) {
         int kind = this.kind;
         return switch (kind) {
-            case 0 -> ((MediaItem) targetObject).modified;
-            case 1 -> ((app.model.MediaItem) targetObject).lastModified;
+            case 0 -> ((SelectVideoItem) targetObject).modified;
+            case 1 -> ((MediaItem) targetObject).lastModified;
             case 2 -> ((SplitItem) targetObject).lastModified;
             // Kinds 3 and 4 read the same field of CollectionEntry.
             case 3 -> ((VideoItem) targetObject).modified;

@@ -274,9 +274,9 @@ public final class MediaScanTask
                             e.printStackTrace();
                         }
 
-                        MediaItem videoItem = new MediaItem(file.getAbsolutePath());
-                        // name holds the formatted duration text, not the file name.
-                        videoItem.name = AppUtils.formatDuration(duration);
+                        SelectVideoItem videoItem = new SelectVideoItem(file.getAbsolutePath());
+                        // The title shows the formatted duration, not the file name.
+                        videoItem.durationText = AppUtils.formatDuration(duration);
                         videoItem.modified = file.lastModified();
                         getHandler().post(new TaskRunnable(this, videoItem, 3));
                     }
@@ -474,7 +474,7 @@ public final class MediaScanTask
     public final void onProgressUpdate(Object progress) {
         switch (this.taskType) {
             case 0:
-                MediaItem selectItem = (MediaItem) progress;
+                SelectVideoItem selectItem = (SelectVideoItem) progress;
                 SelectVideosAdapter selectAdapter = ((SelectVideosActivity) this.target).videoAdapter;
                 if (selectAdapter != null) {
                     selectAdapter.activity.videoList.add(selectItem);

@@ -58,7 +58,7 @@ public final class SelectVideosAdapter extends AdapterBase {
     public final long getItemId(int index) {
         // Item ids come from path hash codes, while selection keys are positions, so one item has
         // two different identifiers.
-        return ((MediaItem) this.activity.videoList.get(index)).path.hashCode();
+        return ((SelectVideoItem) this.activity.videoList.get(index)).path.hashCode();
     }
 
     @Override
@@ -85,10 +85,10 @@ public final class SelectVideosAdapter extends AdapterBase {
         MaterialCardView materialCardView = (MaterialCardView) viewHolder.binding.card;
         materialCardView.setAlpha(cardAlpha);
         SelectVideosActivity activity = this.activity;
-        MediaItem item = (MediaItem) activity.videoList.get(position);
-        String name = ((MediaItem) activity.videoList.get(position)).name;
-        TextView itemPath = ((TextView) viewHolder.binding.title);
-        itemPath.setText(name);
+        SelectVideoItem item = (SelectVideoItem) activity.videoList.get(position);
+        String durationText = ((SelectVideoItem) activity.videoList.get(position)).durationText;
+        TextView title = ((TextView) viewHolder.binding.title);
+        title.setText(durationText);
         // Glide loads the thumbnail straight from the file path with the shared transform and
         // cache strategy.
         RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>)

@@ -43,7 +43,7 @@ public final class SelectVideosClickListener implements View.OnClickListener {
                     long _newItem = (Long) songIterator.next();
                     // add selected video to list
                     listSong.add(
-                            ((MediaItem) activity.videoList.get((int) _newItem)).path
+                            ((SelectVideoItem) activity.videoList.get((int) _newItem)).path
                     );
                 }
                 //</editor-fold>

@@ -3,7 +3,7 @@ package app.actions;
 /**
  * One video file in the selection list.
  */
-public final class MediaItem {
+public final class SelectVideoItem {
     /**
      * The file's full path.
      */
@@ -15,9 +15,9 @@ public final class MediaItem {
     /**
      * Defaults to empty so the title text is never null.
      */
-    public String name = "";
+    public String durationText = "";
 
-    public MediaItem(String file) {
+    public SelectVideoItem(String file) {
         this.path = file;
     }
 }
