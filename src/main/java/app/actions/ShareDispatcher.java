@@ -21,7 +21,7 @@ import java.util.List;
  * adapter with a caption, and any other kind shares a single SplitItem.
  */
 public final class ShareDispatcher
-    implements ResultCallback {
+    implements ShareTargetCallback {
     public final int kind;
     public final Object target;
     public final Object payload;

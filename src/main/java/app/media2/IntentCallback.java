@@ -3,7 +3,7 @@ package app.media2;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import app.actions.ResultCallback;
+import app.actions.ShareTargetCallback;
 
 import app.util.AppUtils;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * share text. Otherwise, owner is a ShareContext hosting a PhotoFragment and extra is a
  * TabListener.
  */
-public final class IntentCallback implements ResultCallback {
+public final class IntentCallback implements ShareTargetCallback {
 
     public final int mode;
     public final Object owner;

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.actions.ResultCallback;
+import app.actions.ShareTargetCallback;
 import app.model.MediaItem;
 import app.model.StatusItem;
 import app.statussaver.ActionHandler;
@@ -16,7 +16,7 @@ import app.util.AppUtils;
  * the Statuses tab (owner is the StatusesFragment, item a StatusItem), shared through its
  * permissionLauncher. An empty package lets the user pick any app.
  */
-public final class ShareActionCallback implements ResultCallback {
+public final class ShareActionCallback implements ShareTargetCallback {
 
     public final int kind;
     public final Object owner;

@@ -60,7 +60,7 @@ import reporting.CrashHandlerCore;
 import reporting.TaskUtils;
 import reporting.UncaughtExceptionTask;
 
-import app.actions.ResultCallback;
+import app.actions.ShareTargetCallback;
 
 import settings.SettingsProvider;
 

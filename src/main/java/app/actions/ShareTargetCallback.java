@@ -1,7 +1,7 @@
 package app.actions;
 
 /** A ShareListener that takes the picked share target as onSelected(packageName). */
-public interface ResultCallback extends ShareListener {
+public interface ShareTargetCallback extends ShareListener {
 
     void onSelected(String packageName);
 
