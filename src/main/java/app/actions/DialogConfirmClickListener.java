@@ -38,12 +38,12 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         this.payload = binding;
     }
 
-    public DialogConfirmClickListener(ModeCallback _savedFragment, ArrayList items,
-                                      AlertDialog _dialog, int mode) {
+    public DialogConfirmClickListener(ModeCallback modeCallback, ArrayList items,
+                                      AlertDialog dialog, int mode) {
         this.mode = mode;
-        this.context = _savedFragment;
+        this.context = modeCallback;
         this.payload = items;
-        this.dialog = _dialog;
+        this.dialog = dialog;
 
     }
 
@@ -85,22 +85,21 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                SplitModeCallback eVar = (SplitModeCallback) context;
+                SplitModeCallback splitModeCallback = (SplitModeCallback) context;
                 ArrayList arrayListDel = (ArrayList) payload;
                 arrayListDel.sort(Collections.reverseOrder());
 
-                for (Integer compVideosFragment : (ArrayList<Integer>) arrayListDel) {
-                    int o = compVideosFragment;
+                for (int position : (ArrayList<Integer>) arrayListDel) {
                     // Each entry's path is deleted together with everything under it, not as a
                     // single file.
-                    FileUtils.deleteRecursively(new File(((SplitFragment) eVar.fragment).adapter.getSplitAt(o).path));
-                    ((SplitFragment) eVar.fragment).adapter.removeAt(o);
+                    FileUtils.deleteRecursively(new File(((SplitFragment) splitModeCallback.fragment).adapter.getSplitAt(position).path));
+                    ((SplitFragment) splitModeCallback.fragment).adapter.removeAt(position);
                 }
-                ((SplitFragment) eVar.fragment).selectionTracker.clearSelection();
-                if (((SplitFragment) eVar.fragment).tabListener != null) {
-                    ((SplitFragment) eVar.fragment).tabListener.finish();
+                ((SplitFragment) splitModeCallback.fragment).selectionTracker.clearSelection();
+                if (((SplitFragment) splitModeCallback.fragment).tabListener != null) {
+                    ((SplitFragment) splitModeCallback.fragment).tabListener.finish();
                 }
-                Toast.makeText(((SplitFragment) eVar.fragment).l(), 2131951721, Toast.LENGTH_SHORT).show();
+                Toast.makeText(((SplitFragment) splitModeCallback.fragment).l(), 2131951721, Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
         }
 
