@@ -35,15 +35,15 @@ public final class SelectVideosClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 //initialize string array list for selected video paths
-                ArrayList<String> listSong = new ArrayList<>();
+                ArrayList<String> selectedPaths = new ArrayList<>();
                 //<editor-fold desc="Copy all selected video paths from the selection tracker to string array list ">
-                for (Iterator songIterator = activity.selectionTracker.selection.iterator();
-                     songIterator.hasNext(); ) {
+                for (Iterator selectionIterator = activity.selectionTracker.selection.iterator();
+                     selectionIterator.hasNext(); ) {
                     // retrieve a video index
-                    long _newItem = (Long) songIterator.next();
+                    long position = (Long) selectionIterator.next();
                     // add selected video to list
-                    listSong.add(
-                            ((SelectVideoItem) activity.videoList.get((int) _newItem)).path
+                    selectedPaths.add(
+                            ((SelectVideoItem) activity.videoList.get((int) position)).path
                     );
                 }
                 //</editor-fold>
@@ -54,23 +54,23 @@ public final class SelectVideosClickListener implements View.OnClickListener {
                     // put string array list contain full selected video path to result intent
                     Intent intent = new Intent();
                     Bundle extras = new Bundle();
-                    extras.putStringArrayList("paths", listSong);
+                    extras.putStringArrayList("paths", selectedPaths);
                     intent.putExtras(extras);
                     activity.setResult(Activity.RESULT_FIRST_USER, intent);
                     activity.finish();
                 } else {
                     // it is get content intent!
                     // if it selected more than one file.
-                    if (listSong.size() > 1) {
+                    if (selectedPaths.size() > 1) {
                         Toast.makeText(activity, R.string.faced_error, Toast.LENGTH_SHORT).show();
                         activity.finish();
                         return;
                     }
-                    // Reads listSong.get(0) without a check, so this branch expects at least one
+                    // Reads selectedPaths.get(0) unchecked, so this branch expects at least one
                     // selected item.
                     Intent intent = new Intent();
                     // share intent : get a content uri for the file
-                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(listSong.get(0)));
+                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(selectedPaths.get(0)));
                     // share intent : get uri's permission to read
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // share intent : put uri of selected media in the intent
