@@ -33,7 +33,6 @@ public final class DeferredActionTask implements Runnable {
             case 0:
                 VideoScaleTouchListener videoScaleTouchListener = (VideoScaleTouchListener) target;
                 videoScaleTouchListener.getClass();
-                int width = VideoPlayerActivity.screenWidth;
                 videoScaleTouchListener.activity.hideSystemBars();
                 return;
             case 1:

@@ -28,7 +28,6 @@ public final class DeleteVideoClickListener
 
     @Override
     public final void onClick(View view) {
-        int s = SplitVideosActivity.DEFAULT_FLAG;
         SplitVideosActivity splitActivity = this.activity;
         VideoItem fileItem = this.item;
         splitActivity.deleteVideo(fileItem, position);

@@ -22,7 +22,6 @@ public final class ImageViewerClickListener implements View.OnClickListener {
         ImageViewerActivity imageViewerActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = ImageViewerActivity.DEFAULT_INDEX;
                 imageViewerActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:

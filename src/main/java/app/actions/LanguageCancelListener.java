@@ -17,7 +17,6 @@ public final class LanguageCancelListener implements DialogInterface.OnCancelLis
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int i = MainActivity.userShareCount;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // Cancelling follows the same rule as clicking: the permission check runs only when

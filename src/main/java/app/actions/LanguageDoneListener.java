@@ -17,7 +17,6 @@ public final class LanguageDoneListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MainActivity.userShareCount;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // The click leads to the storage permission check only when promptOnExit is set and at

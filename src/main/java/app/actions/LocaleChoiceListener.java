@@ -25,7 +25,6 @@ public final class LocaleChoiceListener implements DialogInterface.OnClickListen
                     // Branch 0 expects target to be the array of language tags, indexed by the
                     // clicked item.
                     String[] strArr = (String[]) target;
-                    int i2 = MainActivity.userShareCount;
                     LocaleListCompat locales = LocaleListCompat.forLanguageTags(strArr[i]);
                     AppCompatDelegate.setApplicationLocales(locales);
                     locales.getClass();
@@ -35,7 +34,6 @@ public final class LocaleChoiceListener implements DialogInterface.OnClickListen
             default:
                 {
                     VideoMergerActivity videoMergerActivity = (VideoMergerActivity) target;
-                    int i3 = VideoMergerActivity.initMarker;
                     videoMergerActivity.getClass();
                     // Any other which value only shows a toast and leaves the dialog open.
                     Toast.makeText(videoMergerActivity, "Disabled for now", 0).show();

@@ -26,7 +26,6 @@ public final class MainDelayedRunnable implements Runnable {
         switch (action){
             case 0:
                 {
-                    int i = MainActivity.userShareCount;
                     MainActivity mainActivity = this.activity;
                     mainActivity.getClass();
                     // The interstitial helper is created once, with the application context, and

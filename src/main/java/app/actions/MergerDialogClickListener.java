@@ -36,7 +36,6 @@ public final class MergerDialogClickListener implements View.OnClickListener {
                 baseDialog.dismiss();
                 return;
             default:
-                int i2 = VideoMergerActivity.defaultPosition;
                 videoMergerActivity.getClass();
                 // Switch to the first tab, then leave through the full-screen ad if one is loaded
                 EventPoster.post("SET_TAB=0", EventBus.getDefault());

@@ -59,7 +59,6 @@ public final class SettingsClickListener
         boolean imgOk = true;
         switch (this.action) {
             case 0:
-                int s = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 SettingsActivity.SettingsFragment fragment = ((SettingsActivity.SettingsFragment) this.fragment);
                 // The intent is limited to the Play Store package; when no activity resolves it,
                 // the click does nothing.
@@ -72,7 +71,6 @@ public final class SettingsClickListener
                 break;
 
             case 1:
-                int s1 = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 SettingsActivity.SettingsFragment fragment1 = ((SettingsActivity.SettingsFragment) this.fragment);
                 Intent shareAvInt = new Intent("android.intent.action.SEND");
                 shareAvInt.putExtra("android.intent.extra.SUBJECT", fragment1.getResources().getString(R.string.app_name));
@@ -116,7 +114,6 @@ public final class SettingsClickListener
                 break;
 
             case 2:
-                int s2 = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 SettingsActivity.SettingsFragment fragment2 = ((SettingsActivity.SettingsFragment) this.fragment);
                 Intent devIntent = new Intent("android.intent.action.VIEW");
                 devIntent.setData(
@@ -130,7 +127,6 @@ public final class SettingsClickListener
                 break;
 
             case 3:
-                int s3 = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 SettingsActivity.SettingsFragment fragment3 = ((SettingsActivity.SettingsFragment) this.fragment);
                 Intent privacyIntent = new Intent("android.intent.action.VIEW");
                 privacyIntent.setData(Uri.parse("https://sites.google.com/view/example-app-policy/home"));
@@ -139,7 +135,6 @@ public final class SettingsClickListener
                 break;
 
             case 4:
-                int s4 = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 SettingsActivity.SettingsFragment fragment41 = this.fragment;
                 FragmentActivity activity = fragment41.requireActivity();
                 ConsentResultHandler resultHandler = new ConsentResultHandler(1, fragment41);
@@ -227,7 +222,6 @@ public final class SettingsClickListener
                 break;
 
             default:
-                int s5 = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 SettingsActivity.SettingsFragment fragment5 = ((SettingsActivity.SettingsFragment) this.fragment);
                 fragment5.startActivity(new Intent(fragment5.getContext(), AboutActivity.class), null);
                 break;

@@ -35,7 +35,6 @@ public final class SplitFileCallback implements AdCallback, FileCallback, Result
     @Override
     public final void refreshList() {
         VideoSplitterActivity videoSplitterActivity = this.activity;
-        int requestCode = VideoSplitterActivity.requestCode;
         videoSplitterActivity.proceed();
     }
 
@@ -62,7 +61,6 @@ public final class SplitFileCallback implements AdCallback, FileCallback, Result
         Object result = obj;
         switch (kind) {
             case 2:
-                int requestCode = VideoSplitterActivity.requestCode;
                 videoSplitterActivity.getClass();
                 // Only a result code of -1 proceeds; any other code leaves the screen as it was.
                 if (((ActivityResult) result).getResultCode() == -1) {
@@ -89,7 +87,6 @@ public final class SplitFileCallback implements AdCallback, FileCallback, Result
                 }
                 return;
             default:
-                int requestCode2 = VideoSplitterActivity.requestCode;
                 videoSplitterActivity.getClass();
                 Intent intent2 = ((ActivityResult) result).getData();
                 // Only the "paths" extra is read, and only its first entry is used; an empty list

@@ -26,7 +26,6 @@ public final class SplitShareListener
 
     @Override
     public final void onRefresh() {
-        int s = SplitVideosActivity.DEFAULT_FLAG;
         SplitVideosActivity splitActivity = this.activity;
         // Without videoPath no scan starts and the pull's spinner is stopped at once.
         if (splitActivity.videoPath != null) {

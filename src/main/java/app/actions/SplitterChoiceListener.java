@@ -36,7 +36,6 @@ public final class SplitterChoiceListener implements View.OnClickListener {
                 {
                     VideoSplitterActivity activity = this.activity;
                     AlertDialog dialog = this.dialog;
-                    int i = VideoSplitterActivity.initMarker;
                     activity.getClass();
                     Intent intent = new Intent(activity, SelectVideosActivity.class);
                     // Only one MP4 file can be selected, and the result comes back through the

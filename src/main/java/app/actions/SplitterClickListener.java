@@ -32,7 +32,6 @@ public final class SplitterClickListener implements View.OnClickListener {
         VideoSplitterActivity videoSplitterActivity = this.activity;
         switch (kind) {
             case 0:
-                int requestCode = VideoSplitterActivity.requestCode;
                 videoSplitterActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:

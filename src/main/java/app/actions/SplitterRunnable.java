@@ -23,28 +23,24 @@ public final class SplitterRunnable implements Runnable {
                 {
                     VideoSplitterActivity activity = this.activity;
 
-                    int i = VideoSplitterActivity.initMarker;
                     activity.onScheduledUpdate();
                     return;
                 }
             case 1:
                 {
                     VideoSplitterActivity activity = this.activity;
-                    int i2 = VideoSplitterActivity.initMarker;
                     activity.onScheduledUpdate();
                     return;
                 }
             case 2:
                 {
                     VideoSplitterActivity activity = this.activity;
-                    int i4 = VideoSplitterActivity.initMarker;
                     activity.onScheduledAction();
                     return;
                 }
             default:
                 {
                     VideoSplitterActivity activity = this.activity;
-                    int i5 = VideoSplitterActivity.initMarker;
                     activity.getClass();
                     // Any other action posts the tab switch before finishing, so the event is
                     // already sent when the screen closes.

@@ -32,7 +32,6 @@ public final class StartActivityClickListener implements View.OnClickListener {
                 {
                     Context activity2 = this.activity;
                     AppCompatDialog dialog2 =this.dialog;
-                    int i = MainActivity.userShareCount;
                     activity2.getClass();
                     // The dialog is dismissed only after the screen is started. The main activity
                     // is not finished, so going back returns to it.
@@ -44,7 +43,6 @@ public final class StartActivityClickListener implements View.OnClickListener {
                 {
                     Context activity3 = this.activity;
                     AppCompatDialog dialog3 =this.dialog;
-                    int i2 = MainActivity.userShareCount;
                     activity3.getClass();
                     activity3.startActivity(new Intent(activity3, VideoMergerActivity.class));
                     dialog3.dismiss();
@@ -54,7 +52,6 @@ public final class StartActivityClickListener implements View.OnClickListener {
                 {
                     Context activity4 = this.activity;
                     AppCompatDialog dialog4 =this.dialog;
-                    int i3 = MainActivity.userShareCount;
                     activity4.getClass();
                     activity4.startActivity(new Intent(activity4, VideoLooperActivity.class));
                     dialog4.dismiss();

@@ -20,7 +20,6 @@ public final class ThemeChangeListener
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        int s = SettingsActivity.DEFAULT_FLAG;
         SettingsActivity settingsActivity = this.activity;
         String themeArr = settingsActivity.getResources().getStringArray(R.array.theme)[1];
         String theme = sharedPreferences.getString("theme", themeArr);

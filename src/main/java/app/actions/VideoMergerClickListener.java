@@ -35,7 +35,6 @@ public final class VideoMergerClickListener implements View.OnClickListener {
         VideoMergerActivity videoMergerActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = VideoMergerActivity.defaultPosition;
                 videoMergerActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:

@@ -30,7 +30,6 @@ public final class VideoMergerResultCallback implements AdDismissListener, Resul
     @Override
     public final void onResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = VideoMergerActivity.defaultPosition;
         VideoMergerActivity videoMergerActivity = this.activity;
         videoMergerActivity.getClass();
         Intent intent = activityResult.getData();

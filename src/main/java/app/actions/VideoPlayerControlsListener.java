@@ -32,7 +32,6 @@ public final class VideoPlayerControlsListener implements Player.Listener {
             return;
         }
         // When not playing, the bars come back and the screen may sleep again.
-        int i = VideoPlayerActivity.screenWidth;
         videoPlayerActivity.showSystemBars();
         ((CustomPlayerView) videoPlayerActivity.binding.firstView).setKeepScreenOn(false);
     }

@@ -82,7 +82,6 @@ public final class VideoPlayerRunnable implements Runnable {
                 return;
             default:
                 // Used by the 3 s timer in VideoPlayerControlsListener while playing.
-                int i2 = VideoPlayerActivity.screenWidth;
                 videoPlayerActivity.hideSystemBars();
                 return;
         }
