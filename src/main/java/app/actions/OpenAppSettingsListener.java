@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import core.BaseActivity;
 import app.callbacks.SettingsReturnCallback;
 import app.download.DownloadConfig;
 import com.veldenix.phirke.statussaverplus.MainActivity;
@@ -24,8 +23,7 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final BaseActivity indicator = activity;
-        indicator.getClass();
+        activity.getClass();
         // The dialog is closed before the settings screen opens, so it is not left showing when
         // the user comes back.
         dialog.dismiss();
@@ -35,7 +33,7 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
         rawIntent.setData(Uri.fromParts("package", DownloadConfig.appName, null));
         // The callback receives packageName, action and 6 unchanged and runs when the settings
         // screen returns its result.
-        final SettingsReturnCallback consent = new SettingsReturnCallback(indicator, this.packageName, action, 6);
-        indicator.resultLauncher.launch(rawIntent, consent);
+        final SettingsReturnCallback callback = new SettingsReturnCallback(activity, this.packageName, action, 6);
+        activity.resultLauncher.launch(rawIntent, callback);
     }
 }

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.widget.Toast;
 
-import core.BaseActivity;
 import app.picker.FolderPickCallback;
 import com.veldenix.phirke.statussaverplus.MainActivity;
 import com.veldenix.phirke.statussaverplus.R;
@@ -29,9 +28,8 @@ public final class OpenDocumentTreeListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final BaseActivity indicator = activity;
         // This listener never dismisses its dialog itself.
-        indicator.getClass();
+        activity.getClass();
         final Intent rawIntent = new Intent(
                 Intent.ACTION_OPEN_DOCUMENT_TREE);
         // The picker starts at this URI if it can.
@@ -39,11 +37,11 @@ public final class OpenDocumentTreeListener implements DialogInterface.OnClickLi
         try {
             // requestCode and path are handed to the callback unchanged, together with 3, for use
             // when a folder has been picked.
-            final FolderPickCallback consent = new FolderPickCallback(indicator, requestCode, this.path, 3);
-            indicator.resultLauncher.launch(rawIntent, consent);
+            final FolderPickCallback callback = new FolderPickCallback(activity, requestCode, this.path, 3);
+            activity.resultLauncher.launch(rawIntent, callback);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            Toast.makeText(indicator, R.string.unsupported_action, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.unsupported_action, Toast.LENGTH_SHORT).show();
         }
     }
 }
