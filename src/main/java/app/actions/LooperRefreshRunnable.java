@@ -21,17 +21,14 @@ public final class LooperRefreshRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 1:
-                VideoLooperActivity mainActivity2 = this.activity;
-                mainActivity2.loadSelectedVideo();
+                this.activity.loadSelectedVideo();
                 return;
             case 0:
 
-        VideoLooperActivity mainActivity = this.activity;
-        mainActivity.loadSelectedVideo();
+                this.activity.loadSelectedVideo();
                 return;
         default:
-            VideoLooperActivity mainActivity3 = this.activity;
-            mainActivity3.loadVideoFile();
+            this.activity.loadVideoFile();
     }
 }
 }
