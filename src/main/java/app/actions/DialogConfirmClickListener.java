@@ -51,16 +51,16 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode){
             case 0:
-        VideoLooperActivity mainActivity = (VideoLooperActivity) context;
+        VideoLooperActivity activity = (VideoLooperActivity) context;
         NumberPickerDialogBinding binding = (NumberPickerDialogBinding) payload;
         // The dialog closes even if no video is loaded and nothing starts.
         dialog.dismiss();
-        if (mainActivity.videoFile != null) {
+        if (activity.videoFile != null) {
             int intValue = ((NumberPicker) binding.numberPicker).getValue();
             // This is stored on the activity because the completion dialog reads the count back
             // from there.
-            mainActivity.loopCount = intValue;
-            new LoopVideoTask(mainActivity, intValue).execute();
+            activity.loopCount = intValue;
+            new LoopVideoTask(activity, intValue).execute();
         }
                 return;
             case 1:
