@@ -60,29 +60,29 @@ public final class LoopVideoTask extends AsyncTaskBase {
                 fileDataSourceImpl = fileDataSourceImpl2;
 
                 MediaMovie movie = MovieReader.read(fileDataSourceImpl2);
-                LinkedList linkedList = new LinkedList();
-                LinkedList linkedList2 = new LinkedList();
+                LinkedList videoTracks = new LinkedList();
+                LinkedList audioTracks = new LinkedList();
                 // Collect every track once per repetition so the joined tracks play the clip loopCount times.
                 for (int i = 1; i <= this.loopCount; i++) {
                     for (Track track : movie.getTracks()) {
                         // Only "soun" and "vide" tracks are kept; all others are dropped. Copies
                         // queue in order, so loopCount 3 puts three entries in each list.
                         if (track.getHandler().equals("soun")) {
-                            linkedList2.add(track);
+                            audioTracks.add(track);
                         }
                         if (track.getHandler().equals("vide")) {
-                            linkedList.add(track);
+                            videoTracks.add(track);
                         }
                     }
                 }
                 MediaMovie loopedMovie = new MediaMovie();
                 // Empty lists are skipped so audio-only or video-only sources get no empty joined
                 // track.
-                if (!linkedList2.isEmpty()) {
-                    loopedMovie.addTrack(new JoinedTrack((Track[]) linkedList2.toArray(new Track[0])));
+                if (!audioTracks.isEmpty()) {
+                    loopedMovie.addTrack(new JoinedTrack((Track[]) audioTracks.toArray(new Track[0])));
                 }
-                if (!linkedList.isEmpty()) {
-                    loopedMovie.addTrack(new JoinedTrack((Track[]) linkedList.toArray(new Track[0])));
+                if (!videoTracks.isEmpty()) {
+                    loopedMovie.addTrack(new JoinedTrack((Track[]) videoTracks.toArray(new Track[0])));
                 }
                 Container container = new com.googlecode.mp4parser.authoring.builder.b_2().a(loopedMovie);
                 List<Box> headerBoxes = BoxPath.find(container, "moov/mvhd", true);
