@@ -52,7 +52,7 @@ public final class VideoMergerClickListener implements View.OnClickListener {
                     // Merge right away only when every video has the same track format
                     ArrayList arrayList = new ArrayList();
                     Iterator it = videoMergerActivity.videoPaths.iterator();
-                    boolean z = true;
+                    boolean sameFormat = true;
                     while (true) {
                         if (it.hasNext()) {
                             String str = (String) it.next();
@@ -91,11 +91,11 @@ public final class VideoMergerClickListener implements View.OnClickListener {
                                 // stops the scan, so with files A, B, C where B differs, C is
                                 // never opened.
                                 if (arrayList.size() > 1 && !trackInfo.equals(arrayList.get(0))) {
-                                    z = false;
+                                    sameFormat = false;
                                     break;
                                 }
                             } catch (Exception unused) {
-                                z = false;
+                                sameFormat = false;
                                 break;
                             } finally {
                                 mediaExtractor.release();
@@ -104,7 +104,7 @@ public final class VideoMergerClickListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    if (z) {
+                    if (sameFormat) {
                         // Every file shares one format, so the merge starts without a prompt.
                         new MediaScanTask(videoMergerActivity, videoMergerActivity.videoPaths, 2).start();
                         return;
