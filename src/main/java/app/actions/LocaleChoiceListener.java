@@ -10,16 +10,16 @@ import com.veldenix.phirke.statussaverplus.MainActivity;
 import com.veldenix.phirke.statussaverplus.VideoMergerActivity;
 
 /**
- * Dialog click handler whose which value picks the branch; the type of target depends on that
+ * Dialog click handler whose kind value picks the branch; the type of target depends on that
  * branch.
  */
 public final class LocaleChoiceListener implements DialogInterface.OnClickListener {
     public final Object target;
-    public final int which;
+    public final int kind;
     public LocaleChoiceListener(int i, Object obj) {
-        this.which = i;this.target = obj;}
+        this.kind = i;this.target = obj;}
     @Override public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (which){
+        switch (kind){
             case 0:
                 {
                     // Branch 0 expects target to be the array of language tags, indexed by the
@@ -35,7 +35,7 @@ public final class LocaleChoiceListener implements DialogInterface.OnClickListen
                 {
                     VideoMergerActivity videoMergerActivity = (VideoMergerActivity) target;
                     videoMergerActivity.getClass();
-                    // Any other which value only shows a toast and leaves the dialog open.
+                    // Any other kind value only shows a toast and leaves the dialog open.
                     Toast.makeText(videoMergerActivity, "Disabled for now", 0).show();
                     return;
                 }
