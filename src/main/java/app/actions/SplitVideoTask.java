@@ -71,10 +71,10 @@ public final class SplitVideoTask extends AsyncTaskBase {
                 if (!this.outputDir.exists()) {
                     this.outputDir.mkdir();
                 }
-                String D = FileUtils.removeExtension(videoSplitterActivity.sourceVideoFile.getAbsolutePath());
+                String sourceBasePath = FileUtils.removeExtension(videoSplitterActivity.sourceVideoFile.getAbsolutePath());
                 // Text file beside the source with the same base name. It is copied into the
                 // output folder later, if it exists.
-                infoFile = new File(D + ".txt");
+                infoFile = new File(sourceBasePath + ".txt");
                 // Writes one part per pass until the end of the video is reached
                 while (true) {
                     // The source is parsed again on every pass, because each pass replaces the
