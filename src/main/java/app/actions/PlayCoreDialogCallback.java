@@ -18,12 +18,12 @@ import review.ReviewClient;
  */
 public final class PlayCoreDialogCallback implements OnCompleteListener<Object> {
 
-    private final com.google.android.gms.internal.measurement.x_2 resultHandler;
+    private final com.google.android.gms.internal.measurement.x_2 reviewManager;
     private final MainActivity activity;
 
-    public PlayCoreDialogCallback(MainActivity activity, com.google.android.gms.internal.measurement.x_2 resultHandler) {
+    public PlayCoreDialogCallback(MainActivity activity, com.google.android.gms.internal.measurement.x_2 reviewManager) {
         this.activity = activity;
-        this.resultHandler = resultHandler;
+        this.reviewManager = reviewManager;
     }
 
     @Override
@@ -32,8 +32,8 @@ public final class PlayCoreDialogCallback implements OnCompleteListener<Object> 
         activity.getClass();
         if (task.isSuccessful()) {
             final ReviewInfo response = (ReviewInfo) task.getResult();
-            final ReviewClient controller = (ReviewClient) resultHandler.b;
-            resultHandler.getClass();
+            final ReviewClient controller = (ReviewClient) reviewManager.b;
+            reviewManager.getClass();
             // The review screen is launched by the same review manager that gave the ReviewInfo;
             // when the Play Store shows no screen, the task completes at once.
             Task<Void> handleTask = controller.manager.launchReviewFlow(activity, response);
