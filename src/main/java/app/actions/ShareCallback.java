@@ -29,14 +29,14 @@ public final class ShareCallback implements ShareListener {
     }
 
     @Override
-    public final void onShareAppSelected(String type) {
+    public final void onShareAppSelected(String packageName) {
         Intent intent;
         // The branch is chosen from files.size(), but the item data is read from names or paths,
         // so these lists must line up.
         if (files.size() == 1) {
-            intent = AppUtils.buildShareIntent((SplitVideosActivity) host.target, type, (String) names.get(0), true);
+            intent = AppUtils.buildShareIntent((SplitVideosActivity) host.target, packageName, (String) names.get(0), true);
         } else {
-            intent = AppUtils.buildCaptionedShareIntent((SplitVideosActivity) host.target, type, paths, folderName);
+            intent = AppUtils.buildCaptionedShareIntent((SplitVideosActivity) host.target, packageName, paths, folderName);
         }
 
         if (intent != null) {

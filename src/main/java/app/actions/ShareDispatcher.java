@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds and launches a share once shareText arrives. kind 0 shares every item of the split
- * adapter with a caption, and any other kind shares a single SplitItem.
+ * Builds and launches a share to the picked packageName. kind 0 shares every item of the split
+ * adapter with a caption, and any other kind shares a single VideoItem.
  */
 public final class ShareDispatcher
     implements ShareTargetCallback {
@@ -33,7 +33,7 @@ public final class ShareDispatcher
     }
 
     @Override
-    public final void onSelected(String shareText) {
+    public final void onSelected(String packageName) {
         int option = this.kind;
         Object payload = this.payload;
         Object target = this.target;
@@ -51,7 +51,7 @@ public final class ShareDispatcher
                     mediaUris.add(uri);
                 }
 
-                Intent intent = AppUtils.buildCaptionedShareIntent(activity, shareText, mediaUris, caption);
+                Intent intent = AppUtils.buildCaptionedShareIntent(activity, packageName, mediaUris, caption);
                 // A null intent launches nothing.
                 if (intent != null) {
                     activity.deleteLauncher.launch(intent);
@@ -63,7 +63,7 @@ public final class ShareDispatcher
                 SplitVideosActivity activityRef = (SplitVideosActivity) ((VideoOptionHandler) target).target;
                 boolean multiple = true;
                 // multiple is passed as true even though only one file is shared.
-                Intent shareIntent = AppUtils.buildShareIntent(activityRef, shareText, fileItem.path, multiple);
+                Intent shareIntent = AppUtils.buildShareIntent(activityRef, packageName, fileItem.path, multiple);
                 activityRef = (SplitVideosActivity) ((VideoOptionHandler) target).target;
                 // The share goes through deleteLauncher, so its result arrives at that launcher's
                 // callback.
