@@ -23,7 +23,7 @@ public final class FieldExtractor implements Function {
             case 0 -> ((SelectVideoItem) targetObject).modified;
             case 1 -> ((MediaItem) targetObject).lastModified;
             case 2 -> ((SplitItem) targetObject).lastModified;
-            // Kinds 3 and 4 read the same field of CollectionEntry.
+            // Kinds 3 and 4 read the same field of VideoItem.
             case 3 -> ((VideoItem) targetObject).modified;
             case 4 -> ((VideoItem) targetObject).modified;
             default -> ((StatusItem) targetObject).dateModified;

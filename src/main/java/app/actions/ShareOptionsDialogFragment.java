@@ -115,8 +115,8 @@ public class ShareOptionsDialogFragment extends BottomSheetDialogBase {
     }
 
     /**
-     * fourthView shows only when DownloadConfig.darkMode is set, and thirdView only when
-     * notificationsEnabled is set.
+     * fourthView shows only when DownloadConfig.whatsAppInstalled is set, and thirdView only when
+     * businessInstalled is set.
      */
     @Override
     public final void onViewCreated(Bundle savedInstanceState) {
