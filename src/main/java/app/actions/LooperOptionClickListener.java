@@ -78,8 +78,8 @@ public final class LooperOptionClickListener implements View.OnClickListener {
                     Object loadedAd = activity.interstitialSlot.ad;
                     // When an ad is shown, the activity is not finished here.
                     if (loadedAd != null) {
-                        n3.a_2 resultListener = (n3.a_2) loadedAd;
-                        resultListener.c(activity);
+                        n3.a_2 interstitial = (n3.a_2) loadedAd;
+                        interstitial.c(activity);
                     } else {
                         activity.finish();
                     }
