@@ -12,14 +12,14 @@ import app.model.VideoItem;
  * A click deletes the item at the given position through deleteVideo and then dismisses the
  * dialog.
  */
-public final class ShareOnClickListener
+public final class DeleteVideoClickListener
     implements View.OnClickListener {
     public final SplitVideosActivity activity;
     public final VideoItem item;
     public final int position;
     public final AlertDialog dialog;
 
-    public ShareOnClickListener(SplitVideosActivity activity, VideoItem item, int i, AlertDialog dialog) {
+    public DeleteVideoClickListener(SplitVideosActivity activity, VideoItem item, int i, AlertDialog dialog) {
         this.activity = activity;
         this.item = item;
         this.position = i;
@@ -28,7 +28,6 @@ public final class ShareOnClickListener
 
     @Override
     public final void onClick(View view) {
-        int s = SplitVideosActivity.DEFAULT_FLAG;
         SplitVideosActivity splitActivity = this.activity;
         VideoItem fileItem = this.item;
         splitActivity.deleteVideo(fileItem, position);

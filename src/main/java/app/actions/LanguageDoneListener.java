@@ -6,18 +6,17 @@ import app.download.DownloadConfig;
 
 import com.veldenix.phirke.statussaverplus.MainActivity;
 
-public final class MainExitClickListener implements DialogInterface.OnClickListener {
+public final class LanguageDoneListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
     public final boolean promptOnExit;
 
-    public MainExitClickListener(MainActivity mainActivity, boolean z) {
+    public LanguageDoneListener(MainActivity mainActivity, boolean promptOnExit) {
         this.activity = mainActivity;
-        this.promptOnExit = z;
+        this.promptOnExit = promptOnExit;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MainActivity.userShareCount;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // The click leads to the storage permission check only when promptOnExit is set and at

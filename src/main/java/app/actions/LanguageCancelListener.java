@@ -6,18 +6,17 @@ import app.download.DownloadConfig;
 
 import com.veldenix.phirke.statussaverplus.MainActivity;
 
-public final class MainExitCancelListener implements DialogInterface.OnCancelListener {
+public final class LanguageCancelListener implements DialogInterface.OnCancelListener {
     public final MainActivity activity;
     public final boolean promptOnExit;
 
-    public MainExitCancelListener(MainActivity mainActivity, boolean z) {
+    public LanguageCancelListener(MainActivity mainActivity, boolean promptOnExit) {
         this.activity = mainActivity;
-        this.promptOnExit = z;
+        this.promptOnExit = promptOnExit;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int i = MainActivity.userShareCount;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // Cancelling follows the same rule as clicking: the permission check runs only when
