@@ -73,7 +73,7 @@ public class StatusesFragment extends n0.z_2 {
     public NativeAdLoader fileWatcher;
     public MediaAdapter adapter;
     public FragmentBinding layoutBinding;
-    public MediaLoadTask2 loadTask;
+    public StatusLoadTask loadTask;
     public Snackbar snackbar;
     public Menu menu;
     public boolean paused = false;
@@ -296,7 +296,7 @@ public class StatusesFragment extends n0.z_2 {
         w4bUri = preferences.getString("uri_w4b", "");
         if (!loading) {
             loading = true;
-            loadTask = new MediaLoadTask2(this);
+            loadTask = new StatusLoadTask(this);
             loadTask.execute(new Integer[0]);
         }
     }

@@ -23,10 +23,10 @@ import java.util.Optional;
 
 /**
  * Scans enabled sources in order: document tree, legacy folder, then current folder. Source 0 is
- * gated by darkMode, source 1 by notificationsEnabled. Items arrive through progress updates, not
- * a return value.
+ * gated by whatsAppInstalled, source 1 by businessInstalled. Items arrive through progress updates,
+ * not a return value.
  */
-public final class MediaLoadTask2 extends AsyncLoader {
+public final class StatusLoadTask extends AsyncLoader {
 
     public final ArrayList items;
 
@@ -35,7 +35,7 @@ public final class MediaLoadTask2 extends AsyncLoader {
     public Context context;
     public MediaFileFilter fileFilter;
 
-    public MediaLoadTask2(StatusesFragment fragment) {
+    public StatusLoadTask(StatusesFragment fragment) {
         this.fragment = fragment;
         mode = 1;
         this.items = new ArrayList<>();
