@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Saves what an activity's window shows as a JPEG in the app's media folder (DownloadConfig.language).
+ * Saves what an activity's window shows as a JPEG in the app's media folder (DownloadConfig.mediaFolder).
  */
 public class ScreenshotHelper {
 
@@ -32,7 +32,7 @@ public class ScreenshotHelper {
         // A video frame lives in a TextureView, which draws nothing on a software canvas.
         drawTextureViews(root, root, canvas);
 
-        File dir = new File(DownloadConfig.language);
+        File dir = new File(DownloadConfig.mediaFolder);
         dir.mkdirs();
         File file = new File(dir, "Screenshot_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -180,11 +180,11 @@ public final class FileUtils {
     }
 
     /**
-     * Copies the media at uri into the app's media folder (DownloadConfig.language) under its own
+     * Copies the media at uri into the app's media folder (DownloadConfig.mediaFolder) under its own
      * name, replacing a copy saved before, and hands the new file to callback.
      */
     public static void saveMedia(Context context, Uri uri, FileCallback callback) {
-        File folder = new File(DownloadConfig.language);
+        File folder = new File(DownloadConfig.mediaFolder);
         if (!folder.exists()) {
             folder.mkdirs();
         }

@@ -9,7 +9,7 @@ import java.io.File;
 
 /**
  * Startup work that touches storage, run on its own thread. Kind 28 (target the application)
- * creates the app's media folder, DownloadConfig.language, where saves, downloads, splits, merges
+ * creates the app's media folder, DownloadConfig.mediaFolder, where saves, downloads, splits, merges
  * and loops are written and which the Saved and Split tabs list.
  */
 public final class StartupRunnable implements Runnable {
@@ -33,10 +33,10 @@ public final class StartupRunnable implements Runnable {
     @Override
     public void run() {
         Context context = (Context) target;
-        if (DownloadConfig.language == null) {
-            DownloadConfig.language = mediaFolder(context);
+        if (DownloadConfig.mediaFolder == null) {
+            DownloadConfig.mediaFolder = mediaFolder(context);
         }
-        File folder = new File(DownloadConfig.language);
+        File folder = new File(DownloadConfig.mediaFolder);
         if (!folder.isDirectory() && !folder.mkdirs()) {
             Log.w("StartupRunnable", "Could not create " + folder);
         }

@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Repeats the selected clip loopCount times by joining copies of its tracks. The result is written
- * as a new "_loop" MP4 under DownloadConfig.language.
+ * as a new "_loop" MP4 under DownloadConfig.mediaFolder.
  */
 public final class LoopVideoTask extends AsyncTaskBase {
     public File outputFile;
@@ -91,7 +91,7 @@ public final class LoopVideoTask extends AsyncTaskBase {
                 Box headerBox = headerBoxes.isEmpty() ? null : headerBoxes.get(0);
                 ((MovieHeaderBox) headerBox).setMatrix(BoxMatrix.IDENTITY);
                 StringBuilder pathBuilder = new StringBuilder();
-                pathBuilder.append(DownloadConfig.language);
+                pathBuilder.append(DownloadConfig.mediaFolder);
                 pathBuilder.append("/");
                 pathBuilder.append(AppUtils.buildTimestampedFileName("mp4", "_loop"));
                 File file = new File(pathBuilder.toString());

@@ -56,7 +56,7 @@ import java.util.Optional;
 /**
  * Background task whose behaviour depends on taskType: 0 lists .mp4 files under the directory path
  * held in data, 1 lists a SplitVideosActivity's folder, 2 merges the paths in data into one file,
- * and any other value (3 from the fragment constructor) lists the DownloadConfig.language
+ * and any other value (3 from the fragment constructor) lists the DownloadConfig.mediaFolder
  * directory.
  */
 public final class MediaScanTask
@@ -183,10 +183,10 @@ public final class MediaScanTask
 
                     ((MovieHeaderBox) mvhd).setMatrix(MatrixPresets.OUTPUT);
 
-                    // The output goes into the DownloadConfig.language directory, which the
+                    // The output goes into the DownloadConfig.mediaFolder directory, which the
                     // default listing type scans, so the merged file appears there.
                     String fileName = AppUtils.buildTimestampedFileName("mp4", "_merge");;
-                    ((VideoMergerActivity) target).outputFile = new File(DownloadConfig.language + "/" + fileName);
+                    ((VideoMergerActivity) target).outputFile = new File(DownloadConfig.mediaFolder + "/" + fileName);
                     // outputFile is assigned before the write starts; onPostExecute only checks
                     // that it is non-null, so a failure below clears it again.
                     try (FileOutputStream fos = new FileOutputStream(((VideoMergerActivity) target).outputFile)) {
@@ -335,7 +335,7 @@ public final class MediaScanTask
 
             default:
                 MediaFileFilter fil = new MediaFileFilter(2);
-                File lang = new File(DownloadConfig.language);
+                File lang = new File(DownloadConfig.mediaFolder);
                 File[] orgVideos = lang.listFiles(fil);
                 for (File video : orgVideos != null ? orgVideos : new File[0]) {
                     if (isCancelled()) break;

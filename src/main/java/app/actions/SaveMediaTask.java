@@ -23,7 +23,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * Copies the media at uri into DownloadConfig.language in the background. savedPath stays
+ * Copies the media at uri into DownloadConfig.mediaFolder in the background. savedPath stays
  * null on failure, and onPostExecute reads that null as the failure signal.
  */
 public final class SaveMediaTask extends AsyncTaskBase {
@@ -58,7 +58,7 @@ public final class SaveMediaTask extends AsyncTaskBase {
             else if (mimeType.startsWith("video"))
                 name += ".mp4";
 
-        String filePathSegment = PathUtils.str(new StringBuilder().append(DownloadConfig.language), File.separator, name);
+        String filePathSegment = PathUtils.str(new StringBuilder().append(DownloadConfig.mediaFolder), File.separator, name);
         File destFile = new File(filePathSegment);
 
         String path = null;

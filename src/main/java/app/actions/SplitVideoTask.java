@@ -67,7 +67,7 @@ public final class SplitVideoTask extends AsyncTaskBase {
                 partPrefix = AppUtils.buildTimestampedFileName("", "_split");
                 // All parts go into one new folder named after a timestamped prefix; mkdir creates
                 // only the last folder level.
-                outputDir = new File(DownloadConfig.language + File.separator + partPrefix);
+                outputDir = new File(DownloadConfig.mediaFolder + File.separator + partPrefix);
                 if (!this.outputDir.exists()) {
                     this.outputDir.mkdir();
                 }

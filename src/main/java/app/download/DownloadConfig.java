@@ -29,7 +29,8 @@ public abstract class DownloadConfig {
     public static int queueSize;
     public static int maxRetries;
     public static boolean verbose = false;
-    public static String language;
+    /** The app's media folder: saved media, captions and split folders (set by MyApplication). */
+    public static String mediaFolder;
 
     public static int pendingCount = 0;
 

@@ -342,7 +342,7 @@ public class DownloadFragment extends BaseFragment {
                     }
                 }
                 String fileName = AppUtils.buildMediaFileName(fileUrl, "_insta", isVideo);
-                fullPathName = DownloadConfig.language + "/" + fileName;
+                fullPathName = DownloadConfig.mediaFolder + "/" + fileName;
                 // Each success creates a new downloader and replaces the previous one.
                 downloader = new SessionIntentBuilder(getContext());
                 downloader.startFetch(mediaInfo.url, fullPathName);

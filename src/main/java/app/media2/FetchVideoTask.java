@@ -300,7 +300,7 @@ public final class FetchVideoTask extends AsyncTaskBase {
 			} else {
 				// With noVideo set, the image URL is downloaded instead, and isVideo is false.
 				String videoId = AppUtils.buildMediaFileName(videoUrl, "_x", isVideo);
-				String outName = DownloadConfig.language + "/" + videoId;
+				String outName = DownloadConfig.mediaFolder + "/" + videoId;
 
 				// The fragment may have been detached while the task ran, and requireContext would
 				// throw in that case.

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Optional;
 
 /**
- * Scans the DownloadConfig.language directory in the background, turning files into MediaItems.
+ * Scans the DownloadConfig.mediaFolder directory in the background, turning files into MediaItems.
  * onPostExecute then swaps the result into the fragment's adapter.
  */
 public final class MediaLoadTask extends AsyncLoader {
@@ -37,7 +37,7 @@ public final class MediaLoadTask extends AsyncLoader {
     @Override
     public void doInBackground(Object[] params) {
         MediaFileFilter imageFileFilter = new MediaFileFilter(1);
-        File imageDir = new File(DownloadConfig.language);
+        File imageDir = new File(DownloadConfig.mediaFolder);
         if (imageDir.isDirectory()) {
             File[] imageFiles = imageDir.listFiles(imageFileFilter);
             if (imageFiles != null) {

@@ -141,8 +141,8 @@ public final class ProfilePicFetcher extends AsyncTaskBase {
                             .format(Calendar.getInstance().getTime())
             ), username, "_insta.jpg");
 
-            // DownloadConfig.language serves as the directory prefix of the saved path.
-            String fullPathName = DownloadConfig.language + "/" + fileName;
+            // DownloadConfig.mediaFolder serves as the directory prefix of the saved path.
+            String fullPathName = DownloadConfig.mediaFolder + "/" + fileName;
 
             // This replaces any earlier downloader held by the fragment. onDestroyView clears its
             // menuItems.

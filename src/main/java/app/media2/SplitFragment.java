@@ -233,7 +233,7 @@ public class SplitFragment extends BaseFragment {
         }
 
         // Remove folders that no longer hold any matching files
-        File[] folders = new File(DownloadConfig.language)
+        File[] folders = new File(DownloadConfig.mediaFolder)
                 .listFiles(new MediaFileFilter(5));
         if (folders != null) {
             for (File folder : folders) {

@@ -301,7 +301,7 @@ public class ThreadsFragment extends n0.z_2 {
             fragment.j().runOnUiThread(new UiRunnable(fragment, 0));
         }
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(DownloadConfig.language);
+        stringBuilder.append(DownloadConfig.mediaFolder);
         stringBuilder.append("/");
         stringBuilder.append(str2);
         str3 = stringBuilder.toString();

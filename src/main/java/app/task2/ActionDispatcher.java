@@ -451,7 +451,7 @@ public final class ActionDispatcher implements
                         // replaced by .txt, under textDirectory. For example, clip.mp4 becomes
                         // clip.txt when removeExtension strips .mp4.
                         String initPart = FileUtils.removeExtension(new File(confirmedPath).getName()) + ".txt";
-                        String textPath = DownloadConfig.language + "/" + initPart;
+                        String textPath = DownloadConfig.mediaFolder + "/" + initPart;
                         String caption = fragment.caption;
                         // The text file is written on a separate thread that is not awaited, so
                         // NEW_ADDED can arrive before the file exists.
@@ -518,7 +518,7 @@ public final class ActionDispatcher implements
 
                         DownloadConfig.activeDownloads.add(confirmedPath);
                         String initPart = FileUtils.removeExtension(new File(confirmedPath).getName()) + ".txt";
-                        String textPath = DownloadConfig.language + "/" + initPart;
+                        String textPath = DownloadConfig.mediaFolder + "/" + initPart;
                         String caption = fragment.caption;
                         new Thread(new ActionRunnable(textPath, 1, caption)).start();
 
@@ -565,7 +565,7 @@ public final class ActionDispatcher implements
 
                         DownloadConfig.activeDownloads.add(confirmedPath);
                         String initPart = FileUtils.removeExtension(new File(confirmedPath).getName()) + ".txt";
-                        String textPath = DownloadConfig.language + "/" + initPart;
+                        String textPath = DownloadConfig.mediaFolder + "/" + initPart;
                         String tweetUrl = task.tweetUrl;
                         // This branch writes the tweet URL into the text file in place of a
                         // caption.

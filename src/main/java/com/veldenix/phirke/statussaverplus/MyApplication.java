@@ -85,7 +85,7 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
 
         DownloadConfig.appName = getPackageName();
         // The app's media folder is known before any screen reads it; StartupRunnable creates it.
-        DownloadConfig.language = StartupRunnable.mediaFolder(this);
+        DownloadConfig.mediaFolder = StartupRunnable.mediaFolder(this);
         session = AppSettings.getInstance();
 
         PrefsStore shared = PrefsStore.shared;

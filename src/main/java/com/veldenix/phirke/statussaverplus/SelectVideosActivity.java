@@ -91,7 +91,7 @@ public class SelectVideosActivity extends BaseActivity {
                     ((RecyclerView) binding.recyclerView).setAdapter(videoAdapter);
                     videoList = new ArrayList<>();
 
-                    String langFilter = DownloadConfig.language;
+                    String langFilter = DownloadConfig.mediaFolder;
 
                     // The empty state is shown before the scan starts, so the screen already reads
                     // correctly if the scan finds nothing.

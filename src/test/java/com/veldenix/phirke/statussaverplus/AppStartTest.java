@@ -26,7 +26,7 @@ public class AppStartTest extends AppTestBase {
         // no theme saved yet: the default entry, light
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         File media = new File(app.getExternalFilesDir(null), "Status Saver Plus");
-        assertEquals(media.getPath(), DownloadConfig.language);
+        assertEquals(media.getPath(), DownloadConfig.mediaFolder);
         waitFor(media::isDirectory);
         assertTrue(media.isDirectory());
     }

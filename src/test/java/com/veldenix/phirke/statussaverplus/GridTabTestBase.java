@@ -51,7 +51,7 @@ public abstract class GridTabTestBase extends AppTestBase {
 
     /** The app's media folder, where saved media and split folders live. */
     protected File mediaDir() {
-        File dir = new File(DownloadConfig.language);
+        File dir = new File(DownloadConfig.mediaFolder);
         dir.mkdirs();
         return dir;
     }

@@ -58,7 +58,7 @@ public abstract class VideoTestBase extends AppTestBase {
         DownloadConfig.completedDownloads.clear();
         DownloadConfig.failedDownloads.clear();
         DownloadConfig.cachedFiles.clear();
-        media = new File(DownloadConfig.language);
+        media = new File(DownloadConfig.mediaFolder);
         media.mkdirs();
     }
 

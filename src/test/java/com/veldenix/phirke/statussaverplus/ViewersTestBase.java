@@ -51,7 +51,7 @@ public abstract class ViewersTestBase extends AppTestBase {
 
     /** The app's media folder, where saves and screenshots go. */
     protected File mediaFolder() {
-        return new File(DownloadConfig.language);
+        return new File(DownloadConfig.mediaFolder);
     }
 
     /** WhatsApp's statuses folder in the emulated storage (the list's source up to Android 10). */

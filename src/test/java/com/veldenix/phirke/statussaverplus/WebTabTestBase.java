@@ -106,7 +106,7 @@ public abstract class WebTabTestBase extends AppTestBase {
 
     /** The files of the app's media folder whose names end so. */
     protected File[] saved(String ending) {
-        File[] files = new File(DownloadConfig.language).listFiles((dir, name) -> name.endsWith(ending));
+        File[] files = new File(DownloadConfig.mediaFolder).listFiles((dir, name) -> name.endsWith(ending));
         return files == null ? new File[0] : files;
     }
 
