@@ -51,7 +51,7 @@ public final class BannerAdController {
 
     public final void loadAd(String str) {
         // A loaded banner is kept for an hour before it is replaced
-        if (DownloadConfig.queueSize <= DownloadConfig.launchCount || (this.loaded && new Date().getTime() - this.lastLoadTime < 3600000L)) {
+        if (DownloadConfig.appOpenCount <= DownloadConfig.adsAfterLaunches || (this.loaded && new Date().getTime() - this.lastLoadTime < 3600000L)) {
             return;
         }
         // Computed once; later calls keep this size even if the container width changes.

@@ -50,7 +50,7 @@ public final class NativeAdLoader {
     public final void loadAd(TemplateView templateView) {
         // While loading is true every call returns here; NativeAdFailListener clears it on
         // failure.
-        if (this.loading || this.context == null || DownloadConfig.queueSize <= DownloadConfig.launchCount || !AppSettings.getInstance().adsEnabled) {
+        if (this.loading || this.context == null || DownloadConfig.appOpenCount <= DownloadConfig.adsAfterLaunches || !AppSettings.getInstance().adsEnabled) {
             return;
         }
         // A loaded ad is kept for an hour before a new one is requested
@@ -78,7 +78,7 @@ public final class NativeAdLoader {
 
     public final void refreshAd() {
         // Same guards and one-hour rule as loadAd, but uses CallbackDispatcher and fail variant 0.
-        if (this.loading || this.context == null || DownloadConfig.queueSize <= DownloadConfig.launchCount || !AppSettings.getInstance().adsEnabled) {
+        if (this.loading || this.context == null || DownloadConfig.appOpenCount <= DownloadConfig.adsAfterLaunches || !AppSettings.getInstance().adsEnabled) {
             return;
         }
         if (this.nativeAd == null || new Date().getTime() - this.lastLoadTime >= 3600000L) {

@@ -34,7 +34,7 @@ public final class DatabaseListener implements ValueEventListener {
             }
             // Banner and native ads load only once the launch count is above this value.
             if (snapshot.hasChild("ads_after_launches")) {
-                DownloadConfig.launchCount = MyApplication.readInt(app, snapshot, "ads_after_launches");
+                DownloadConfig.adsAfterLaunches = MyApplication.readInt(app, snapshot, "ads_after_launches");
             }
             if (snapshot.hasChild("banner_ad_unit")) {
                 DownloadConfig.bannerAdUnitId = MyApplication.readString(app, snapshot, "banner_ad_unit");

@@ -40,8 +40,8 @@ public final class MainDelayedRunnable implements Runnable {
                         new Handler(Looper.getMainLooper()).postDelayed(new MainDelayedRunnable(mainActivity, 1), 500);
                     }
                     // isInitialized limits the update request to once per activity, and it is made
-                    // only when queueSize is above 1.
-                    if (DownloadConfig.queueSize > 1 && !mainActivity.isInitialized) {
+                    // only when appOpenCount is above 1.
+                    if (DownloadConfig.appOpenCount > 1 && !mainActivity.isInitialized) {
                         mainActivity.requestAppUpdateInfo();
                         mainActivity.isInitialized = true;
                     }

@@ -20,13 +20,15 @@ public abstract class DownloadConfig {
      * Captured when this class first loads, which need not be app launch.
      */
     public static long startTimeMs = System.currentTimeMillis();
-    public static int launchCount = 1;
+    /** Banner and native ads load only once appOpenCount is above this (remote "ads_after_launches"). */
+    public static int adsAfterLaunches = 1;
     public static boolean debugMode = false;
 
     public static boolean darkMode = false;
     public static boolean notificationsEnabled;
     public static boolean autoStart;
-    public static int queueSize;
+    /** How many times the app has started, this start included ("app_started_count"). */
+    public static int appOpenCount;
     public static int maxRetries;
     public static boolean verbose = false;
     /** The app's media folder: saved media, captions and split folders (set by MyApplication). */

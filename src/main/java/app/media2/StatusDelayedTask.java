@@ -37,7 +37,7 @@ public final class StatusDelayedTask implements Runnable {
                 break;
             case 1: {
                 // The toast appears only while appOpenCount is below 2, i.e. on counts 0 and 1.
-                if (DownloadConfig.queueSize < 2 && fragment.u() && !fragment.v()) {
+                if (DownloadConfig.appOpenCount < 2 && fragment.u() && !fragment.v()) {
                     View view = fragment.n0();
                     // A null window token means the view is detached. 0 is View.VISIBLE.
                     if (view != null && view.getWindowToken() != null && fragment.n0().getVisibility() == 0) {

@@ -586,7 +586,7 @@ public class MainActivity extends BaseActivity {
             userShareCount++;
             // A review is requested only after more than 10 uses, and only when the share count is
             // exactly 5, 15 or 50. Those shares return early and skip the interstitial below.
-            if (DownloadConfig.queueSize > 10) {
+            if (DownloadConfig.appOpenCount > 10) {
                 int count = userShareCount;
                 if (count == 5 || count == 15 || count == 50) {
                     // Ask for an in-app review on share milestones

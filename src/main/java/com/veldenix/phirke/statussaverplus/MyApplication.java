@@ -108,8 +108,8 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
 
         // Launch counter: the stored value plus one, written back. For example, a stored 4 becomes
         // 5 and is saved as 5.
-        DownloadConfig.queueSize = preferences.getInt("app_started_count") + 1;
-        preferences.putInt(DownloadConfig.queueSize, "app_started_count");
+        DownloadConfig.appOpenCount = preferences.getInt("app_started_count") + 1;
+        preferences.putInt(DownloadConfig.appOpenCount, "app_started_count");
 
         DownloadConfig.keepScreenOn = preferences.getBoolean("f_immediate_update");
         session.retryCount = preferences.getInt("saved_times");

@@ -22,7 +22,7 @@ public class AppStartTest extends AppTestBase {
     @Test
     public void firstStartCountsTheLaunchAndMakesTheMediaFolder() throws Exception {
         assertEquals(1, prefs().getInt("app_started_count", 0));
-        assertEquals(1, DownloadConfig.queueSize);
+        assertEquals(1, DownloadConfig.appOpenCount);
         // no theme saved yet: the default entry, light
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         File media = new File(app.getExternalFilesDir(null), "Status Saver Plus");
@@ -37,7 +37,7 @@ public class AppStartTest extends AppTestBase {
                 .putBoolean("f_immediate_update", true).putInt("saved_times", 7).commit();
         writeRemoteTree("{\"ads_enabled\": true, \"native_ad_unit\": \"ca-native-1\", \"twitter_message\": \"X is down\"}");
         restartApp();
-        assertEquals(5, DownloadConfig.queueSize);
+        assertEquals(5, DownloadConfig.appOpenCount);
         assertEquals(5, prefs().getInt("app_started_count", 0));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(DownloadConfig.keepScreenOn);

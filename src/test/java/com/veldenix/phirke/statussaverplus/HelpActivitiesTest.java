@@ -66,7 +66,7 @@ public class HelpActivitiesTest extends ViewersTestBase {
     @Test
     public void aBannerAnsweringAfterTheScreenClosedIsIgnored() {
         AppSettings.getInstance().adsEnabled = true;
-        DownloadConfig.queueSize = DownloadConfig.launchCount + 1;
+        DownloadConfig.appOpenCount = DownloadConfig.adsAfterLaunches + 1;
         ActivityController<InstaHelpActivity> help =
                 Robolectric.buildActivity(InstaHelpActivity.class, new Intent(app, InstaHelpActivity.class)).create();
         help.destroy();
