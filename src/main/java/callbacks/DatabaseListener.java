@@ -50,17 +50,17 @@ public final class DatabaseListener implements ValueEventListener {
             }
             // The Instagram tab sends this value as its query_hash.
             if (snapshot.hasChild("query_hash")) {
-                DownloadConfig.adDeviceHash = MyApplication.readString(app, snapshot, "query_hash");
+                DownloadConfig.instagramQueryHash = MyApplication.readString(app, snapshot, "query_hash");
             }
             // A non-blank message stops the Instagram, Threads or X tab and is shown instead.
             if (snapshot.hasChild("insta_message")) {
-                DownloadConfig.referrer = MyApplication.readString(app, snapshot, "insta_message");
+                DownloadConfig.instagramBannedMessage = MyApplication.readString(app, snapshot, "insta_message");
             }
             if (snapshot.hasChild("threads_message")) {
-                DownloadConfig.versionName = MyApplication.readString(app, snapshot, "threads_message");
+                DownloadConfig.threadsBannedMessage = MyApplication.readString(app, snapshot, "threads_message");
             }
             if (snapshot.hasChild("twitter_message")) {
-                DownloadConfig.bannedMessage = MyApplication.readString(app, snapshot, "twitter_message");
+                DownloadConfig.twitterBannedMessage = MyApplication.readString(app, snapshot, "twitter_message");
             }
             // Whether shares carry the app's recommendation text or the saved caption.
             if (snapshot.hasChild("add_text_single_share")) {

@@ -29,13 +29,13 @@ public final class MainActivityCallbacks implements U3.f_2, L4.c_2, androidx.lif
         final MainActivity act = activity;
         act.getClass();
         if (info.updateAvailability() == 2) {
-            if (DownloadConfig.keepScreenOn && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+            if (DownloadConfig.immediateUpdate && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                 act.startUpdateFlow(info);
-            } else if (!DownloadConfig.keepScreenOn && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+            } else if (!DownloadConfig.immediateUpdate && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                 act.startUpdateFlow(info);
             }
         } else if (info.updateAvailability() == 3) {
-            if (DownloadConfig.keepScreenOn) act.startUpdateFlow(info);
+            if (DownloadConfig.immediateUpdate) act.startUpdateFlow(info);
 
         } else if (info.installStatus() == 11) {
             act.showInstallSnackbar();

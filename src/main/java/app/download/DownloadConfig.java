@@ -39,10 +39,12 @@ public abstract class DownloadConfig {
     public static boolean showAds;
     public static boolean wifiOnly = false;
     public static boolean syncEnabled = false;
-    public static boolean keepScreenOn = false;
+    /** Updates from the Play Store run as immediate updates, not flexible ones ("f_immediate_update"). */
+    public static boolean immediateUpdate = false;
 
     // ── Ad identifiers ──────────────────────────────────────────
-    public static String adDeviceHash = "YOUR_DEVICE_HASH";
+    /** query_hash of the Instagram tab's post query (remote "query_hash"). */
+    public static String instagramQueryHash = "YOUR_DEVICE_HASH";
 
     public static String bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID";
     public static String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
@@ -50,11 +52,13 @@ public abstract class DownloadConfig {
     public static String nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";
     public static String appOpenAdUnitId = "YOUR_APP_OPEN_AD_UNIT_ID";
 
-    public static String referrer = "";
+    /** Instagram tab kill-switch text (remote config "insta_message"); blank = tab works. */
+    public static String instagramBannedMessage = "";
 
     public static String installSource = "";
 
-    public static String versionName = "";
+    /** Threads tab kill-switch text (remote config "threads_message"); blank = tab works. */
+    public static String threadsBannedMessage = "";
 
     /**
      * The references are final but the raw lists stay mutable, and they are shared by every
@@ -95,5 +99,5 @@ public abstract class DownloadConfig {
     public static boolean shareCaptions;
 
     /** X tab kill-switch text (remote config "twitter_message"); blank = tab works. */
-    public static String bannedMessage = "";
+    public static String twitterBannedMessage = "";
 }

@@ -193,23 +193,23 @@ public class DownloadFragment extends BaseFragment {
 
         AppUtils.hideKeyboard(requireActivity()); // hide keyboard when clicked
 
-        // The checks run in order: busy, no selection, blocking referrer, empty text, then link
+        // The checks run in order: busy, no network, blocking message, empty text, then link
         // type. Any one of them stops the fetch.
         if (loading) {
             Toast.makeText(requireContext(), 2131952155, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        // A selectedIndex of -1 blocks submission and shows a notice instead.
+        // A networkType of -1 (no network) blocks submission and shows a notice instead.
         if (DownloadConfig.networkType == -1) {
             ViewHelper.make(binding.mainLayout, 2131951971, 4000).show();
             return;
         }
 
-        // A non-blank referrer blocks the fetch, and its text becomes the dialog message.
-        if (!DownloadConfig.referrer.trim().isEmpty()) {
+        // A non-blank banned message blocks the fetch, and its text becomes the dialog message.
+        if (!DownloadConfig.instagramBannedMessage.trim().isEmpty()) {
             AppUtils.showAlertDialog(getContext(),
-                    getResources().getString(2131951728), DownloadConfig.referrer.trim());
+                    getResources().getString(2131951728), DownloadConfig.instagramBannedMessage.trim());
             return;
         }
 
@@ -285,8 +285,7 @@ public class DownloadFragment extends BaseFragment {
         }
         Objects.requireNonNull(baseUrl);
         WebUrlBuilder urlBuilder = baseUrl.newBuilder();
-        // The query_hash value comes from DownloadConfig.adDeviceHash.
-        urlBuilder.addQueryParameter("query_hash", DownloadConfig.adDeviceHash);
+        urlBuilder.addQueryParameter("query_hash", DownloadConfig.instagramQueryHash);
         urlBuilder.addQueryParameter("variables", result);
         WebUrl queryUrl = urlBuilder.build();
         RequestBuilder requestBuilder = new RequestBuilder();
@@ -322,7 +321,7 @@ public class DownloadFragment extends BaseFragment {
         if (responseCode == 401) {
             mTitle = getResources().getString(2131951740);
             isFail = true;
-            // A selectedIndex other than 0 or 1 leaves the 401 message empty.
+            // A networkType other than 0 or 1 leaves the 401 message empty.
             if (DownloadConfig.networkType == 1) {
                 mMessage = getResources().getString(2131951667) + "\n\n" + getResources().getString(2131952057);
             } else if (DownloadConfig.networkType == 0) {

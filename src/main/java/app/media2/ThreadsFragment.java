@@ -187,8 +187,8 @@ public class ThreadsFragment extends n0.z_2 {
     }
 
     /**
-     * Checks run in order. A running request, no selection (selectedIndex -1) or a non-blank
-     * versionName each stop the submit; a non-blank versionName is shown in a dialog. Null input
+     * Checks run in order. A running request, no network (networkType -1) or a non-blank
+     * threadsBannedMessage each stop the submit; a non-blank message is shown in a dialog. Null input
      * text does nothing.
      */
     public final void submitLink() {
@@ -197,8 +197,8 @@ public class ThreadsFragment extends n0.z_2 {
             Toast.makeText(P(), 2131952155, Toast.LENGTH_SHORT).show();
         } else if (DownloadConfig.networkType == -1) {
             Snackbar.make(this.binding.thumbnail, 2131951971, 4000).show();
-        } else if (!DownloadConfig.versionName.trim().isEmpty()) {
-            AppUtils.showAlertDialog(l(), p().getString(2131951728), DownloadConfig.versionName.trim());
+        } else if (!DownloadConfig.threadsBannedMessage.trim().isEmpty()) {
+            AppUtils.showAlertDialog(l(), p().getString(2131951728), DownloadConfig.threadsBannedMessage.trim());
         } else if (this.binding.linkInput.getText() == null) {
 
         } else {

@@ -154,15 +154,15 @@ public class TweetFragment extends BaseFragment {
 			Toast.makeText(requireContext(), R.string.wait_for_script_to_finish_loading, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// A storage permission value of -1 blocks downloads with a snackbar.
+		// A networkType of -1 (no network) blocks downloads with a snackbar.
 		if(DownloadConfig.networkType == -1) {
 			ViewHelper snackbar = ViewHelper.make(binding.rootLayout, R.string.storage_permission_warning, 4000);
 			snackbar.show();
 			return;
 		}
 		// A non-blank banned message blocks every fetch.
-		if(!DownloadConfig.bannedMessage.trim().isEmpty()) {
-			AppUtils.showAlertDialog(getActivity(), getResources().getString(R.string.banned_tab), DownloadConfig.bannedMessage.trim());
+		if(!DownloadConfig.twitterBannedMessage.trim().isEmpty()) {
+			AppUtils.showAlertDialog(getActivity(), getResources().getString(R.string.banned_tab), DownloadConfig.twitterBannedMessage.trim());
 			return;
 		}
 		if(binding.urlInput.getText() == null) return;

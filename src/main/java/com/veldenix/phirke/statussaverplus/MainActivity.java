@@ -301,12 +301,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Opens the Play update flow for the given info. When keepScreenOn is false, a progress
+     * Opens the Play update flow for the given info. When immediateUpdate is false, a progress
      * listener is registered first; it stays registered until onStop removes it through
      * unregisterUpdateListener.
      */
     public final void startUpdateFlow(AppUpdateInfo updateInfo) {
-        if (!DownloadConfig.keepScreenOn) {
+        if (!DownloadConfig.immediateUpdate) {
             MainNavigationHandler handler = new MainNavigationHandler(this);
             this.updateListener = handler;
             // Locks the client and then its registry. unregisterUpdateListener takes the same two
@@ -320,13 +320,13 @@ public class MainActivity extends BaseActivity {
                 }
             }
             // Set only when a listener was actually added. unregisterUpdateListener checks this
-            // flag, so keepScreenOn mode never attempts a removal.
+            // flag, so immediateUpdate mode never attempts a removal.
             this.listenerRegistered = true;
         }
         try {
-            // The keepScreenOn flag selects update type 1 instead of 0. The same flag decides in
+            // The immediateUpdate flag selects update type 1 instead of 0. The same flag decides in
             // onActivityResult whether a cancel closes the activity.
-            AppUpdateOptions options = AppUpdateOptions.defaultOptions(DownloadConfig.keepScreenOn ? 1 : 0);
+            AppUpdateOptions options = AppUpdateOptions.defaultOptions(DownloadConfig.immediateUpdate ? 1 : 0);
             // Launch the update flow only once per update info
             if (updateInfo != null && updateInfo.isUpdateTypeAllowed(options) && !updateInfo.flowStarted) {
                 // Marked before the intent is sent. A second call with the same info, for example
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Handles only request code 124, the code startUpdateFlow launches with. A cancel (0) closes
-     * the activity only in keepScreenOn mode. Any result other than cancel or OK (-1) asks for
+     * the activity only in immediateUpdate mode. Any result other than cancel or OK (-1) asks for
      * update info again, and OK does nothing here.
      */
     @Override
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 124) {
             if (resultCode == 0) {
-                if (DownloadConfig.keepScreenOn) {
+                if (DownloadConfig.immediateUpdate) {
                     finish();
                 }
             } else if (resultCode != -1) {

@@ -111,7 +111,7 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
         DownloadConfig.appOpenCount = preferences.getInt("app_started_count") + 1;
         preferences.putInt(DownloadConfig.appOpenCount, "app_started_count");
 
-        DownloadConfig.keepScreenOn = preferences.getBoolean("f_immediate_update");
+        DownloadConfig.immediateUpdate = preferences.getBoolean("f_immediate_update");
         session.retryCount = preferences.getInt("saved_times");
 
         // A failure to attach the database listener is only logged, so app startup continues
@@ -140,7 +140,7 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
         // preferences is null if onStop arrives before onCreate has assigned it. In that case
         // nothing is saved.
         if (preferences != null) {
-            preferences.putBoolean("f_immediate_update", DownloadConfig.keepScreenOn);
+            preferences.putBoolean("f_immediate_update", DownloadConfig.immediateUpdate);
             this.preferences.putInt(AppSettings.getInstance().retryCount, "saved_times");
         }
     }

@@ -40,12 +40,12 @@ public class AppStartTest extends AppTestBase {
         assertEquals(5, DownloadConfig.appOpenCount);
         assertEquals(5, prefs().getInt("app_started_count", 0));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertTrue(DownloadConfig.keepScreenOn);
+        assertTrue(DownloadConfig.immediateUpdate);
         assertEquals(7, AppSettings.getInstance().retryCount);
         waitFor(() -> "ca-native-1".equals(DownloadConfig.nativeAdUnitId));
         assertEquals("ca-native-1", DownloadConfig.nativeAdUnitId);
         assertTrue(AppSettings.getInstance().adsEnabled);
-        assertEquals("X is down", DownloadConfig.bannedMessage);
+        assertEquals("X is down", DownloadConfig.twitterBannedMessage);
     }
 
     @Test
@@ -57,7 +57,7 @@ public class AppStartTest extends AppTestBase {
         launch();
         assertTrue(AppSettings.getInstance().inForeground);
         AppSettings.getInstance().retryCount = 3;
-        DownloadConfig.keepScreenOn = true;
+        DownloadConfig.immediateUpdate = true;
         controller.pause().stop();
         idle(1000);
         assertFalse(AppSettings.getInstance().inForeground);

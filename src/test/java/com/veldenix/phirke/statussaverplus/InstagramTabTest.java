@@ -56,11 +56,11 @@ public class InstagramTabTest extends WebTabTestBase {
         idle(500);
         assertEquals("No internet connection", snackbar());
         DownloadConfig.networkType = 1;
-        DownloadConfig.referrer = "Instagram downloads are paused";
+        DownloadConfig.instagramBannedMessage = "Instagram downloads are paused";
         view(R.id.btn_fetch).performClick();
         assertTrue(dialogShows("Instagram downloads are paused"));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        DownloadConfig.referrer = "";
+        DownloadConfig.instagramBannedMessage = "";
         ((EditText) view(R.id.et_url)).setText("https://x.com/nasa/status/1");
         view(R.id.btn_fetch).performClick();
         assertEquals("Invalid instagram link", ShadowToast.getTextOfLatestToast());

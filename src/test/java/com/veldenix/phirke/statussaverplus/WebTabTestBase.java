@@ -40,9 +40,9 @@ public abstract class WebTabTestBase extends AppTestBase {
     @Before
     public void startSites() throws IOException {
         // the sites are open: no notice from the remote settings left by another test
-        DownloadConfig.referrer = "";
-        DownloadConfig.versionName = "";
-        DownloadConfig.bannedMessage = "";
+        DownloadConfig.instagramBannedMessage = "";
+        DownloadConfig.threadsBannedMessage = "";
+        DownloadConfig.twitterBannedMessage = "";
         server = new WebHostServer(sites.getRoot());
         System.setProperty(WebHost.PROPERTY, server.address());
     }
