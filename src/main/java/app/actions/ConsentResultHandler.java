@@ -39,7 +39,7 @@ public final class ConsentResultHandler implements ConsentCallback {
                 if (activity.updateHelper.isReady() && !activity.startupHandled.getAndSet(true)) {
                     AdsLoader.initialize(activity);
                 }
-                activity.sessionHelper.rated =
+                activity.sessionHelper.privacyOptionsRequired =
                         activity.updateHelper.getPrivacyOptionsStatus() == PrivacyOptionsStatus.REQUIRED;
                 return;
             }

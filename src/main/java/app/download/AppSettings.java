@@ -6,8 +6,10 @@ package app.download;
 public final class AppSettings {
     public static volatile AppSettings instance;
     public boolean adsEnabled;
-    public int retryCount;
-    public boolean rated;
+    /** Media saved so far, kept as "saved_times"; the save snackbar's tip stops after six. */
+    public int saveCount;
+    /** The consent form asks for a privacy options entry; Settings shows it only then. */
+    public boolean privacyOptionsRequired;
     public boolean premium;
     /** The app process is in the foreground (set by MyApplication onStart/onStop). */
     public boolean inForeground;
@@ -25,8 +27,8 @@ public final class AppSettings {
                 if (instance == null) {
                     AppSettings config = new AppSettings();
                     config.adsEnabled = false;
-                    config.retryCount = 0;
-                    config.rated = false;
+                    config.saveCount = 0;
+                    config.privacyOptionsRequired = false;
                     config.premium = false;
                     // Published only after every field is set, so a volatile read never sees a
                     // partly filled object.

@@ -1165,16 +1165,16 @@ public abstract class AppUtils {
     }
 
     /**
-     * Each call raises the shared retryCount. Calls one to six show a snackbar that stays until
+     * Each call raises the shared saveCount. Calls one to six show a snackbar that stays until
      * dismissed (-2), with extra text, and post a SHOW_COLLECTION event. From the seventh call on,
      * the snackbar shows for 4000 ms without either.
      */
     public static void showSnackbar(Context context, ConstraintLayout constraintLayout, int textString) {
         AppSettings easyPrefs = AppSettings.getInstance();
-        easyPrefs.retryCount++;
+        easyPrefs.saveCount++;
         String text = context.getResources().getString(textString);
         x4.n_2 make;
-        if (easyPrefs.retryCount > 6) {
+        if (easyPrefs.saveCount > 6) {
             make = x4.n_2.g(constraintLayout, context.getResources().getString(2131952079, text), 4000);
         } else {
             K7.d_2.b().e(new Event("SHOW_COLLECTION"));

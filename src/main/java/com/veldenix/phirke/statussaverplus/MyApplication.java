@@ -112,7 +112,7 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
         preferences.putInt(DownloadConfig.appOpenCount, "app_started_count");
 
         DownloadConfig.immediateUpdate = preferences.getBoolean("f_immediate_update");
-        session.retryCount = preferences.getInt("saved_times");
+        session.saveCount = preferences.getInt("saved_times");
 
         // A failure to attach the database listener is only logged, so app startup continues
         // without it.
@@ -141,7 +141,7 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
         // nothing is saved.
         if (preferences != null) {
             preferences.putBoolean("f_immediate_update", DownloadConfig.immediateUpdate);
-            this.preferences.putInt(AppSettings.getInstance().retryCount, "saved_times");
+            this.preferences.putInt(AppSettings.getInstance().saveCount, "saved_times");
         }
     }
 

@@ -131,7 +131,7 @@ public class SettingsActivity extends BaseActivity {
 
             Preference privacyOptions = findPreference("privacy_options");
             if (privacyOptions != null) {
-                boolean hasConsent = AppSettings.getInstance().rated;
+                boolean hasConsent = AppSettings.getInstance().privacyOptionsRequired;
                 // The field is written only when it changes. Any queued notification is removed
                 // before a new one is posted, so at most one is pending.
                 if (privacyOptions.isVisible() != hasConsent) {

@@ -41,7 +41,7 @@ public class AppStartTest extends AppTestBase {
         assertEquals(5, prefs().getInt("app_started_count", 0));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(DownloadConfig.immediateUpdate);
-        assertEquals(7, AppSettings.getInstance().retryCount);
+        assertEquals(7, AppSettings.getInstance().saveCount);
         waitFor(() -> "ca-native-1".equals(DownloadConfig.nativeAdUnitId));
         assertEquals("ca-native-1", DownloadConfig.nativeAdUnitId);
         assertTrue(AppSettings.getInstance().adsEnabled);
@@ -56,7 +56,7 @@ public class AppStartTest extends AppTestBase {
         languagePicked();
         launch();
         assertTrue(AppSettings.getInstance().inForeground);
-        AppSettings.getInstance().retryCount = 3;
+        AppSettings.getInstance().saveCount = 3;
         DownloadConfig.immediateUpdate = true;
         controller.pause().stop();
         idle(1000);
