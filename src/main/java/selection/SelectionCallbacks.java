@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import app.actions.DialogConfirmClickListener;
 import app.actions.ShareOptionsDialogFragment;
 import app.media.MediaAdapter;
-import app.media2.IntentCallback;
+import app.fragments.IntentCallback;
 
-import app.media2.SavedFragment;
-import app.media2.SplitFragment;
-import app.media2.StatusesFragment;
+import app.fragments.SavedFragment;
+import app.fragments.SplitFragment;
+import app.fragments.StatusesFragment;
 
 import app.selection.SplitModeCallback;
 

@@ -1,8 +1,8 @@
 package app.actions;
 
 import app.media.MediaAdapter;
-import app.media2.SplitFragment;
-import app.media2.TweetFragment;
+import app.fragments.SplitFragment;
+import app.fragments.TweetFragment;
 import app.model.SplitItem;
 import app.tasks.ScheduledTask;
 import app.download.DownloadConfig;

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.customtabs.EmptyStateBinding;
 import app.download.DownloadConfig;
-import app.media2.SplitFragment;
+import app.fragments.SplitFragment;
 import app.util.AppUtils;
 import com.coremedia.iso.boxes.Box;
 import com.coremedia.iso.boxes.Container;

@@ -17,12 +17,12 @@ import ads.NativeAdLoader;
 import app.util.AppUtils;
 import filters.ExtensionFilter;
 import app.callbacks.ActionCallback;
-import app.media2.DownloadFragment;
-import app.media2.SavedFragment;
-import app.media2.SplitFragment;
-import app.media2.StatusesFragment;
-import app.media2.ThreadsFragment;
-import app.media2.TweetFragment;
+import app.fragments.DownloadFragment;
+import app.fragments.SavedFragment;
+import app.fragments.SplitFragment;
+import app.fragments.StatusesFragment;
+import app.fragments.ThreadsFragment;
+import app.fragments.TweetFragment;
 import files.FileUtils;
 import app.text.PathUtils;
 

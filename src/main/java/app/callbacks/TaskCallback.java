@@ -3,8 +3,8 @@ package app.callbacks;
 import android.view.View;
 
 import app.download.BooleanCallback;
-import app.media2.OpenMediaTask;
-import app.media2.StatusesFragment;
+import app.fragments.OpenMediaTask;
+import app.fragments.StatusesFragment;
 import app.statussaver.ActionHandler;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import app.media2.DownloadFragment;
+import app.fragments.DownloadFragment;
 import app.model.MediaLink;
 import app.picker.PickerDialogBinding;
 

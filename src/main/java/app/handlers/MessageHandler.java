@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-import app.media2.ThreadsFragment;
+import app.fragments.ThreadsFragment;
 import app.util.AppUtils;
 
 import com.veldenix.phirke.statussaverplus.R;

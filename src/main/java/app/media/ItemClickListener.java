@@ -23,9 +23,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.statussaver.ActionHandler;
 
-import app.media2.SavedFragment;
+import app.fragments.SavedFragment;
 
-import app.media2.ClickActionListener;
+import app.fragments.ClickActionListener;
 
 import app.actions.DismissDialogListener;
 

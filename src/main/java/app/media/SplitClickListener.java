@@ -1,8 +1,8 @@
 package app.media;
 
-import app.media2.ClickActionListener;
-import app.media2.FileDeleter;
-import app.media2.SplitFragment;
+import app.fragments.ClickActionListener;
+import app.fragments.FileDeleter;
+import app.fragments.SplitFragment;
 import app.model.SplitItem;
 import app.notice.ViewHelper;
 import app.parcel.ActionCallbacks;

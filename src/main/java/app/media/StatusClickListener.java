@@ -2,7 +2,7 @@ package app.media;
 
 import app.callbacks.TaskCallback;
 import app.statussaver.ActionHandler;
-import app.media2.StatusesFragment;
+import app.fragments.StatusesFragment;
 import app.tasks.UriTask;
 
 import android.content.Context;

@@ -2,9 +2,9 @@ package app.observers;
 
 import androidx.lifecycle.Observer;
 
-import app.media2.DownloadFragment;
-import app.media2.ThreadsFragment;
-import app.media2.TweetFragment;
+import app.fragments.DownloadFragment;
+import app.fragments.ThreadsFragment;
+import app.fragments.TweetFragment;
 
 /**
  * Observer of a download tab's online state: when it turns true the tab loads its native ad

@@ -1,6 +1,6 @@
 package app.runnables;
 
-import app.media2.DownloadFragment;
+import app.fragments.DownloadFragment;
 import app.util.AppUtils;
 
 /**

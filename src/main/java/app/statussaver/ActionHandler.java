@@ -57,10 +57,10 @@ import com.google.android.gms.internal.measurement.v0_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.media2.StatusesFragment;
-import app.media2.ShareActionCallback;
-import app.media2.SavedFragment;
-import app.media2.SelectionCallback;
+import app.fragments.StatusesFragment;
+import app.fragments.ShareActionCallback;
+import app.fragments.SavedFragment;
+import app.fragments.SelectionCallback;
 
 import errors.ErrorReporter;
 

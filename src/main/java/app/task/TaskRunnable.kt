@@ -8,8 +8,8 @@ import F0.ResultBounds
 import F0.ResultSink
 import G1.PendingResult
 import J0.EventPayload
-import app.media2.DownloadCallback
-import app.media2.ThreadsFragment
+import app.fragments.DownloadCallback
+import app.fragments.ThreadsFragment
 import y0.ListenerDispatcher
 import y0.ListenerEntry
 import android.content.Intent

@@ -16,8 +16,8 @@ import org.junit.Test;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.media2.SavedFragment;
-import app.media2.SplitFragment;
+import app.fragments.SavedFragment;
+import app.fragments.SplitFragment;
 
 /** A long press on a grid card selects it; the action mode shares or deletes the selection. */
 public class MultiSelectionTest extends GridTabTestBase {

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 
 import app.download.DownloadConfig;
 import app.events.Event;
-import app.media2.SavedFragment;
+import app.fragments.SavedFragment;
 import app.util.AppUtils;
 
 /** The Saved tab (page 0): the media in the app's folder, opened, shared, deleted, imported. */

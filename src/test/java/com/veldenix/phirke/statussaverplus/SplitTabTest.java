@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.download.DownloadConfig;
-import app.media2.SplitFragment;
+import app.fragments.SplitFragment;
 
 /** The Split tab (page 5): the folders of split parts in the media folder. */
 public class SplitTabTest extends GridTabTestBase {

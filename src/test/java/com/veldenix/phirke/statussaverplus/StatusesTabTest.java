@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
-import app.media2.StatusesFragment;
+import app.fragments.StatusesFragment;
 
 /** The Statuses tab (page 1): statuses from the granted WhatsApp folder, saved, shared, opened. */
 public class StatusesTabTest extends GridTabTestBase {
