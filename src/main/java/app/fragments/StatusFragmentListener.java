@@ -111,10 +111,10 @@ public final class StatusFragmentListener implements e.b_2, P1.j_2, androidx.lif
         StatusesFragment fragment = this.fragment;
         if (ready && fragment.settings.adsEnabled) {
             // The banner controller is built once and reused on later true emissions.
-            if (fragment.cacheLoader == null) {
-                fragment.cacheLoader = new BannerAdController(fragment.j(), fragment.P(), (RelativeLayout) fragment.layoutBinding.bannerLayout.c);
+            if (fragment.bannerAd == null) {
+                fragment.bannerAd = new BannerAdController(fragment.j(), fragment.P(), (RelativeLayout) fragment.layoutBinding.bannerLayout.c);
             }
-            fragment.cacheLoader.loadAd(DownloadConfig.bannerAdUnitId);
+            fragment.bannerAd.loadAd(DownloadConfig.bannerAdUnitId);
             // Native ad loading (mode 2) is deferred 5000 ms after the banner request.
             new Handler(Looper.getMainLooper()).postDelayed(new StatusDelayedTask(fragment, 2), 5000L);
         }

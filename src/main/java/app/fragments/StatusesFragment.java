@@ -81,7 +81,7 @@ public class StatusesFragment extends n0.z_2 {
     public TabListener tabBinding;
     public String waUri = "";
     public String w4bUri = "";
-    public BannerAdController cacheLoader;
+    public BannerAdController bannerAd;
     public boolean showingPermissionPrompt = false;
     public PrefsStore preferences;
     public boolean loading = false;
@@ -200,8 +200,8 @@ public class StatusesFragment extends n0.z_2 {
         if (fileWatcher != null) {
             fileWatcher.destroy();
         }
-        if (cacheLoader != null) {
-            cacheLoader.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         if (adapter != null) {
             adapter.host = null;
@@ -217,7 +217,7 @@ public class StatusesFragment extends n0.z_2 {
         snackbar = null;
         settings = null;
         fileWatcher = null;
-        cacheLoader = null;
+        bannerAd = null;
         layoutBinding = null;
         selectionTracker = null;
         l0_3 = true;

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ThreadsFragment extends n0.z_2 {
     public static final int initialTab;
-    public NativeAdLoader mediaWatcher;
+    public NativeAdLoader adLoader;
     public final MessageHandler handler;
     public String threadsUrl;
     public DialogView binding;
@@ -60,12 +60,12 @@ public class ThreadsFragment extends n0.z_2 {
 
     @Override
     public final void D() {
-        NativeAdLoader nativeAdLoader = this.mediaWatcher;
+        NativeAdLoader nativeAdLoader = this.adLoader;
         if (nativeAdLoader != null) {
             nativeAdLoader.destroy();
         }
         this.settings = null;
-        this.mediaWatcher = null;
+        this.adLoader = null;
         SessionIntentBuilder sessionIntentBuilder = this.downloadTask;
         if (sessionIntentBuilder != null) {
             sessionIntentBuilder.menuItems = null;
@@ -178,10 +178,10 @@ public class ThreadsFragment extends n0.z_2 {
         }
         if (DownloadConfig.initialized) {
             if (this.settings.adsEnabled) {
-                if (this.mediaWatcher == null) {
-                    this.mediaWatcher = new NativeAdLoader(l(), DownloadConfig.nativeAdUnitId);
+                if (this.adLoader == null) {
+                    this.adLoader = new NativeAdLoader(l(), DownloadConfig.nativeAdUnitId);
                 }
-                this.mediaWatcher.loadAd(this.binding.adView);
+                this.adLoader.loadAd(this.binding.adView);
             }
         }
     }

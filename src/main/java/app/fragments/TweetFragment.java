@@ -51,7 +51,7 @@ public class TweetFragment extends BaseFragment {
 	public String guestToken;
 	public SessionIntentBuilder downloader;
 	public AppSettings settings;
-	public NativeAdLoader player;
+	public NativeAdLoader adLoader;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -123,7 +123,7 @@ public class TweetFragment extends BaseFragment {
 
 	@Override
 	public final void onDestroyView() {
-		if(player != null) player.destroy();
+		if(adLoader != null) adLoader.destroy();
 		// Detaches the download actions from the finished task's view.
 		if(downloader != null) downloader.menuItems = null;
 		// binding is null from here on, so later callbacks must not touch views.
@@ -199,8 +199,8 @@ public class TweetFragment extends BaseFragment {
 		// Show Ads
 		if(DownloadConfig.initialized && settings.adsEnabled) {
 			// Created once and reused across resumes, then destroyed in onDestroyView.
-			if(player == null) player = new NativeAdLoader(getActivity(), DownloadConfig.nativeAdUnitId);
-			player.loadAd(binding.adTemplate);
+			if(adLoader == null) adLoader = new NativeAdLoader(getActivity(), DownloadConfig.nativeAdUnitId);
+			adLoader.loadAd(binding.adTemplate);
 		}
 	}
 

@@ -188,7 +188,7 @@ public class StatusesTabTest extends GridTabTestBase {
         recreateView(1, () -> { });
         waitFor(() -> count(1) == 2);
         assertEquals(2, count(1));
-        assertSame(fragment.layoutBinding.bannerLayout.c, fragment.cacheLoader.container);
+        assertSame(fragment.layoutBinding.bannerLayout.c, fragment.bannerAd.container);
     }
 
     @Test
