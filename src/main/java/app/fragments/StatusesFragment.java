@@ -67,7 +67,7 @@ public class StatusesFragment extends n0.z_2 {
     public static final String waStatusesDirLegacy = PathUtils.join(Environment.getExternalStorageDirectory().toString(), "/WhatsApp/Media/.Statuses");
     public static final String w4bStatusesDirLegacy = PathUtils.join(Environment.getExternalStorageDirectory().toString(), "/WhatsApp Business/Media/.Statuses");
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new IntentResultContract(), new StatusFragmentListener(this));
-    public MediaObserver viewModelProvider;
+    public MediaObserver mediaObserver;
     public AppSettings settings;
     public selection.SelectionTracker selectionTracker;
     public NativeAdLoader fileWatcher;
@@ -167,10 +167,10 @@ public class StatusesFragment extends n0.z_2 {
                         adapter.host = new ActionHandler(22, this);
                         // Created once per fragment instance and observed again by each new
                         // view, since an observer goes with the view it was bound to.
-                        if (viewModelProvider == null) {
-                            viewModelProvider = new MediaObserver(P());
+                        if (mediaObserver == null) {
+                            mediaObserver = new MediaObserver(P());
                         }
-                        viewModelProvider.observe(r(), new StatusFragmentListener(this));
+                        mediaObserver.observe(r(), new StatusFragmentListener(this));
                         O().addMenuProvider(new MenuActionListener(9, this), r(), androidx.lifecycle.Lifecycle.State.RESUMED);
                         return root_layout;
                     }
