@@ -34,7 +34,7 @@ public final class DatabaseListener implements ValueEventListener {
             }
             // Banner and native ads load only once the launch count is above this value.
             if (snapshot.hasChild("ads_after_launches")) {
-                DownloadConfig.launchCount = MyApplication.readInt(app, snapshot, "ads_after_launches");
+                DownloadConfig.adsAfterLaunches = MyApplication.readInt(app, snapshot, "ads_after_launches");
             }
             if (snapshot.hasChild("banner_ad_unit")) {
                 DownloadConfig.bannerAdUnitId = MyApplication.readString(app, snapshot, "banner_ad_unit");
@@ -50,17 +50,17 @@ public final class DatabaseListener implements ValueEventListener {
             }
             // The Instagram tab sends this value as its query_hash.
             if (snapshot.hasChild("query_hash")) {
-                DownloadConfig.adDeviceHash = MyApplication.readString(app, snapshot, "query_hash");
+                DownloadConfig.instagramQueryHash = MyApplication.readString(app, snapshot, "query_hash");
             }
             // A non-blank message stops the Instagram, Threads or X tab and is shown instead.
             if (snapshot.hasChild("insta_message")) {
-                DownloadConfig.referrer = MyApplication.readString(app, snapshot, "insta_message");
+                DownloadConfig.instagramBannedMessage = MyApplication.readString(app, snapshot, "insta_message");
             }
             if (snapshot.hasChild("threads_message")) {
-                DownloadConfig.versionName = MyApplication.readString(app, snapshot, "threads_message");
+                DownloadConfig.threadsBannedMessage = MyApplication.readString(app, snapshot, "threads_message");
             }
             if (snapshot.hasChild("twitter_message")) {
-                DownloadConfig.bannedMessage = MyApplication.readString(app, snapshot, "twitter_message");
+                DownloadConfig.twitterBannedMessage = MyApplication.readString(app, snapshot, "twitter_message");
             }
             // Whether shares carry the app's recommendation text or the saved caption.
             if (snapshot.hasChild("add_text_single_share")) {

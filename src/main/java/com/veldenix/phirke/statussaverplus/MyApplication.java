@@ -85,7 +85,7 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
 
         DownloadConfig.appName = getPackageName();
         // The app's media folder is known before any screen reads it; StartupRunnable creates it.
-        DownloadConfig.language = StartupRunnable.mediaFolder(this);
+        DownloadConfig.mediaFolder = StartupRunnable.mediaFolder(this);
         appSettings = AppSettings.getInstance();
 
         PrefsStore shared = PrefsStore.shared;
@@ -108,11 +108,11 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
 
         // Launch counter: the stored value plus one, written back. For example, a stored 4 becomes
         // 5 and is saved as 5.
-        DownloadConfig.queueSize = preferences.getInt("app_started_count") + 1;
-        preferences.putInt(DownloadConfig.queueSize, "app_started_count");
+        DownloadConfig.appOpenCount = preferences.getInt("app_started_count") + 1;
+        preferences.putInt(DownloadConfig.appOpenCount, "app_started_count");
 
-        DownloadConfig.keepScreenOn = preferences.getBoolean("f_immediate_update");
-        appSettings.retryCount = preferences.getInt("saved_times");
+        DownloadConfig.immediateUpdate = preferences.getBoolean("f_immediate_update");
+        appSettings.saveCount = preferences.getInt("saved_times");
 
         // A failure to attach the database listener is only logged, so app startup continues
         // without it.
@@ -138,8 +138,8 @@ public class MyApplication extends Application implements DefaultLifecycleObserv
         // preferences is null if onStop arrives before onCreate has assigned it. In that case
         // nothing is saved.
         if (preferences != null) {
-            preferences.putBoolean("f_immediate_update", DownloadConfig.keepScreenOn);
-            this.preferences.putInt(AppSettings.getInstance().retryCount, "saved_times");
+            preferences.putBoolean("f_immediate_update", DownloadConfig.immediateUpdate);
+            this.preferences.putInt(AppSettings.getInstance().saveCount, "saved_times");
         }
     }
 

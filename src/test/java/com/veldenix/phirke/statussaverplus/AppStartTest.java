@@ -22,11 +22,11 @@ public class AppStartTest extends AppTestBase {
     @Test
     public void firstStartCountsTheLaunchAndMakesTheMediaFolder() throws Exception {
         assertEquals(1, prefs().getInt("app_started_count", 0));
-        assertEquals(1, DownloadConfig.queueSize);
+        assertEquals(1, DownloadConfig.appOpenCount);
         // no theme saved yet: the default entry, light
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         File media = new File(app.getExternalFilesDir(null), "Status Saver Plus");
-        assertEquals(media.getPath(), DownloadConfig.language);
+        assertEquals(media.getPath(), DownloadConfig.mediaFolder);
         waitFor(media::isDirectory);
         assertTrue(media.isDirectory());
     }
@@ -37,15 +37,15 @@ public class AppStartTest extends AppTestBase {
                 .putBoolean("f_immediate_update", true).putInt("saved_times", 7).commit();
         writeRemoteTree("{\"ads_enabled\": true, \"native_ad_unit\": \"ca-native-1\", \"twitter_message\": \"X is down\"}");
         restartApp();
-        assertEquals(5, DownloadConfig.queueSize);
+        assertEquals(5, DownloadConfig.appOpenCount);
         assertEquals(5, prefs().getInt("app_started_count", 0));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertTrue(DownloadConfig.keepScreenOn);
-        assertEquals(7, AppSettings.getInstance().retryCount);
+        assertTrue(DownloadConfig.immediateUpdate);
+        assertEquals(7, AppSettings.getInstance().saveCount);
         waitFor(() -> "ca-native-1".equals(DownloadConfig.nativeAdUnitId));
         assertEquals("ca-native-1", DownloadConfig.nativeAdUnitId);
         assertTrue(AppSettings.getInstance().adsEnabled);
-        assertEquals("X is down", DownloadConfig.bannedMessage);
+        assertEquals("X is down", DownloadConfig.twitterBannedMessage);
     }
 
     @Test
@@ -56,8 +56,8 @@ public class AppStartTest extends AppTestBase {
         languagePicked();
         launch();
         assertTrue(AppSettings.getInstance().inForeground);
-        AppSettings.getInstance().retryCount = 3;
-        DownloadConfig.keepScreenOn = true;
+        AppSettings.getInstance().saveCount = 3;
+        DownloadConfig.immediateUpdate = true;
         controller.pause().stop();
         idle(1000);
         assertFalse(AppSettings.getInstance().inForeground);
