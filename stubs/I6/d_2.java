@@ -1,4 +1,4 @@
-// Stand-in for play-services-ads FullScreenContentCallback (not served), which R8 merged with Kotlin's parameter null checks and AppCompatResources.getColorStateList.
+// Stand-in for Kotlin's parameter null checks and AppCompatResources.getColorStateList, which R8 merged into one class.
 package I6;
 
 import android.content.Context;
@@ -7,14 +7,6 @@ import android.content.res.ColorStateList;
 import androidx.appcompat.content.res.AppCompatResources;
 
 public abstract class d_2 {
-
-    /** onAdDismissedFullScreenContent. */
-    public void L() {
-    }
-
-    /** onAdFailedToShowFullScreenContent. */
-    public void M() {
-    }
 
     /** Intrinsics.checkNotNullParameter. */
     public static void q(Object value, String name) {

@@ -3,6 +3,8 @@ package i3;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.RequestConfiguration;
+
 import java.util.ArrayList;
 
 public class J0_2 {
@@ -10,8 +12,8 @@ public class J0_2 {
 
     /** Lock guarding the configuration. */
     public final Object e = new Object();
-    /** The current RequestConfiguration (b3.o_2). */
-    public Object i = new b3.o_2(-1, -1, null, new ArrayList<>(), b3.n_2.DEFAULT);
+    /** The current RequestConfiguration. */
+    public Object i = new RequestConfiguration(-1, -1, null, new ArrayList<>(), RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
     /** The SDK's settings manager (c0_2); it stays null because the stand-in SDK never starts one. */
     public Object g;
 
@@ -20,7 +22,7 @@ public class J0_2 {
     }
 
     /** Hands a changed configuration to the running SDK. */
-    public void d(b3.o_2 configuration) {
+    public void d(RequestConfiguration configuration) {
         Log.i("Ads", "request configuration updated (ads are a stand-in)");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for play-services-ads InterstitialAd (not served) under the name MainActivity uses: a loaded ad that can be shown (implemented by the n3.a_2 stand-in).
+// Stand-in for play-services-ads InterstitialAd (not served) under the name MainActivity uses: a loaded ad that can be shown (implemented by the InterstitialAd stand-in).
 package interstitial;
 
 import android.app.Activity;

@@ -3,7 +3,10 @@ package ads;
 import adsupport.AdDismissListener;
 import app.interstitial.InterstitialAdHelper;
 
-public final class AdLifecycleCallbacks extends I6.d_2 {
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+public final class AdLifecycleCallbacks extends FullScreenContentCallback {
 
     public final AdLoadListener adHost;
 
@@ -14,7 +17,7 @@ public final class AdLifecycleCallbacks extends I6.d_2 {
     @Override
     public final void L() {
         AdLoadListener adLoadListener = this.adHost;
-        ((n3.a_2) adLoadListener.holder.ad).b(null);
+        ((InterstitialAd) adLoadListener.holder.ad).b(null);
         InterstitialAdHelper state = adLoadListener.holder;
         state.ad = null;
         state.onAdClosed();
@@ -27,7 +30,7 @@ public final class AdLifecycleCallbacks extends I6.d_2 {
     @Override
     public final void M() {
         AdLoadListener adLoadListener = this.adHost;
-        ((n3.a_2) adLoadListener.holder.ad).b(null);
+        ((InterstitialAd) adLoadListener.holder.ad).b(null);
         adLoadListener.holder.ad = null;
     }
 }

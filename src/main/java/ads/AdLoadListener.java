@@ -2,11 +2,13 @@ package ads;
 
 import app.interstitial.InterstitialAdHelper;
 
-import b3.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Date;
 
-public final class AdLoadListener extends n3.b_2 {
+public final class AdLoadListener extends InterstitialAdLoadCallback {
 
     public final InterstitialAdHelper holder;
 
@@ -15,14 +17,14 @@ public final class AdLoadListener extends n3.b_2 {
     }
 
     @Override
-    public final void P(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Any earlier ad is dropped, so holder.ad stays null after this call.
         this.holder.ad = null;
     }
 
     @Override
     public final void Q(Object obj) {
-        n3.a_2 ad = (n3.a_2) obj;
+        InterstitialAd ad = (InterstitialAd) obj;
         // The time is stored before the ad is published; the attached callbacks later clear
         // holder.ad again.
         this.holder.loadTime = new Date().getTime();

@@ -10,8 +10,10 @@ import android.view.Display;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b3.h_2;
-import b3.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import app.download.DownloadConfig;
 
@@ -26,7 +28,7 @@ import java.util.Date;
 public final class BannerAdController {
 
     public Activity activity;
-    public b3.g_2 adSize;
+    public AdSize adSize;
     public Context context;
     public RelativeLayout container;
     public boolean loaded;
@@ -76,9 +78,9 @@ public final class BannerAdController {
             }
             // Width in dp, truncated: 1080 px at density 2.75 gives 392.
             int i = (int) (width / f);
-            b3.g_2 defaultSize = b3.g_2.i;
+            AdSize defaultSize = AdSize.BANNER;
             kz adUtil = m3.d_2.b;
-            // -1 means the screen height could not be read, which selects g_2.k instead of a
+            // -1 means the screen height could not be read, which selects AdSize.INVALID instead of a
             // computed size.
             int heightDp = -1;
             if (context != null) {
@@ -96,21 +98,21 @@ public final class BannerAdController {
             }
             // Height depends on width, is capped at min(90, 15% of screen height) and is at least
             // 50. Width 392 and screen height 800: round(392 / 320 × 50) = 61, cap 90, result 61.
-            b3.g_2 size = heightDp == -1 ? b3.g_2.k : new b3.g_2(i, Math.max(Math.min(i > 655 ? Math.round((i / 728.0f) * 90.0f) : i > 632 ? 81 : i > 526 ? Math.round((i / 468.0f) * 60.0f) : i > 432 ? 68 : Math.round((i / 320.0f) * 50.0f), Math.min(90, Math.round(heightDp * 0.15f))), 50));
+            AdSize size = heightDp == -1 ? AdSize.INVALID : new AdSize(i, Math.max(Math.min(i > 655 ? Math.round((i / 728.0f) * 90.0f) : i > 632 ? 81 : i > 526 ? Math.round((i / 468.0f) * 60.0f) : i > 432 ? 68 : Math.round((i / 320.0f) * 50.0f), Math.min(90, Math.round(heightDp * 0.15f))), 50));
             size.d = true;
             this.adSize = size;
         }
         // Adds 8 dp at system density; at density 2.75 that is 22 px.
         int minHeight = this.adSize.a(this.context) + ((int) (Resources.getSystem().getDisplayMetrics().density * 8.0f));
         this.container.setMinimumHeight(minHeight);
-        j_2 adView = new h_2(this.context.getApplicationContext());
+        BaseAdView adView = new AdView(this.context.getApplicationContext());
         adView.setAdSize(this.adSize);
         adView.setAdUnitId(str);
         // Removing the old views first keeps exactly one banner in the container.
         this.container.removeAllViews();
         this.container.addView(adView);
-        b3.e_2 requestBuilder = new b3.e_2();
-        b3.f_2 request = new b3.f_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(requestBuilder);
         // The listener gets the same minHeight so a successful load restores it.
         adView.setAdListener(new BannerAdListener(this, minHeight));
         adView.b(request);

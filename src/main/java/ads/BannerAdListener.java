@@ -1,10 +1,11 @@
 package ads;
 
-import b3.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
-public final class BannerAdListener extends b3.b_2 {
+public final class BannerAdListener extends AdListener {
 
     public final BannerAdController host;
     public final int minHeight;
@@ -15,7 +16,7 @@ public final class BannerAdListener extends b3.b_2 {
     }
 
     @Override
-    public final void b(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Clearing loaded lets the next loadAd call request again at once; height 0 releases the
         // reserved space. After destroy() the container is gone and there is no space to release.
         this.host.loaded = false;

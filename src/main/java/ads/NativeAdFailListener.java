@@ -1,8 +1,9 @@
 package ads;
 
-import b3.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class NativeAdFailListener extends b3.b_2 {
+public final class NativeAdFailListener extends AdListener {
 
     public final int variant;
     public final NativeAdLoader loader;
@@ -13,7 +14,7 @@ public final class NativeAdFailListener extends b3.b_2 {
     }
 
     @Override
-    public final void b(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Both variants only clear loading, which lets loadAd or refreshAd start a new request.
         switch (this.variant) {
             case 0:

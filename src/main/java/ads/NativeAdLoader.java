@@ -4,10 +4,13 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.V8;
 
-import h.U_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.callback.CallbackDispatcher;
 import app.download.AppSettings;
@@ -23,11 +26,11 @@ import java.util.Date;
 public final class NativeAdLoader {
 
     public final String adUnitId;
-    public b3.d_2 adLoader;
+    public AdLoader adLoader;
     public final Context context;
     public boolean destroyed;
     public boolean loading;
-    public r3.c_2 nativeAd;
+    public NativeAd nativeAd;
     public long lastLoadTime = 0;
 
     public NativeAdLoader(Context context, String str) {
@@ -40,7 +43,7 @@ public final class NativeAdLoader {
         // The ad is released through a() before the reference is dropped.
         this.destroyed = true;
         this.adLoader = null;
-        r3.c_2 ad = this.nativeAd;
+        NativeAd ad = this.nativeAd;
         if (ad != null) {
             ad.a();
         }
@@ -57,7 +60,7 @@ public final class NativeAdLoader {
         if (this.nativeAd == null || new Date().getTime() - this.lastLoadTime >= 3600000L) {
             // Set before the request starts so that a second call made during it returns early.
             this.loading = true;
-            b3.c_2 builder = new b3.c_2(this.context, this.adUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(this.context, this.adUnitId);
             // This path hands templateView to the dispatcher; refreshAd builds the same request
             // without a view.
             builder.b(new ActionDispatcher(this, 21, templateView));
@@ -70,8 +73,8 @@ public final class NativeAdLoader {
                 m3.g_2.h("Failed to specify native ad options", e);
             }
             this.adLoader = builder.a();
-            b3.e_2 requestBuilder = new b3.e_2();
-            b3.f_2 request = new b3.f_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest request = new AdRequest(requestBuilder);
             this.adLoader.a(request);
         }
     }
@@ -83,7 +86,7 @@ public final class NativeAdLoader {
         }
         if (this.nativeAd == null || new Date().getTime() - this.lastLoadTime >= 3600000L) {
             this.loading = true;
-            b3.c_2 builder = new b3.c_2(this.context, this.adUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(this.context, this.adUnitId);
             builder.b(new CallbackDispatcher(8, this));
             builder.c(new NativeAdFailListener(this, 0));
             try {
@@ -92,8 +95,8 @@ public final class NativeAdLoader {
                 m3.g_2.h("Failed to specify native ad options", e);
             }
             this.adLoader = builder.a();
-            b3.e_2 requestBuilder = new b3.e_2();
-            b3.f_2 request = new b3.f_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest request = new AdRequest(requestBuilder);
             this.adLoader.a(request);
         }
     }
@@ -104,8 +107,8 @@ public final class NativeAdLoader {
         if (AppSettings.getInstance().adsEnabled && this.nativeAd != null) {
             // The background colour is resolved against the context theme.
             ColorDrawable colorDrawable = new ColorDrawable(this.context.getResources().getColor(2131099756, this.context.getTheme()));
-            U_2 styleBuilder = new U_2(22);
-            N2.a_2 styles = (N2.a_2) styleBuilder.b;
+            NativeTemplateStyle.Builder styleBuilder = new NativeTemplateStyle.Builder(22);
+            NativeTemplateStyle styles = styleBuilder.styles;
             styles.a = colorDrawable;
             templateView.setStyles(styles);
             templateView.setNativeAd(this.nativeAd);

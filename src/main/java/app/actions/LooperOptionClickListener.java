@@ -12,6 +12,7 @@ import store.PrefsDataStore;
 import datastore.DataStoreDelegate;
 import org.greenrobot.eventbus.EventBus;
 import app.tracking.Analytics;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.veldenix.phirke.statussaverplus.SelectVideosActivity;
 import com.veldenix.phirke.statussaverplus.VideoLooperActivity;
 
@@ -78,7 +79,7 @@ public final class LooperOptionClickListener implements View.OnClickListener {
                     Object loadedAd = activity.interstitialSlot.ad;
                     // When an ad is shown, the activity is not finished here.
                     if (loadedAd != null) {
-                        n3.a_2 resultListener = (n3.a_2) loadedAd;
+                        InterstitialAd resultListener = (InterstitialAd) loadedAd;
                         resultListener.c(activity);
                     } else {
                         activity.finish();

@@ -3,6 +3,7 @@ package app.actions;
 import android.view.View;
 
 import app.interstitial.InterstitialAdHelper;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.veldenix.phirke.statussaverplus.VideoMergerActivity;
 import androidx.appcompat.app.AlertDialog;
 
@@ -44,7 +45,7 @@ public final class MergerDialogClickListener implements View.OnClickListener {
                 // With no ad manager or no loaded ad, the activity finishes at once. When the ad
                 // is shown, the activity is not finished here.
                 if (adManager != null) {
-                    n3.a_2 fullScreenAd = (n3.a_2) adManager.ad;
+                    InterstitialAd fullScreenAd = (InterstitialAd) adManager.ad;
                     if (fullScreenAd != null) {
                         fullScreenAd.c(videoMergerActivity);
                     } else {

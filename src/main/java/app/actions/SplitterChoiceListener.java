@@ -14,6 +14,7 @@ import store.PrefsDataStore;
 import common.PrefsStore;
 import app.interstitial.InterstitialAdHelper;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.veldenix.phirke.statussaverplus.SelectVideosActivity;
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
 
@@ -95,7 +96,7 @@ public final class SplitterChoiceListener implements View.OnClickListener {
                     // ad object.
                     InterstitialAdHelper adHelper = activity.interstitialAd;
                     if (adHelper != null) {
-                        n3.a_2 loadedAd = (n3.a_2) adHelper.ad;
+                        InterstitialAd loadedAd = (InterstitialAd) adHelper.ad;
                         if (loadedAd != null) {
                             loadedAd.c(activity);
                         } else {

@@ -2,6 +2,7 @@ package app.callback;
 
 import ads.NativeAdLoader;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.qc;
 
 import java.util.Date;
@@ -10,7 +11,7 @@ import java.util.Date;
  * Native-ad listener of NativeAdLoader.refreshAd (kind 8): keeps the loaded ad for the next
  * showAd without showing it.
  */
-public final class CallbackDispatcher implements r3.b_2 {
+public final class CallbackDispatcher implements NativeAd.OnNativeAdLoadedListener {
 
     public final int kind;
     public final Object target;
@@ -28,7 +29,7 @@ public final class CallbackDispatcher implements r3.b_2 {
             loadedAd.a();
             return;
         }
-        r3.c_2 previous = loader.nativeAd;
+        NativeAd previous = loader.nativeAd;
         if (previous != null) {
             previous.a();
         }

@@ -9,9 +9,11 @@ import ads.AdLoadListener;
 import adsupport.AdDismissListener;
 import app.download.DownloadConfig;
 
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Keeps one interstitial ad ready: load() requests it for DownloadConfig.interstitialAdUnitId,
- * ads.AdLoadListener stores the loaded n3.a_2 in {@link #ad} (shown with ad.c(activity)), and
+ * ads.AdLoadListener stores the loaded InterstitialAd in {@link #ad} (shown with ad.c(activity)), and
  * after the ad is dismissed the next one is requested and {@link #dismissListener} is told.
  * The ads stand-in never fills, so the request ends in AdLoadListener's failure path.
  */
@@ -20,7 +22,7 @@ public final class InterstitialAdHelper {
     private static final String TAG = "InterstitialAdHelper";
 
     public final Context context;
-    /** The loaded ad (an n3.a_2), or null. */
+    /** The loaded ad (an InterstitialAd), or null. */
     public Object ad;
     /** When the ad was loaded (ms). */
     public long loadTime;
@@ -44,7 +46,7 @@ public final class InterstitialAdHelper {
         }
         final AdLoadListener listener = new AdLoadListener(this);
         Log.i(TAG, "interstitial request for " + DownloadConfig.interstitialAdUnitId + " not filled (ads are a stand-in)");
-        new Handler(Looper.getMainLooper()).post(() -> listener.P(new b3.k_2(3, "No fill.")));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
     }
 
     /** A shown ad was dismissed: the next one is requested. */

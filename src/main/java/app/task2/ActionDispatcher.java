@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.preference.Preference;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.qc;
 import com.veldenix.phirke.statussaverplus.SettingsActivity.SettingsFragment;
 
@@ -52,7 +53,7 @@ public final class ActionDispatcher implements
         Y2.b_2,
         I5.a_2,
         w1.m_2,
-        r3.b_2,
+        NativeAd.OnNativeAdLoadedListener,
         DownloadListener,
         z6.a_2 {
 
@@ -409,7 +410,7 @@ public final class ActionDispatcher implements
         if (loader.destroyed) {
             loadedAd.a();
         } else {
-            r3.c_2 previous = loader.nativeAd;
+            NativeAd previous = loader.nativeAd;
             // The previous ad is released before the field is replaced, so at most one loaded ad
             // is held.
             if (previous != null) {

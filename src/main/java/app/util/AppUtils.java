@@ -56,8 +56,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.n_2;
-import b3.o_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.RequestConfiguration.PublisherPrivacyPersonalizationState;
 
 import com.google.android.gms.internal.ads.uw;
 import com.google.android.material.internal.CheckableImageButton;
@@ -548,15 +548,15 @@ public abstract class AppUtils {
         testDevices.add("3220CC76404F4B8064C39E7F8321676F");
         testDevices.add("301874C628A4A63FA942C0F5691A72D1");
         ArrayList<String> deviceIds = new ArrayList<>();
-        n_2 contentRatingConfig = n_2.DEFAULT;
+        PublisherPrivacyPersonalizationState contentRatingConfig = PublisherPrivacyPersonalizationState.DEFAULT;
         deviceIds.clear();
         deviceIds.addAll(testDevices);
-        o_2 requestConfig = new o_2(-1, -1, null, deviceIds, contentRatingConfig);
+        RequestConfiguration requestConfig = new RequestConfiguration(-1, -1, null, deviceIds, contentRatingConfig);
         J0_2 mobileAds = J0_2.f();
         // The stored config is swapped under the lock of mobileAds.e. mobileAds.d is called only
         // when mobileAds.g is set and the first two fields of the old and new configs differ.
         synchronized (mobileAds.e) {
-            o_2 previousConfig = (o_2) mobileAds.i;
+            RequestConfiguration previousConfig = (RequestConfiguration) mobileAds.i;
             mobileAds.i = requestConfig;
             if (((c0_2) mobileAds.g) != null && (previousConfig.a != requestConfig.a || previousConfig.b != requestConfig.b)) {
                 mobileAds.d(requestConfig);

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public class TemplateView extends FrameLayout {
 
-    private r3.c_2 nativeAd;
+    private NativeAd nativeAd;
 
     public TemplateView(Context context) {
         super(context);
@@ -22,14 +24,14 @@ public class TemplateView extends FrameLayout {
     }
 
     /** Applies the template style: its main background. */
-    public void setStyles(N2.a_2 styles) {
+    public void setStyles(NativeTemplateStyle styles) {
         if (styles != null && styles.a != null) {
             setBackground(styles.a);
         }
     }
 
     /** Keeps the ad to show; the stand-in ads never fill, so nothing is drawn for it. */
-    public void setNativeAd(r3.c_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 

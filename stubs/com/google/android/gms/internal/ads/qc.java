@@ -1,7 +1,9 @@
 // Stand-in for play-services-ads internal native ad (not served); never created because no ad fills.
 package com.google.android.gms.internal.ads;
 
-public class qc extends r3.c_2 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class qc extends NativeAd {
     @Override
     public void a() {
     }

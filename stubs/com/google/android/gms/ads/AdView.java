@@ -1,10 +1,10 @@
 // Stand-in for play-services-ads AdView (not served).
-package b3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class h_2 extends j_2 {
-    public h_2(Context context) {
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

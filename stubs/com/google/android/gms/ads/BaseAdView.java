@@ -1,19 +1,19 @@
 // Stand-in for play-services-ads BaseAdView (not served): an empty view whose load never fills.
-package b3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class j_2 extends FrameLayout {
-    public g_2 adSize;
+public class BaseAdView extends FrameLayout {
+    public AdSize adSize;
     public String adUnitId;
-    public b_2 adListener;
+    public AdListener adListener;
 
-    public j_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
         this.adSize = size;
     }
 
@@ -21,12 +21,12 @@ public class j_2 extends FrameLayout {
         this.adUnitId = unitId;
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
     /** loadAd. */
-    public void b(f_2 request) {
+    public void b(AdRequest request) {
         NoFill.report(adListener);
     }
 }

@@ -1,14 +1,16 @@
 // Stand-in for play-services-ads InterstitialAd (not served): the stand-in never loads one, so show() only reports the failure.
-package n3;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 
-public abstract class a_2 implements interstitial.LoadedInterstitial {
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-    private I6.d_2 callback;
+public abstract class InterstitialAd implements interstitial.LoadedInterstitial {
+
+    private FullScreenContentCallback callback;
 
     /** setFullScreenContentCallback. */
-    public void b(I6.d_2 callback) {
+    public void b(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 

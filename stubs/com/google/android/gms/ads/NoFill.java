@@ -1,16 +1,16 @@
 // Stand-in for play-services-ads: this build never fills an ad, so every load ends in the failure callback.
-package b3;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public final class NoFill {
+final class NoFill {
     private NoFill() {
     }
 
     /** Reports ERROR_CODE_NO_FILL to listener on the main thread, as the SDK does. */
-    public static void report(final b_2 listener) {
+    static void report(final AdListener listener) {
         Log.i("Ads", "ad request not filled (ads are a stand-in)");
         if (listener == null) {
             return;
@@ -18,7 +18,7 @@ public final class NoFill {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.b(new k_2(3, "No fill."));
+                listener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             }
         });
     }

@@ -1,0 +1,20 @@
+// Stand-in for play-services-ads AdListener (not served): the callbacks an ad view or loader reports to.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    /** onAdLoaded. */
+    public void d() {
+    }
+
+    public void onAdOpened() {
+    }
+}
