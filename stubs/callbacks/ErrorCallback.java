@@ -1,7 +1,9 @@
 // Stand-in for the Fetch2 downloader (not served): the enqueue success Func startFetch passes; it does nothing.
 package callbacks;
 
-public final class ErrorCallback implements t6.m_2 {
+import com.tonyodev.fetch2core.Func;
+
+public final class ErrorCallback implements Func {
     @Override
     public void f(Object result) {
     }

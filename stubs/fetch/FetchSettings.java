@@ -3,13 +3,16 @@ package fetch;
 
 import android.content.Context;
 
+import com.tonyodev.fetch2.HttpUrlConnectionDownloader;
+import com.tonyodev.fetch2.NetworkType;
+
 public final class FetchSettings {
     public final Context appContext;
     public final String namespace;
     public final int concurrentLimit;
     public final long progressReportingIntervalMillis;
-    public final l6.k_2 httpDownloader;
-    public final RecyclerTouchListener globalNetworkType;
+    public final HttpUrlConnectionDownloader httpDownloader;
+    public final NetworkType globalNetworkType;
     public final fetchcore.Logger logger;
     public final boolean autoStart;
     public final boolean retryOnNetworkGain;
@@ -23,7 +26,7 @@ public final class FetchSettings {
     public final int maxAutoRetryAttempts;
     public final boolean preAllocateFileOnCreation;
 
-    public FetchSettings(Context appContext, String namespace, int concurrentLimit, long progressReportingIntervalMillis, l6.k_2 httpDownloader, RecyclerTouchListener globalNetworkType, fetchcore.Logger logger, boolean autoStart, boolean retryOnNetworkGain, DownloadStrategy fileServerDownloader, boolean hashCheckingEnabled, fetchcore.FileStore storageResolver, NotificationHelper fetchNotificationManager, int prioritySort, long activeDownloadsCheckInterval, boolean createFileOnEnqueue, int maxAutoRetryAttempts, boolean preAllocateFileOnCreation) {
+    public FetchSettings(Context appContext, String namespace, int concurrentLimit, long progressReportingIntervalMillis, HttpUrlConnectionDownloader httpDownloader, NetworkType globalNetworkType, fetchcore.Logger logger, boolean autoStart, boolean retryOnNetworkGain, DownloadStrategy fileServerDownloader, boolean hashCheckingEnabled, fetchcore.FileStore storageResolver, NotificationHelper fetchNotificationManager, int prioritySort, long activeDownloadsCheckInterval, boolean createFileOnEnqueue, int maxAutoRetryAttempts, boolean preAllocateFileOnCreation) {
         this.appContext = appContext;
         this.namespace = namespace;
         this.concurrentLimit = concurrentLimit;

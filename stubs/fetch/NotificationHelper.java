@@ -3,6 +3,8 @@ package fetch;
 
 import android.content.Context;
 
+import com.tonyodev.fetch2.database.DownloadInfo;
+
 public abstract class NotificationHelper {
     public final Context context;
 
@@ -11,7 +13,7 @@ public abstract class NotificationHelper {
     }
 
     /** Shows the state of download. */
-    public abstract void postDownloadUpdate(m6.c_2 download);
+    public abstract void postDownloadUpdate(DownloadInfo download);
 
     /** Drops this manager's notifications. */
     public abstract void release();

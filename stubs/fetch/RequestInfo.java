@@ -1,8 +1,11 @@
 // Stand-in for the Fetch2 downloader (not served): RequestInfo, the settings a request carries.
 package fetch;
 
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Priority;
+
 public class RequestInfo {
-    public l6.m_2 priority = l6.m_2.NORMAL;
-    public l6.l_2 networkType = l6.l_2.ALL;
+    public Priority priority = Priority.NORMAL;
+    public NetworkType networkType = NetworkType.ALL;
     public int groupId;
 }

@@ -3,14 +3,17 @@ package fetchimpl;
 
 import android.util.Pair;
 
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2core.Func;
+
 import java.util.List;
 
-public final class EnqueueResultHandler implements t6.m_2 {
+public final class EnqueueResultHandler implements Func {
     public final FetchClient client;
-    public final t6.m_2 errorFunc;
-    public final t6.m_2 successFunc;
+    public final Func errorFunc;
+    public final Func successFunc;
 
-    public EnqueueResultHandler(FetchClient client, t6.m_2 errorFunc, t6.m_2 successFunc) {
+    public EnqueueResultHandler(FetchClient client, Func errorFunc, Func successFunc) {
         this.client = client;
         this.errorFunc = errorFunc;
         this.successFunc = successFunc;
@@ -21,13 +24,13 @@ public final class EnqueueResultHandler implements t6.m_2 {
         List results = (List) result;
         if (results.isEmpty()) {
             if (errorFunc != null) {
-                errorFunc.f(l6.f_2.UNKNOWN);
+                errorFunc.f(Error.UNKNOWN);
             }
             return;
         }
         Pair pair = (Pair) results.get(0);
-        l6.f_2 error = (l6.f_2) pair.second;
-        if (error != l6.f_2.NONE) {
+        Error error = (Error) pair.second;
+        if (error != Error.NONE) {
             if (errorFunc != null) {
                 errorFunc.f(error);
             }

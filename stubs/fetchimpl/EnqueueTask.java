@@ -1,17 +1,20 @@
 // Stand-in for the Fetch2 downloader (not served): enqueues requests on the namespace thread and hands the result to the UI thread.
 package fetchimpl;
 
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2core.Func;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class EnqueueTask implements Runnable {
     public final FetchClient client;
     public final List requests;
-    public final t6.m_2 resultFunc;
-    public final t6.m_2 errorFunc;
+    public final Func resultFunc;
+    public final Func errorFunc;
     public final int kind;
 
-    public EnqueueTask(FetchClient client, List requests, t6.m_2 resultFunc, t6.m_2 errorFunc, int kind) {
+    public EnqueueTask(FetchClient client, List requests, Func resultFunc, Func errorFunc, int kind) {
         this.client = client;
         this.requests = requests;
         this.resultFunc = resultFunc;
@@ -40,7 +43,7 @@ public final class EnqueueTask implements Runnable {
                 @Override
                 public void run() {
                     if (errorFunc != null) {
-                        errorFunc.f(l6.f_2.UNKNOWN);
+                        errorFunc.f(Error.UNKNOWN);
                     }
                 }
             });

@@ -25,10 +25,11 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import l6.f_2;
-import l6.q_2;
-
-import m6.c_2;
+import com.tonyodev.fetch2.DefaultFetchNotificationManager;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.Status;
+import com.tonyodev.fetch2.database.DownloadInfo;
 
 import storage.GuardedDatabase;
 
@@ -48,7 +49,7 @@ public final class FetchHandler {
     public final HandlerWrapper handlerWrapper;
     public final GuardedDatabase database;
     public final Handler uiHandler;
-    public final Set<l6.i_2> listeners = new CopyOnWriteArraySet<>();
+    public final Set<FetchListener> listeners = new CopyOnWriteArraySet<>();
     public final ExecutorService executor;
     public volatile boolean closed;
 
@@ -60,31 +61,31 @@ public final class FetchHandler {
         this.executor = Executors.newFixedThreadPool(Math.max(1, settings.concurrentLimit));
     }
 
-    public void addListener(l6.i_2 listener) {
+    public void addListener(FetchListener listener) {
         if (listener != null) {
             listeners.add(listener);
         }
     }
 
-    public void removeListener(l6.i_2 listener) {
+    public void removeListener(FetchListener listener) {
         listeners.remove(listener);
     }
 
     /** Stores request and schedules it; the pair holds the request and the error (NONE when queued). */
-    public Pair<Request, f_2> enqueue(Request request) {
+    public Pair<Request, Error> enqueue(Request request) {
         if (closed) {
-            return new Pair<>(request, f_2.UNKNOWN);
+            return new Pair<>(request, Error.UNKNOWN);
         }
         String url = request.url;
         if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) {
-            return new Pair<>(request, f_2.REQUEST_NOT_SUCCESSFUL);
+            return new Pair<>(request, Error.REQUEST_NOT_SUCCESSFUL);
         }
         if (request.file == null || request.file.isEmpty()) {
-            return new Pair<>(request, f_2.FILE_NOT_CREATED);
+            return new Pair<>(request, Error.FILE_NOT_CREATED);
         }
-        c_2 existing = database.get(request.id);
-        if (existing != null && (existing.status == q_2.QUEUED || existing.status == q_2.DOWNLOADING || existing.status == q_2.PAUSED)) {
-            return new Pair<>(request, f_2.REQUEST_WITH_FILE_PATH_ALREADY_EXIST);
+        DownloadInfo existing = database.get(request.id);
+        if (existing != null && (existing.status == Status.QUEUED || existing.status == Status.DOWNLOADING || existing.status == Status.PAUSED)) {
+            return new Pair<>(request, Error.REQUEST_WITH_FILE_PATH_ALREADY_EXIST);
         }
         try {
             File file = new File(request.file);
@@ -96,9 +97,9 @@ public final class FetchHandler {
             }
         } catch (IOException | SecurityException e) {
             settings.logger.error("Cannot create " + request.file, e);
-            return new Pair<>(request, f_2.FILE_NOT_CREATED);
+            return new Pair<>(request, Error.FILE_NOT_CREATED);
         }
-        c_2 download = new c_2();
+        DownloadInfo download = new DownloadInfo();
         download.id = request.id;
         download.namespace = settings.namespace;
         download.url = url;
@@ -106,20 +107,20 @@ public final class FetchHandler {
         download.group = request.groupId;
         download.priority = request.priority;
         download.networkType = request.networkType;
-        download.status = q_2.QUEUED;
+        download.status = Status.QUEUED;
         download.owner = this;
         database.insert(download);
-        dispatch(download, q_2.ADDED, null);
-        dispatch(download, q_2.QUEUED, null);
+        dispatch(download, Status.ADDED, null);
+        dispatch(download, Status.QUEUED, null);
         schedule(download);
-        return new Pair<>(request, f_2.NONE);
+        return new Pair<>(request, Error.NONE);
     }
 
     /**
      * Starts download on the pool. It goes through the namespace thread first, so listeners
      * added right after the enqueue are in place before the first event.
      */
-    void schedule(final c_2 download) {
+    void schedule(final DownloadInfo download) {
         handlerWrapper.post(new Runnable() {
             @Override
             public void run() {
@@ -136,7 +137,7 @@ public final class FetchHandler {
         });
     }
 
-    void transfer(c_2 download) {
+    void transfer(DownloadInfo download) {
         if (download.stopRequest != 0) {
             stopped(download);
             return;
@@ -145,7 +146,7 @@ public final class FetchHandler {
         try {
             File file = settings.storageResolver.createFile(download.file);
             long offset = file.length();
-            download.status = q_2.DOWNLOADING;
+            download.status = Status.DOWNLOADING;
             connection = settings.httpDownloader.connect(download.url, offset);
             int code = connection.getResponseCode();
             if (code == 416 && offset > 0) {
@@ -155,7 +156,7 @@ public final class FetchHandler {
                 return;
             }
             if (code < 200 || code > 299) {
-                failed(download, code == 404 ? f_2.HTTP_NOT_FOUND : f_2.REQUEST_NOT_SUCCESSFUL, new IOException("HTTP " + code + " for " + download.url));
+                failed(download, code == 404 ? Error.HTTP_NOT_FOUND : Error.REQUEST_NOT_SUCCESSFUL, new IOException("HTTP " + code + " for " + download.url));
                 return;
             }
             boolean append = offset > 0 && code == 206;
@@ -165,7 +166,7 @@ public final class FetchHandler {
             long length = connection.getContentLengthLong();
             download.total = length >= 0 ? offset + length : -1L;
             download.downloaded = offset;
-            dispatch(download, q_2.DOWNLOADING, null);
+            dispatch(download, Status.DOWNLOADING, null);
             long interval = Math.max(250L, settings.progressReportingIntervalMillis);
             long started = System.currentTimeMillis();
             long lastReport = started;
@@ -198,21 +199,21 @@ public final class FetchHandler {
                 in.close();
             }
             if (download.total > 0 && download.downloaded < download.total) {
-                failed(download, f_2.UNKNOWN_IO_ERROR, new IOException("connection closed after " + download.downloaded + " of " + download.total + " bytes"));
+                failed(download, Error.UNKNOWN_IO_ERROR, new IOException("connection closed after " + download.downloaded + " of " + download.total + " bytes"));
                 return;
             }
             download.total = download.downloaded;
             completed(download);
         } catch (InterruptedIOException e) {
             if (e instanceof SocketTimeoutException) {
-                failed(download, f_2.CONNECTION_TIMED_OUT, e);
+                failed(download, Error.CONNECTION_TIMED_OUT, e);
             } else {
                 stopped(download);
             }
         } catch (UnknownHostException e) {
-            failed(download, f_2.NO_NETWORK_CONNECTION, e);
+            failed(download, Error.NO_NETWORK_CONNECTION, e);
         } catch (IOException | RuntimeException e) {
-            failed(download, f_2.UNKNOWN_IO_ERROR, e);
+            failed(download, Error.UNKNOWN_IO_ERROR, e);
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -220,38 +221,38 @@ public final class FetchHandler {
         }
     }
 
-    private void completed(c_2 download) {
-        download.status = q_2.COMPLETED;
-        download.error = f_2.NONE;
+    private void completed(DownloadInfo download) {
+        download.status = Status.COMPLETED;
+        download.error = Error.NONE;
         dispatch(download, null, new long[]{0L, 0L});
-        dispatch(download, q_2.COMPLETED, null);
+        dispatch(download, Status.COMPLETED, null);
     }
 
-    private void failed(c_2 download, f_2 error, Throwable throwable) {
+    private void failed(DownloadInfo download, Error error, Throwable throwable) {
         settings.logger.error("Download " + download.id + " failed: " + error, throwable);
-        download.status = q_2.FAILED;
+        download.status = Status.FAILED;
         download.error = error;
-        dispatch(download, q_2.FAILED, throwable);
+        dispatch(download, Status.FAILED, throwable);
     }
 
     /** The transfer ended on a request: pause, cancel, or the client closing. */
-    private void stopped(c_2 download) {
+    private void stopped(DownloadInfo download) {
         int request = download.stopRequest;
         download.stopRequest = 0;
         if (request == STOP_PAUSE) {
-            download.status = q_2.PAUSED;
-            dispatch(download, q_2.PAUSED, null);
+            download.status = Status.PAUSED;
+            dispatch(download, Status.PAUSED, null);
         } else if (request == STOP_CANCEL) {
             cancelled(download);
         } else {
-            download.status = q_2.QUEUED;
+            download.status = Status.QUEUED;
         }
     }
 
-    private void cancelled(c_2 download) {
-        download.status = q_2.CANCELLED;
+    private void cancelled(DownloadInfo download) {
+        download.status = Status.CANCELLED;
         new File(download.file).delete();
-        dispatch(download, q_2.CANCELLED, null);
+        dispatch(download, Status.CANCELLED, null);
     }
 
     /** A notification button for downloadId of namespace. */
@@ -260,46 +261,46 @@ public final class FetchHandler {
         if (entry == null) {
             return;
         }
-        c_2 download = entry.database.get(downloadId);
+        DownloadInfo download = entry.database.get(downloadId);
         if (download == null || download.owner == null) {
             return;
         }
         download.owner.act(download, actionType);
     }
 
-    public void act(c_2 download, int actionType) {
-        q_2 status = download.status;
+    public void act(DownloadInfo download, int actionType) {
+        Status status = download.status;
         switch (actionType) {
             case ACTION_PAUSE:
-                if (status == q_2.DOWNLOADING || status == q_2.QUEUED) {
+                if (status == Status.DOWNLOADING || status == Status.QUEUED) {
                     download.stopRequest = STOP_PAUSE;
                 }
                 break;
             case ACTION_RESUME:
-                if (status == q_2.PAUSED) {
+                if (status == Status.PAUSED) {
                     download.stopRequest = 0;
-                    download.status = q_2.QUEUED;
-                    dispatch(download, q_2.QUEUED, null);
+                    download.status = Status.QUEUED;
+                    dispatch(download, Status.QUEUED, null);
                     schedule(download);
                 }
                 break;
             case ACTION_RETRY:
-                if (status == q_2.FAILED || status == q_2.CANCELLED) {
+                if (status == Status.FAILED || status == Status.CANCELLED) {
                     new File(download.file).delete();
                     download.downloaded = 0;
                     download.total = -1L;
-                    download.error = f_2.NONE;
+                    download.error = Error.NONE;
                     download.stopRequest = 0;
-                    download.status = q_2.QUEUED;
-                    dispatch(download, q_2.QUEUED, null);
+                    download.status = Status.QUEUED;
+                    dispatch(download, Status.QUEUED, null);
                     schedule(download);
                 }
                 break;
             case ACTION_CANCEL:
             case ACTION_DELETE:
-                if (status == q_2.DOWNLOADING || status == q_2.QUEUED) {
+                if (status == Status.DOWNLOADING || status == Status.QUEUED) {
                     download.stopRequest = STOP_CANCEL;
-                } else if (status == q_2.PAUSED) {
+                } else if (status == Status.PAUSED) {
                     cancelled(download);
                 }
                 break;
@@ -312,8 +313,8 @@ public final class FetchHandler {
     public void close() {
         closed = true;
         listeners.clear();
-        for (c_2 download : database.getAll()) {
-            if (download.owner == this && (download.status == q_2.DOWNLOADING || download.status == q_2.QUEUED)) {
+        for (DownloadInfo download : database.getAll()) {
+            if (download.owner == this && (download.status == Status.DOWNLOADING || download.status == Status.QUEUED)) {
                 download.stopRequest = STOP_CLOSE;
             }
         }
@@ -324,36 +325,36 @@ public final class FetchHandler {
      * Reports one event on the UI thread: first to the notification, then to the listeners.
      * event null with extra {eta, speed} is a progress report.
      */
-    void dispatch(final c_2 download, final q_2 event, final Object extra) {
+    void dispatch(final DownloadInfo download, final Status event, final Object extra) {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
                 NotificationHelper notifier = settings.fetchNotificationManager;
                 if (notifier != null) {
-                    if (event == q_2.CANCELLED) {
-                        ((l6.a_2) notifier).a(download.id);
-                    } else if (event != q_2.ADDED) {
+                    if (event == Status.CANCELLED) {
+                        ((DefaultFetchNotificationManager) notifier).a(download.id);
+                    } else if (event != Status.ADDED) {
                         notifier.postDownloadUpdate(download);
                     }
                 }
-                for (l6.i_2 listener : listeners) {
+                for (FetchListener listener : listeners) {
                     if (event == null) {
                         long[] etaSpeed = (long[]) extra;
-                        listener.l(download, etaSpeed[0], etaSpeed[1]);
-                    } else if (event == q_2.ADDED) {
-                        listener.a(download);
-                    } else if (event == q_2.QUEUED) {
-                        listener.g(download, false);
-                    } else if (event == q_2.DOWNLOADING) {
-                        listener.e(download, Collections.emptyList(), 1);
-                    } else if (event == q_2.PAUSED) {
-                        listener.b(download);
-                    } else if (event == q_2.COMPLETED) {
-                        listener.m(download);
-                    } else if (event == q_2.FAILED) {
-                        listener.j(download, download.error, (Throwable) extra);
-                    } else if (event == q_2.CANCELLED) {
-                        listener.i(download);
+                        listener.onProgress(download, etaSpeed[0], etaSpeed[1]);
+                    } else if (event == Status.ADDED) {
+                        listener.onAdded(download);
+                    } else if (event == Status.QUEUED) {
+                        listener.onQueued(download, false);
+                    } else if (event == Status.DOWNLOADING) {
+                        listener.onStarted(download, Collections.emptyList(), 1);
+                    } else if (event == Status.PAUSED) {
+                        listener.onPaused(download);
+                    } else if (event == Status.COMPLETED) {
+                        listener.onCompleted(download);
+                    } else if (event == Status.FAILED) {
+                        listener.onError(download, download.error, (Throwable) extra);
+                    } else if (event == Status.CANCELLED) {
+                        listener.onCancelled(download);
                     }
                 }
             }

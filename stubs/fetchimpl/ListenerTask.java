@@ -1,12 +1,14 @@
 // Stand-in for the Fetch2 downloader (not served): kind 2 removes a listener from a client, any other kind adds it.
 package fetchimpl;
 
+import com.tonyodev.fetch2.FetchListener;
+
 public final class ListenerTask implements Runnable {
     public final FetchClient client;
-    public final l6.i_2 listener;
+    public final FetchListener listener;
     public final int kind;
 
-    public ListenerTask(FetchClient client, l6.i_2 listener, int kind) {
+    public ListenerTask(FetchClient client, FetchListener listener, int kind) {
         this.client = client;
         this.listener = listener;
         this.kind = kind;

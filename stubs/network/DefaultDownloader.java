@@ -1,5 +1,7 @@
 // Stand-in for the Fetch2 downloader (not served): the default HTTP downloader of a configuration.
 package network;
 
-public final class DefaultDownloader extends l6.k_2 {
+import com.tonyodev.fetch2.HttpUrlConnectionDownloader;
+
+public final class DefaultDownloader extends HttpUrlConnectionDownloader {
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Fetch2 downloader (not served): DownloadProvider, read access to the stored downloads.
 package providers;
 
+import com.tonyodev.fetch2.database.DownloadInfo;
+
 import storage.GuardedDatabase;
 
 public final class DownloadProvider {
@@ -10,7 +12,7 @@ public final class DownloadProvider {
         this.database = database;
     }
 
-    public m6.c_2 getDownload(int id) {
+    public DownloadInfo getDownload(int id) {
         return database.get(id);
     }
 }

@@ -3,6 +3,8 @@ package storage;
 
 import android.content.Context;
 
+import com.tonyodev.fetch2.database.DownloadInfo;
+
 import fetchcore.FileStore;
 import fetchcore.Logger;
 
@@ -20,7 +22,7 @@ public final class DownloadDatabase {
     public final Logger logger;
     public final NamespaceState state;
     public final FileStore storage;
-    private final LinkedHashMap<Integer, m6.c_2> downloads = new LinkedHashMap<>();
+    private final LinkedHashMap<Integer, DownloadInfo> downloads = new LinkedHashMap<>();
 
     public DownloadDatabase(Context context, String namespace, Logger logger, Migration[] migrations, NamespaceState state, boolean fileExistChecks, FileStore storage) {
         this.context = context;
@@ -30,11 +32,11 @@ public final class DownloadDatabase {
         this.storage = storage;
     }
 
-    public m6.c_2 get(int id) {
+    public DownloadInfo get(int id) {
         return downloads.get(id);
     }
 
-    public void insert(m6.c_2 download) {
+    public void insert(DownloadInfo download) {
         downloads.put(download.id, download);
     }
 
@@ -42,7 +44,7 @@ public final class DownloadDatabase {
         downloads.remove(id);
     }
 
-    public List<m6.c_2> getAll() {
+    public List<DownloadInfo> getAll() {
         return new ArrayList<>(downloads.values());
     }
 }

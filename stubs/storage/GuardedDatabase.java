@@ -1,6 +1,8 @@
 // Stand-in for the Fetch2 downloader (not served): FetchDatabaseManagerWrapper, the locked view of the database.
 package storage;
 
+import com.tonyodev.fetch2.database.DownloadInfo;
+
 import java.util.List;
 
 public final class GuardedDatabase {
@@ -10,11 +12,11 @@ public final class GuardedDatabase {
         this.database = database;
     }
 
-    public synchronized m6.c_2 get(int id) {
+    public synchronized DownloadInfo get(int id) {
         return database.get(id);
     }
 
-    public synchronized void insert(m6.c_2 download) {
+    public synchronized void insert(DownloadInfo download) {
         database.insert(download);
     }
 
@@ -22,7 +24,7 @@ public final class GuardedDatabase {
         database.delete(id);
     }
 
-    public synchronized List<m6.c_2> getAll() {
+    public synchronized List<DownloadInfo> getAll() {
         return database.getAll();
     }
 }

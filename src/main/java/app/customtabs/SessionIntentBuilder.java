@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.EventBus;
 import fetch.DownloadStrategy;
 import fetch.FetchSettings;
 import fetch.NotificationHelper;
-import fetch.Priority;
-import fetch.RecyclerTouchListener;
+import com.tonyodev.fetch2.Priority;
+import com.tonyodev.fetch2.NetworkType;
 import fetch.Request;
 import fetch.RequestInfo;
 
@@ -198,7 +198,7 @@ public final class SessionIntentBuilder {
         Context context2 = ((Context) context).getApplicationContext();
         KotlinIntrinsics.requireParameter(context2, "context");
         Context appContext = context2.getApplicationContext();
-        RecyclerTouchListener globalLevel = Settings.globalLevel;
+        NetworkType globalLevel = Settings.globalLevel;
         Logger options = Settings.options;
         DownloadStrategy strategy = Settings.strategy;
         Context context = appContext;
@@ -270,7 +270,7 @@ public final class SessionIntentBuilder {
         RequestInfo request = new Request(url, requestId);
         // High priority on any network type.
         request.priority = Priority.HIGH;
-        request.networkType = RecyclerTouchListener.ALL;
+        request.networkType = NetworkType.ALL;
 
         FetchClient fetchClient = toolbarItems;
         ErrorCallback errorCallback = new ErrorCallback();

@@ -8,13 +8,19 @@ import app.task2.ActionDispatcher;
 
 import app.util.AppUtils;
 
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.database.DownloadInfo;
+import com.tonyodev.fetch2core.DownloadBlock;
+
 import java.util.List;
 
 /**
  * Turns download events into dispatcher codes: the progress value, 101, 102, -1 and -2. Events
  * with empty bodies are ignored.
  */
-public final class DownloadEventListener implements l6.i_2 {
+public final class DownloadEventListener implements FetchListener {
 
     /**
      * Holder containing internal references for download management and notifications.
@@ -24,23 +30,23 @@ public final class DownloadEventListener implements l6.i_2 {
     public DownloadEventListener(SessionIntentBuilder holder) { this.holder = holder; }
 
     @Override
-    public final void a(l6.b_2 fetchDownload) {
+    public final void onAdded(Download fetchDownload) {
     }
 
     @Override
-    public final void b(l6.b_2 fetchDownload) {
+    public final void onPaused(Download fetchDownload) {
     }
 
     @Override
-    public final void c(l6.b_2 fetchDownload) {
+    public final void onResumed(Download fetchDownload) {
     }
 
     @Override
-    public final void d(l6.b_2 fetchDownload) {
+    public final void onWaitingNetwork(Download fetchDownload) {
     }
 
     @Override
-    public final void e(l6.b_2 fetchDownload, List list, int count) {
+    public final void onStarted(Download fetchDownload, List list, int count) {
         SessionIntentBuilder holder = this.holder;
 
         // The flag lets 102 go out only once per holder. Nothing here clears it.
@@ -56,19 +62,19 @@ public final class DownloadEventListener implements l6.i_2 {
     }
 
     @Override
-    public final void f(l6.b_2 fetchDownload) {
+    public final void onRemoved(Download fetchDownload) {
     }
 
     @Override
-    public final void g(l6.b_2 fetchDownload, boolean flag) {
+    public final void onQueued(Download fetchDownload, boolean flag) {
     }
 
     @Override
-    public final void h(m6.c_2 download, t6.c_2 fetchDownloadInfo, int count) {
+    public final void onDownloadBlockUpdated(DownloadInfo download, DownloadBlock fetchDownloadInfo, int count) {
     }
 
     @Override
-    public final void i(l6.b_2 fetchDownload) {
+    public final void onCancelled(Download fetchDownload) {
         final ActionDispatcher onDownloadResponse = (ActionDispatcher) this.holder.menuItems;
 
         if (onDownloadResponse != null) {
@@ -77,7 +83,7 @@ public final class DownloadEventListener implements l6.i_2 {
     }
 
     @Override
-    public final void j(l6.b_2 fetchDownload, l6.f_2 error, Throwable throwable) {
+    public final void onError(Download fetchDownload, Error error, Throwable throwable) {
 
         final SessionIntentBuilder holder = this.holder;
         final ActionDispatcher onDownloadResponse = (ActionDispatcher) holder.menuItems;
@@ -92,14 +98,14 @@ public final class DownloadEventListener implements l6.i_2 {
     }
 
     @Override
-    public final void k(l6.b_2 fetchDownload) {
+    public final void onDeleted(Download fetchDownload) {
     }
 
     @Override
-    public final void l(l6.b_2 fetchDownload, long eta, long speed) {
+    public final void onProgress(Download fetchDownload, long eta, long speed) {
         // Progress goes through the same int channel as the codes -1, -2, 101 and 102, so it must
         // not take those values; an unknown size (-1) reports 0.
-        int progress = ((m6.c_2) fetchDownload).a();
+        int progress = ((DownloadInfo) fetchDownload).getProgress();
         if (progress < 0) {
             progress = 0;
         }
@@ -112,7 +118,7 @@ public final class DownloadEventListener implements l6.i_2 {
     }
 
     @Override
-    public final void m(l6.b_2 fetchDownload) {
+    public final void onCompleted(Download fetchDownload) {
         SessionIntentBuilder holder = this.holder;
 
         ActionDispatcher onDownloadResponse = (ActionDispatcher) holder.menuItems;

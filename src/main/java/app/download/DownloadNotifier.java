@@ -13,13 +13,15 @@ import app.customtabs.SessionIntentBuilder;
 
 import com.veldenix.phirke.statussaverplus.MainActivity;
 
-import l6.q_2;
+import com.tonyodev.fetch2.DefaultFetchNotificationManager;
+import com.tonyodev.fetch2.DownloadNotification;
+import com.tonyodev.fetch2.Status;
 
 /**
  * Extension of Fetch's default notification manager.
  * Displays download progress and provides control actions (pause/resume/cancel).
  */
-public final class DownloadNotifier extends l6.a_2 {
+public final class DownloadNotifier extends DefaultFetchNotificationManager {
     /**
      * Holder containing internal references for download management and notifications.
      */
@@ -35,11 +37,11 @@ public final class DownloadNotifier extends l6.a_2 {
      * its PendingIntent and the download id, so the holder reflects the last download shown.
      */
     @Override
-    public final void h(final s_2 builder, final l6.d_2 download, final Context context) {
+    public final void updateNotification(final s_2 builder, final DownloadNotification download, final Context context) {
         I6.d_2.r(context, "context");
 
         int icon;
-        if (download.a == q_2.DOWNLOADING) {
+        if (download.a == Status.DOWNLOADING) {
             icon = android.R.drawable.stat_sys_download;
         } else {
             icon = android.R.drawable.stat_sys_download_done;
@@ -52,7 +54,7 @@ public final class DownloadNotifier extends l6.a_2 {
         builder.e = s_2.c(download.S);
         builder.f = s_2.c(d(context, download));
         // Ordinals 1 and 2 set flag 2 and every other state clears it. This depends on the
-        // declaration order of q_2.
+        // declaration order of Status.
         int ordinal = download.a.ordinal();
         if (ordinal != 1) {
             if (ordinal != 2) {
@@ -67,8 +69,8 @@ public final class DownloadNotifier extends l6.a_2 {
         builder.o = String.valueOf(download.M);
         builder.p = false;
 
-        if (download.a == q_2.FAILED ||
-                download.a == q_2.COMPLETED) {
+        if (download.a == Status.FAILED ||
+                download.a == Status.COMPLETED) {
             builder.l = 0;
             builder.m = 0;
             builder.n = false;
@@ -89,21 +91,21 @@ public final class DownloadNotifier extends l6.a_2 {
 
         // Downloading gets action codes 1 and 3, paused gets 2 and 3, and queued gets no buttons.
         // Finished states get a much larger v.
-        if (download.a == q_2.DOWNLOADING) {
+        if (download.a == Status.DOWNLOADING) {
 
             builder.v = 10000L;
 
             builder.a(2131230990, context.getString(2131951814), createActionIntent(download, 1));
             builder.a(2131230989, context.getString(2131951807), createActionIntent(download, 3));
 
-        } else if (download.a == q_2.PAUSED) {
+        } else if (download.a == Status.PAUSED) {
 
             builder.v = 10000L;
 
             builder.a(2131230991, context.getString(2131951816), createActionIntent(download, 2));
             builder.a(2131230989, context.getString(2131951807), createActionIntent(download, 3));
 
-        } else if (download.a == q_2.QUEUED) {
+        } else if (download.a == Status.QUEUED) {
 
             builder.v = 10000L;
 
@@ -151,11 +153,11 @@ public final class DownloadNotifier extends l6.a_2 {
      * Builds the broadcast behind one notification button. It overwrites holder.intent, so the
      * holder keeps the last intent built.
      */
-    public final PendingIntent createActionIntent(l6.d_2 download, int action) {
+    public final PendingIntent createActionIntent(DownloadNotification download, int action) {
 
         SessionIntentBuilder holder = this.holder;
 
-        holder.intent = new Intent(l6.a_2.ACTION).setPackage(((Context) holder.context).getPackageName());
+        holder.intent = new Intent(DefaultFetchNotificationManager.ACTION).setPackage(((Context) holder.context).getPackageName());
         Intent intent = holder.intent;
 
         intent.putExtra("com.tonyodev.fetch2.extra.NAMESPACE", download.R);

@@ -8,9 +8,10 @@ import app.task2.ActionDispatcher;
 
 import app.util.AppUtils;
 
-import t6.m_2;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2core.Func;
 
-public final class DownloadSuccessHandler implements m_2 {
+public final class DownloadSuccessHandler implements Func {
 
     public final SessionIntentBuilder holder;
     public DownloadSuccessHandler(SessionIntentBuilder holder) { this.holder = holder; }
@@ -21,7 +22,7 @@ public final class DownloadSuccessHandler implements m_2 {
      */
     @Override
     public final void f(Object result) {
-        l6.f_2 postDownloadedItem = (l6.f_2) result;
+        Error postDownloadedItem = (Error) result;
 
         final SessionIntentBuilder holder = this.holder;
 

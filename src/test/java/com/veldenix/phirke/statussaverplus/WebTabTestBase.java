@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tonyodev.fetch2.DefaultFetchNotificationManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,7 +55,7 @@ public abstract class WebTabTestBase extends AppTestBase {
         server.close();
         DownloadConfig.networkType = -1;
         ((java.util.Map<?, ?>) fetchimpl.FetchRegistry.instances).clear();
-        ReflectionHelpers.setStaticField(l6.a_2.class, "receiver", null);
+        ReflectionHelpers.setStaticField(DefaultFetchNotificationManager.class, "receiver", null);
     }
 
     /** Puts a file on the sites: a post, a profile, a tweet or a media file (see WebHostServer). */

@@ -1,7 +1,7 @@
 // Stand-in for the Fetch2 downloader (not served): Priority.
-package l6;
+package com.tonyodev.fetch2;
 
-public enum m_2 implements fetch.Priority {
+public enum Priority {
     LOW,
     NORMAL,
     HIGH

@@ -1,5 +1,5 @@
 // Stand-in for the Fetch2 downloader (not served): FetchFileServerDownloader; this build downloads over HTTP only.
-package l6;
+package com.tonyodev.fetch2;
 
-public final class h_2 implements fetch.DownloadStrategy {
+public final class FetchFileServerDownloader implements fetch.DownloadStrategy {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Fetch2 downloader (not served): NetworkType.
-package l6;
+package com.tonyodev.fetch2;
 
-public enum l_2 implements fetch.RecyclerTouchListener {
+public enum NetworkType {
     GLOBAL_OFF,
     ALL,
     WIFI_ONLY,

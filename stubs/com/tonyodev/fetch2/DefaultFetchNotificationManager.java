@@ -1,5 +1,5 @@
 // Stand-in for the Fetch2 downloader (not served): DefaultFetchNotificationManager, one notification per download.
-package l6;
+package com.tonyodev.fetch2;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -8,9 +8,11 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import com.tonyodev.fetch2.database.DownloadInfo;
+
 import E.s_2;
 
-public class a_2 extends fetch.NotificationHelper {
+public class DefaultFetchNotificationManager extends fetch.NotificationHelper {
     public static final String CHANNEL_ID = "fetch_notification_channel";
     public static final String ACTION = "com.tonyodev.fetch2.action.NOTIFICATION_ACTION";
 
@@ -18,7 +20,7 @@ public class a_2 extends fetch.NotificationHelper {
 
     public final NotificationManager notificationManager;
 
-    public a_2(Context context) {
+    public DefaultFetchNotificationManager(Context context) {
         super(context.getApplicationContext());
         this.notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26 && notificationManager != null && notificationManager.getNotificationChannel(CHANNEL_ID) == null) {
@@ -28,7 +30,7 @@ public class a_2 extends fetch.NotificationHelper {
     }
 
     /** One receiver per process serves the buttons of every manager. */
-    private static synchronized void registerReceiver(a_2 manager) {
+    private static synchronized void registerReceiver(DefaultFetchNotificationManager manager) {
         if (receiver != null) {
             return;
         }
@@ -41,14 +43,14 @@ public class a_2 extends fetch.NotificationHelper {
         }
     }
 
-    /** updateNotification: fills builder for download. */
-    public void h(s_2 builder, d_2 download, Context context) {
-        builder.x.icon = download.a == q_2.DOWNLOADING ? android.R.drawable.stat_sys_download : android.R.drawable.stat_sys_download_done;
+    /** Fills builder for download. */
+    public void updateNotification(s_2 builder, DownloadNotification download, Context context) {
+        builder.x.icon = download.a == Status.DOWNLOADING ? android.R.drawable.stat_sys_download : android.R.drawable.stat_sys_download_done;
         builder.e = s_2.c(download.S);
         builder.f = s_2.c(d(context, download));
-        builder.d(2, download.a == q_2.QUEUED || download.a == q_2.DOWNLOADING);
+        builder.d(2, download.a == Status.QUEUED || download.a == Status.DOWNLOADING);
         builder.o = String.valueOf(download.M);
-        if (download.a == q_2.FAILED || download.a == q_2.COMPLETED) {
+        if (download.a == Status.FAILED || download.a == Status.COMPLETED) {
             builder.l = 0;
             builder.m = 0;
             builder.n = false;
@@ -61,7 +63,7 @@ public class a_2 extends fetch.NotificationHelper {
     }
 
     /** getSubtitleText. */
-    public String d(Context context, d_2 download) {
+    public String d(Context context, DownloadNotification download) {
         switch (download.a) {
             case QUEUED:
                 return "Queued";
@@ -92,10 +94,10 @@ public class a_2 extends fetch.NotificationHelper {
     }
 
     @Override
-    public void postDownloadUpdate(m6.c_2 info) {
-        d_2 download = new d_2();
+    public void postDownloadUpdate(DownloadInfo info) {
+        DownloadNotification download = new DownloadNotification();
         download.a = info.status;
-        download.b = info.a();
+        download.b = info.getProgress();
         download.c = info.id;
         download.M = info.group;
         download.P = info.total > 0 ? info.total : -1L;
@@ -104,7 +106,7 @@ public class a_2 extends fetch.NotificationHelper {
         download.downloaded = info.downloaded;
         download.etaInMilliSeconds = info.etaInMilliSeconds;
         s_2 builder = new s_2(context, CHANNEL_ID);
-        h(builder, download, context);
+        updateNotification(builder, download, context);
         Notification notification = builder.build();
         if (notificationManager != null) {
             try {

@@ -1,6 +1,6 @@
 // Stand-in for the Fetch2 downloader (not served): Func, a one-argument callback.
-package t6;
+package com.tonyodev.fetch2core;
 
-public interface m_2 {
+public interface Func {
     void f(Object result);
 }

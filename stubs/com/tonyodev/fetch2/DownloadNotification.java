@@ -1,9 +1,9 @@
 // Stand-in for the Fetch2 downloader (not served): DownloadNotification, what a notification shows of one download.
-package l6;
+package com.tonyodev.fetch2;
 
-public final class d_2 {
+public final class DownloadNotification {
     /** status */
-    public q_2 a = q_2.NONE;
+    public Status a = Status.NONE;
     /** progress in percent */
     public int b;
     /** notificationId (the download id) */

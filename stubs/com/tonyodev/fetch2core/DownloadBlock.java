@@ -1,7 +1,7 @@
 // Stand-in for the Fetch2 downloader (not served): DownloadBlock (this build downloads in one block).
-package t6;
+package com.tonyodev.fetch2core;
 
-public final class c_2 {
+public final class DownloadBlock {
     public int downloadId;
     public int blockPosition;
     public long startByte;

@@ -1,5 +1,5 @@
 // Stand-in for the Fetch2 downloader (not served): HttpUrlConnectionDownloader, opens one GET for a download.
-package l6;
+package com.tonyodev.fetch2;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -7,7 +7,7 @@ import java.net.URL;
 
 import webhost.WebHost;
 
-public class k_2 {
+public class HttpUrlConnectionDownloader {
     public int connectTimeoutMs = 20000;
     public int readTimeoutMs = 20000;
 

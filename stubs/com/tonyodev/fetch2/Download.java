@@ -1,17 +1,17 @@
 // Stand-in for the Fetch2 downloader (not served): Download.
-package l6;
+package com.tonyodev.fetch2;
 
-public interface b_2 {
+public interface Download {
     int getId();
 
     String getUrl();
 
     String getFile();
 
-    q_2 getStatus();
+    Status getStatus();
 
-    f_2 getError();
+    Error getError();
 
     /** Progress in percent. */
-    int a();
+    int getProgress();
 }

@@ -1,25 +1,26 @@
 // Stand-in for the Fetch2 downloader (not served): DownloadInfo, the stored state of one download.
-package m6;
+package com.tonyodev.fetch2.database;
 
-import l6.f_2;
-import l6.l_2;
-import l6.m_2;
-import l6.q_2;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Priority;
+import com.tonyodev.fetch2.Status;
 
-public final class c_2 implements l6.b_2 {
+public final class DownloadInfo implements Download {
     public int id;
     public String namespace = "";
     public String url = "";
     public String file = "";
     public int group;
-    public m_2 priority = m_2.NORMAL;
-    public l_2 networkType = l_2.ALL;
+    public Priority priority = Priority.NORMAL;
+    public NetworkType networkType = NetworkType.ALL;
     public volatile long downloaded;
     public volatile long total = -1L;
     /** Estimated ms left, -1 when unknown. */
     public volatile long etaInMilliSeconds = -1L;
-    public volatile q_2 status = q_2.NONE;
-    public volatile f_2 error = f_2.NONE;
+    public volatile Status status = Status.NONE;
+    public volatile Error error = Error.NONE;
     public long created = System.currentTimeMillis();
     /** Set by a notification button or by close: 1 pause, 2 cancel; read by the running transfer. */
     public volatile int stopRequest;
@@ -42,22 +43,22 @@ public final class c_2 implements l6.b_2 {
     }
 
     @Override
-    public q_2 getStatus() {
+    public Status getStatus() {
         return status;
     }
 
     @Override
-    public f_2 getError() {
+    public Error getError() {
         return error;
     }
 
     /** Progress in percent; -1 while the size is unknown. */
     @Override
-    public int a() {
+    public int getProgress() {
         long t = total;
         long d = downloaded;
         if (t < 1L) {
-            return status == q_2.COMPLETED ? 100 : -1;
+            return status == Status.COMPLETED ? 100 : -1;
         }
         if (d >= t) {
             return 100;

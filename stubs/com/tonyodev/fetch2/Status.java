@@ -1,7 +1,7 @@
 // Stand-in for the Fetch2 downloader (not served): Status, in Fetch's declaration order.
-package l6;
+package com.tonyodev.fetch2;
 
-public enum q_2 {
+public enum Status {
     NONE,
     QUEUED,
     DOWNLOADING,

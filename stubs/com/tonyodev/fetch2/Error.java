@@ -1,7 +1,7 @@
 // Stand-in for the Fetch2 downloader (not served): Error.
-package l6;
+package com.tonyodev.fetch2;
 
-public enum f_2 {
+public enum Error {
     NONE,
     UNKNOWN,
     REQUEST_NOT_SUCCESSFUL,

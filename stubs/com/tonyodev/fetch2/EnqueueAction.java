@@ -1,7 +1,7 @@
 // Stand-in for the Fetch2 downloader (not served): EnqueueAction.
-package l6;
+package com.tonyodev.fetch2;
 
-public enum e_2 {
+public enum EnqueueAction {
     REPLACE_EXISTING,
     INCREMENT_FILE_NAME,
     DO_NOT_ENQUEUE_IF_EXISTING,
