@@ -3,7 +3,7 @@ package selection;
 
 import androidx.recyclerview.selection.StorageStrategy;
 
-/** Key storage of a selection tracker: kind 0 Long keys (Saved, Split), kind 1 String keys (Statuses). */
+/** Key storage of a selection tracker: kind 0 Long keys (Saved, Split and the two video pickers), kind 1 String keys (Statuses). */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class SelectionStorage extends StorageStrategy {
 

@@ -153,7 +153,7 @@ public class StatusesFragment extends n0.z_2 {
                             layoutBinding.recyclerView,
                             new KeyProviderAdapter(adapter),
                             new RecyclerViewItemDetailsLookup(3, layoutBinding.recyclerView),
-                            new F1.H_2(1)
+                            new selection.SelectionStorage(1)
                         ).build();
                         
                         adapter.setTracker(selectionTracker);

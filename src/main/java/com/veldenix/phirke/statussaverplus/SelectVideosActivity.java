@@ -2,7 +2,7 @@ package com.veldenix.phirke.statussaverplus;
 
 import selection.SelectionMode;
 import selection.SelectionObserver;
-import selection.SelectionPredicate;
+import selection.SelectionStorage;
 import selection.SelectionTracker;
 import selection.SelectionTrackerBuilder;
 
@@ -130,7 +130,7 @@ public class SelectVideosActivity extends BaseActivity {
                                 (RecyclerView) binding.recyclerView,
                                 new KeyConverter(1),
                                 new RecyclerViewItemDetailsLookup(this),
-                                new SelectionPredicate(0));
+                                new SelectionStorage(0));
                         builder.mode = new SelectionMode(0);
                         selectionTracker = builder.build();
                     } else {
@@ -140,7 +140,7 @@ public class SelectVideosActivity extends BaseActivity {
                                 (RecyclerView) binding.recyclerView,
                                 new KeyConverter(1),
                                 new RecyclerViewItemDetailsLookup(this),
-                                new SelectionPredicate(0));
+                                new SelectionStorage(0));
                         // Same arguments as the multiple-selection builder; only the mode differs.
                         // A GET_CONTENT request lands here even when it allows multiple files.
                         builder.mode = new SelectionMode(1);

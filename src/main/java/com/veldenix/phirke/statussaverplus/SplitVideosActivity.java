@@ -1,7 +1,7 @@
 package com.veldenix.phirke.statussaverplus;
 
 import selection.SelectionObserver;
-import selection.SelectionPredicate;
+import selection.SelectionStorage;
 import selection.SelectionTracker;
 import selection.SelectionTrackerBuilder;
 
@@ -159,7 +159,7 @@ public class SplitVideosActivity extends BaseActivity {
                                     (RecyclerView) binding.recyclerView,
                                     new KeyProviderAdapter(splitAdapter, 2),
                                     new RecyclerViewItemDetailsLookup(2, (RecyclerView) binding.recyclerView),
-                                    new SelectionPredicate(0))
+                                    new SelectionStorage(0))
                                     .build();
 
                             // The adapter gets the tracker only after build, because the builder
