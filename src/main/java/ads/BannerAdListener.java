@@ -26,7 +26,7 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         // Stamping the time and setting loaded starts the hour during which loadAd skips new
         // requests. After destroy() the container is gone and there is no space to reserve.
         this.host.lastLoadTime = new Date().getTime();

@@ -11,8 +11,7 @@ public abstract class AdListener {
     public void onAdImpression() {
     }
 
-    /** onAdLoaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
     public void onAdOpened() {
