@@ -112,15 +112,15 @@ public final class WebHostServer implements Closeable {
             return user.isFile() ? new Object[]{200, json, "{\"data\":{\"user\":" + read(user) + "},\"status\":\"ok\"}"}
                     : new Object[]{404, json, "{\"message\":\"User not found\",\"status\":\"fail\"}"};
         }
-        boolean x = host.equals("x.com") || host.equals("twitter.com");
-        if (x && path.endsWith("/TweetResultByRestId")) {
+        boolean xHost = host.equals("x.com") || host.equals("twitter.com");
+        if (xHost && path.endsWith("/TweetResultByRestId")) {
             if (!("Bearer " + BEARER).equals(headers.get("authorization")) || !GUEST_TOKEN.equals(headers.get("x-guest-token"))) {
                 return new Object[]{403, json, "{\"errors\":[{\"message\":\"Forbidden\",\"code\":200}]}"};
             }
             File tweet = new File(folder, "x/" + new JSONObject(url.queryParameter("variables")).getString("tweetId") + ".json");
             return tweet.isFile() ? new Object[]{200, json, read(tweet)} : new Object[]{200, json, "{\"data\":{}}"};
         }
-        if (x && TWEET_PAGE.matcher(path).matches()) {
+        if (xHost && TWEET_PAGE.matcher(path).matches()) {
             return new Object[]{200, "text/html", "<html><head><script src=\"https://abs.twimg.com/responsive-web/client-web/main.5f1a2b3c.js\"></script></head><body></body></html>"};
         }
         if (host.equals("abs.twimg.com") && path.matches("/responsive-web/client-web(-legacy)?/main\\.[^.]+\\.js")) {

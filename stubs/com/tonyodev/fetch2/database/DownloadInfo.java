@@ -55,15 +55,15 @@ public final class DownloadInfo implements Download {
     /** Progress in percent; -1 while the size is unknown. */
     @Override
     public int getProgress() {
-        long t = total;
-        long d = downloaded;
-        if (t < 1L) {
+        long totalBytes = total;
+        long downloadedBytes = downloaded;
+        if (totalBytes < 1L) {
             return status == Status.COMPLETED ? 100 : -1;
         }
-        if (d >= t) {
+        if (downloadedBytes >= totalBytes) {
             return 100;
         }
-        return (int) (d * 100L / t);
+        return (int) (downloadedBytes * 100L / totalBytes);
     }
 
     @Override
