@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.ump.ConsentInformation;
+
 import consent.UpdateConfig;
 import handlers.ResultCallback;
 import work.RequestWorker;
@@ -15,10 +17,10 @@ public final class UpdateCheckTask implements Runnable {
     public final RequestWorker worker;
     public final Activity activity;
     public final UpdateConfig config;
-    public final L4.c_2 successListener;
+    public final ConsentInformation.OnConsentInfoUpdateSuccessListener successListener;
     public final ResultCallback failureListener;
 
-    public UpdateCheckTask(RequestWorker worker, Activity activity, UpdateConfig config, L4.c_2 successListener, ResultCallback failureListener, int a, int b) {
+    public UpdateCheckTask(RequestWorker worker, Activity activity, UpdateConfig config, ConsentInformation.OnConsentInfoUpdateSuccessListener successListener, ResultCallback failureListener, int kind, int flags) {
         this.worker = worker;
         this.activity = activity;
         this.config = config;

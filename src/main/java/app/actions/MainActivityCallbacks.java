@@ -8,6 +8,7 @@ import androidx.core.splashscreen.SplashScreen;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.ump.ConsentInformation;
 
 import com.veldenix.phirke.statussaverplus.MainActivity;
 
@@ -15,7 +16,7 @@ import app.download.DownloadConfig;
 import m.E1_2;
 import appupdate.AppUpdateInfo;
 
-public final class MainActivityCallbacks implements U3.f_2, L4.c_2, androidx.lifecycle.D_2, SplashScreen.KeepOnScreenCondition, TabLayoutMediator.TabConfigurationStrategy {
+public final class MainActivityCallbacks implements U3.f_2, ConsentInformation.OnConsentInfoUpdateSuccessListener, androidx.lifecycle.D_2, SplashScreen.KeepOnScreenCondition, TabLayoutMediator.TabConfigurationStrategy {
 
     private final MainActivity activity;
 
