@@ -1,0 +1,18 @@
+// Stand-in for the Fetch2 downloader (not served): Error.
+package com.tonyodev.fetch2;
+
+public enum Error {
+    NONE,
+    UNKNOWN,
+    REQUEST_NOT_SUCCESSFUL,
+    CONNECTION_TIMED_OUT,
+    HTTP_NOT_FOUND,
+    NO_NETWORK_CONNECTION,
+    FILE_NOT_CREATED,
+    WRITE_PERMISSION_DENIED,
+    EMPTY_RESPONSE_FROM_SERVER,
+    REQUEST_WITH_FILE_PATH_ALREADY_EXIST,
+    FETCH_ALREADY_EXIST,
+    DOWNLOAD_NOT_FOUND,
+    UNKNOWN_IO_ERROR
+}
