@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import binding.CardItemBinding;
 import com.bumptech.glide.Glide;
@@ -107,17 +108,17 @@ public final class SelectVideosAdapter extends AdapterBase {
         // missingId always holds the view id currently being looked up, so the exception names the
         // first one absent.
         int missingId = 2131361923;
-        MaterialCardView card = (MaterialCardView) com.bumptech.glide.d_2.z(root, 2131361923);
+        MaterialCardView card = ViewBindings.findChildViewById(root, R.id.selectCard);
         if (card != null) {
             ConstraintLayout layout = (ConstraintLayout) root;
             missingId = 2131362113;
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.z(root, 2131362113);
+            ImageView imageView = ViewBindings.findChildViewById(root, R.id.selectCheck);
             if (imageView != null) {
                 missingId = 2131362116;
-                ShapeableImageView thumbnail = (ShapeableImageView) com.bumptech.glide.d_2.z(root, 2131362116);
+                ShapeableImageView thumbnail = ViewBindings.findChildViewById(root, R.id.selectThumbnail);
                 if (thumbnail != null) {
                     missingId = 2131362481;
-                    TextView title = (TextView) com.bumptech.glide.d_2.z(root, 2131362481);
+                    TextView title = ViewBindings.findChildViewById(root, R.id.selectTitle);
                     if (title != null) {
                         // The root layout is passed twice because it fills two slots of the
                         // binding.

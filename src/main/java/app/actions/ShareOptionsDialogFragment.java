@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import ads.NativeAdLoader;
 import bindings.CardItemBinding;
@@ -56,19 +57,19 @@ public class ShareOptionsDialogFragment extends BottomSheetDialogBase {
         int i = R.id.ad_template;
         // Views are looked up one by one. i keeps the id being checked, so the exception names the
         // first missing view.
-        TemplateView adFrame = (TemplateView) com.bumptech.glide.d_2.z(inflate, i);
+        TemplateView adFrame = ViewBindings.findChildViewById(inflate, i);
         if (adFrame != null) {
             i = R.id.instashot;
-            TextView instaShot = (TextView) com.bumptech.glide.d_2.z(inflate, i);
+            TextView instaShot = ViewBindings.findChildViewById(inflate, i);
             if (instaShot != null) {
                 i = R.id.share_option_others;
-                TextView shareOthers = (TextView) com.bumptech.glide.d_2.z(inflate, i);
+                TextView shareOthers = ViewBindings.findChildViewById(inflate, i);
                 if (shareOthers != null) {
                     i = R.id.share_option_wa;
-                    TextView shareWa = (TextView) com.bumptech.glide.d_2.z(inflate, i);
+                    TextView shareWa = ViewBindings.findChildViewById(inflate, i);
                     if (shareWa != null) {
                         i = R.id.share_option_wab;
-                        TextView shareWab = (TextView) com.bumptech.glide.d_2.z(inflate, i);
+                        TextView shareWab = ViewBindings.findChildViewById(inflate, i);
                         if (shareWab != null) {
                             binding = new CardItemBinding((ConstraintLayout) inflate, adFrame, shareOthers, instaShot, shareWab, shareWa, 10);
                             return binding.getRoot();

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.veldenix.phirke.statussaverplus.R;
 import app.actions.MenuActionListener;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 import app.binding.DialogView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -85,32 +86,32 @@ public class DownloadFragment extends BaseFragment {
         // fails, the exception below names the first missing view.
         View view = getLayoutInflater().inflate(2131558482, container, false);
         int id = R.id.ad_view;
-        TemplateView adView = (TemplateView) com.bumptech.glide.d_2.z(view, R.id.ad_view);
+        TemplateView adView = ViewBindings.findChildViewById(view, R.id.ad_view);
         if (adView != null) {
             id = R.id.btn_fetch;
-            MaterialButton fetchButton = (MaterialButton) com.bumptech.glide.d_2.z(view, R.id.btn_fetch);
+            MaterialButton fetchButton = ViewBindings.findChildViewById(view, R.id.btn_fetch);
             if (fetchButton != null) {
                 id = R.id.btn_paste;
-                MaterialButton pasteButton = (MaterialButton) com.bumptech.glide.d_2.z(view, R.id.btn_paste);
+                MaterialButton pasteButton = ViewBindings.findChildViewById(view, R.id.btn_paste);
                 if (pasteButton != null) {
                     id = R.id.et_url;
-                    TextInputEditText urlEditText = (TextInputEditText) com.bumptech.glide.d_2.z(view, R.id.et_url);
+                    TextInputEditText urlEditText = ViewBindings.findChildViewById(view, R.id.et_url);
                     if (urlEditText != null) {
                         id = R.id.img_thumb;
-                        ShapeableImageView thumbImage = (ShapeableImageView) com.bumptech.glide.d_2.z(view, R.id.img_thumb);
+                        ShapeableImageView thumbImage = ViewBindings.findChildViewById(view, R.id.img_thumb);
                         if (thumbImage != null) {
                             ConstraintLayout mainLayout = (ConstraintLayout) view;
                             id = R.id.pbar_fetch;
-                            ProgressBar fetchProgressBar = (ProgressBar) com.bumptech.glide.d_2.z(view, R.id.pbar_fetch);
+                            ProgressBar fetchProgressBar = ViewBindings.findChildViewById(view, R.id.pbar_fetch);
                             if (fetchProgressBar != null) {
                                 id = R.id.txt_status;
-                                TextView statusTxt = (TextView) com.bumptech.glide.d_2.z(view, R.id.txt_status);
+                                TextView statusTxt = ViewBindings.findChildViewById(view, R.id.txt_status);
                                 if (statusTxt != null) {
                                     id = R.id.url_til;
-                                    TextInputLayout urlTil = (TextInputLayout) com.bumptech.glide.d_2.z(view, R.id.url_til);
+                                    TextInputLayout urlTil = ViewBindings.findChildViewById(view, R.id.url_til);
                                     if (urlTil != null) {
                                         id = R.id.vw_bg_layout;
-                                        View bgView = com.bumptech.glide.d_2.z(view, R.id.vw_bg_layout);
+                                        View bgView = ViewBindings.findChildViewById(view, R.id.vw_bg_layout);
                                         if (bgView != null) {
                                             // The binding is built only when every view exists.
                                             // mainLayout is passed both as the root and as the

@@ -42,6 +42,7 @@ import ads.BannerAdController;
 import databinding.FragmentBinding;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.viewbinding.ViewBindings;
 
 import contracts.IntentResultContract;
 
@@ -105,22 +106,22 @@ public class SavedFragment extends BaseFragment {
         // onDestroyView drops prefs with the view, so each new view takes it again.
         prefs = AppSettings.getInstance();
         int bindView = R.id.banner;
-        View bannerView = com.bumptech.glide.d_2.z(rootView, bindView);
+        View bannerView = ViewBindings.findChildViewById(rootView, bindView);
         if (bannerView != null) {
             RelativeLayout bannerLayout = (RelativeLayout) bannerView;
             com.google.android.gms.internal.measurement.x_2 bannerBinding
                     = new com.google.android.gms.internal.measurement.x_2(
                     bannerLayout, 25, bannerLayout);
             bindView = R.id.emptyState;
-            View emptyView = com.bumptech.glide.d_2.z(rootView, bindView);
+            View emptyView = ViewBindings.findChildViewById(rootView, bindView);
             if (emptyView != null) {
                 EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(emptyView);
                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                 bindView = 2131362331;
-                RecyclerView mediaList = (RecyclerView) com.bumptech.glide.d_2.z(rootView, bindView);
+                RecyclerView mediaList = ViewBindings.findChildViewById(rootView, bindView);
                 if (mediaList != null) {
                     bindView = 2131362412;
-                    SwipeRefreshLayout refresher = (SwipeRefreshLayout) com.bumptech.glide.d_2.z(rootView, bindView);
+                    SwipeRefreshLayout refresher = ViewBindings.findChildViewById(rootView, bindView);
                     if (refresher != null) {
                         binding = new FragmentBinding(rootLayout, bannerBinding, emptyStateBinding, rootLayout, mediaList, refresher, DEFAULT_TAB);
                         ((TextView) emptyStateBinding.title).setText(2131951983);

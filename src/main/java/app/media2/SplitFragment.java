@@ -47,6 +47,7 @@ import ads.NativeAdLoader;
 import ads.BannerAdController;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.viewbinding.ViewBindings;
 
 import contracts.IntentResultContract;
 
@@ -119,24 +120,24 @@ public class SplitFragment extends BaseFragment {
         // onDestroyView drops prefs with the view, so each new view takes it again.
         prefs = AppSettings.getInstance();
         int bindView = R.id.banner;
-        View bannerView = com.bumptech.glide.d_2.z(rootView, bindView);
+        View bannerView = ViewBindings.findChildViewById(rootView, bindView);
         if (bannerView != null) {
             RelativeLayout bannerLayout = (RelativeLayout) bannerView;
             com.google.android.gms.internal.measurement.x_2 bannerBinding
                     = new com.google.android.gms.internal.measurement.x_2(
                     bannerLayout, 25, bannerLayout);
             bindView = R.id.emptyState;
-            View emptyView = com.bumptech.glide.d_2.z(rootView, bindView);
+            View emptyView = ViewBindings.findChildViewById(rootView, bindView);
             if (emptyView != null) {
                 EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(emptyView);
                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                 // bindView is updated before each lookup so the exception below names the missing
                 // view.
                 bindView = 2131362333;
-                RecyclerView mediaList = (RecyclerView) com.bumptech.glide.d_2.z(rootView, bindView);
+                RecyclerView mediaList = ViewBindings.findChildViewById(rootView, bindView);
                 if (mediaList != null) {
                     bindView = 2131362413;
-                    SwipeRefreshLayout refresher = (SwipeRefreshLayout) com.bumptech.glide.d_2.z(rootView, bindView);
+                    SwipeRefreshLayout refresher = ViewBindings.findChildViewById(rootView, bindView);
                     if (refresher != null) {
                         binding = new FragmentBinding(rootLayout, bannerBinding, emptyStateBinding, rootLayout, mediaList, refresher, 1);
                         ((TextView) emptyStateBinding.title).setText(2131951984);

@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.veldenix.phirke.statussaverplus.R;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.viewbinding.ViewBindings;
 import contracts.IntentResultContract;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -120,21 +121,21 @@ public class StatusesFragment extends n0.z_2 {
         // D() drops settings with the view, so each new view takes it again.
         settings = AppSettings.getInstance();
         int id = R.id.draw_inset_layout;
-        View draw_inset_layout = com.bumptech.glide.d_2.z(view, id);
+        View draw_inset_layout = ViewBindings.findChildViewById(view, id);
         if (draw_inset_layout != null) {
             RelativeLayout draw_inset_root = (RelativeLayout) draw_inset_layout;
             com.google.android.gms.internal.measurement.x_2 draw_inset_layout2 =
                     new com.google.android.gms.internal.measurement.x_2(draw_inset_root, 25, draw_inset_root);
             id = R.id.empty_state;
-            View empty_state = com.bumptech.glide.d_2.z(view, id);
+            View empty_state = ViewBindings.findChildViewById(view, id);
             if (empty_state != null) {
                 EmptyStateBinding empty_state2 = EmptyStateBinding.bind(empty_state);
                 ConstraintLayout root_layout = (ConstraintLayout) view;
                 id = R.id.recycler_view;
-                RecyclerView recycler_view = (RecyclerView) com.bumptech.glide.d_2.z(view, id);
+                RecyclerView recycler_view = ViewBindings.findChildViewById(view, id);
                 if (recycler_view != null) {
                     id = R.id.refresh_layout;
-                    SwipeRefreshLayout refresh_layout = (SwipeRefreshLayout) com.bumptech.glide.d_2.z(view, id);
+                    SwipeRefreshLayout refresh_layout = ViewBindings.findChildViewById(view, id);
                     if (refresh_layout != null) {
                         // Built only after all four lookups have succeeded.
                         layoutBinding = new FragmentBinding(root_layout, draw_inset_layout2, empty_state2, root_layout, recycler_view, refresh_layout, 2);

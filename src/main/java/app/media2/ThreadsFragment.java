@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.Ag;
@@ -93,32 +94,32 @@ public class ThreadsFragment extends n0.z_2 {
         this.settings = AppSettings.getInstance();
         View inflate = m().inflate(2131558486, viewGroup, false);
         i = R.id.admob_adview;
-        TemplateView templateView = (TemplateView) com.bumptech.glide.d_2.z(inflate, i);
+        TemplateView templateView = ViewBindings.findChildViewById(inflate, i);
         if (templateView != null) {
             i = R.id.btn_download;
-            MaterialButton materialButton = (MaterialButton) com.bumptech.glide.d_2.z(inflate, i);
+            MaterialButton materialButton = ViewBindings.findChildViewById(inflate, i);
             if (materialButton != null) {
                 i = R.id.btn_paste;
-                MaterialButton materialButton2 = (MaterialButton) com.bumptech.glide.d_2.z(inflate, i);
+                MaterialButton materialButton2 = ViewBindings.findChildViewById(inflate, i);
                 if (materialButton2 != null) {
                     i = R.id.link_input;
-                    TextInputEditText textInputEditText = (TextInputEditText) com.bumptech.glide.d_2.z(inflate, i);
+                    TextInputEditText textInputEditText = ViewBindings.findChildViewById(inflate, i);
                     if (textInputEditText != null) {
                         i = R.id.media_image;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) com.bumptech.glide.d_2.z(inflate, i);
+                        ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(inflate, i);
                         if (shapeableImageView != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             i = R.id.progress_bar;
-                            ProgressBar progressBar = (ProgressBar) com.bumptech.glide.d_2.z(inflate, i);
+                            ProgressBar progressBar = ViewBindings.findChildViewById(inflate, i);
                             if (progressBar != null) {
                                 i = R.id.status_text;
-                                TextView textView = (TextView) com.bumptech.glide.d_2.z(inflate, i);
+                                TextView textView = ViewBindings.findChildViewById(inflate, i);
                                 if (textView != null) {
                                     i = R.id.submit_layout;
-                                    TextInputLayout textInputLayout = (TextInputLayout) com.bumptech.glide.d_2.z(inflate, i);
+                                    TextInputLayout textInputLayout = ViewBindings.findChildViewById(inflate, i);
                                     if (textInputLayout != null) {
                                         i = R.id.view_divider;
-                                        View view = com.bumptech.glide.d_2.z(inflate, i);
+                                        View view = ViewBindings.findChildViewById(inflate, i);
                                         if (view != null) {
                                             this.binding = new DialogView(
                                                     constraintLayout,

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.actions.MenuActionListener;
 import ads.NativeAdLoader;
@@ -27,7 +28,6 @@ import app.notice.ViewHelper;
 import app.util.AppUtils;
 import com.veldenix.phirke.statussaverplus.R;
 
-import com.bumptech.glide.d_2;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -65,32 +65,32 @@ public class TweetFragment extends BaseFragment {
 		// below names the first one missing.
 		View v = getLayoutInflater().inflate(R.layout.fragment_tab_x, container, false);
 		int i = R.id.ad_view_container;
-		TemplateView adViewContainer = (TemplateView) d_2.z(v, R.id.ad_view_container);
+		TemplateView adViewContainer = ViewBindings.findChildViewById(v, R.id.ad_view_container);
 		if(adViewContainer != null) {
 			i = R.id.button_paste;
-			MaterialButton btnPaste = (MaterialButton) d_2.z(v, R.id.button_paste);
+			MaterialButton btnPaste = ViewBindings.findChildViewById(v, R.id.button_paste);
 			if(btnPaste != null) {
 				i = R.id.main_button;
-				MaterialButton mainButton = (MaterialButton) d_2.z(v, R.id.main_button);
+				MaterialButton mainButton = ViewBindings.findChildViewById(v, R.id.main_button);
 				if(mainButton != null) {
 					i = R.id.search_bar_text;
-					TextInputEditText searchBarText = (TextInputEditText) d_2.z(v, R.id.search_bar_text);
+					TextInputEditText searchBarText = ViewBindings.findChildViewById(v, R.id.search_bar_text);
 					if(searchBarText != null) {
 						i = R.id.thumbnail;
-						ShapeableImageView thumbnail = (ShapeableImageView) d_2.z(v, R.id.thumbnail);
+						ShapeableImageView thumbnail = ViewBindings.findChildViewById(v, R.id.thumbnail);
 						if(thumbnail != null) {
 							ConstraintLayout container2 = (ConstraintLayout) v;
 							i = R.id.tiktok_progressBar;
-							ProgressBar progressBar = (ProgressBar) d_2.z(v, R.id.tiktok_progressBar);
+							ProgressBar progressBar = ViewBindings.findChildViewById(v, R.id.tiktok_progressBar);
 							if(progressBar != null) {
 								i = R.id.tiktok_textView;
-								TextView tiktokTextView = (TextView) d_2.z(v, R.id.tiktok_textView);
+								TextView tiktokTextView = ViewBindings.findChildViewById(v, R.id.tiktok_textView);
 								if(tiktokTextView != null) {
 									i = R.id.tiktok_text_input;
-									TextInputLayout tiktokTextInput = (TextInputLayout) d_2.z(v, R.id.tiktok_text_input);
+									TextInputLayout tiktokTextInput = ViewBindings.findChildViewById(v, R.id.tiktok_text_input);
 									if(tiktokTextInput != null) {
 										i = R.id.videoPlayer_don;
-										View videoPlayer = d_2.z(v, R.id.videoPlayer_don);
+										View videoPlayer = ViewBindings.findChildViewById(v, R.id.videoPlayer_don);
 										if(videoPlayer != null) {
 											binding = new DialogView(container2, adViewContainer, mainButton, btnPaste, searchBarText, thumbnail, container2, progressBar, tiktokTextView, videoPlayer, 2);
 											// Click-Listener Zugewiesen

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import creators.ParcelCreator;
+import java.util.Objects;
 
 import status.ConnectionStatus;
 
@@ -69,7 +70,7 @@ public final class AccountAccessorParcel extends safeparcel.ParcelableBase {
             IInterface localInterface = iBinder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
             otherAccessor = localInterface instanceof AccountAccessor ? (AccountAccessor) localInterface : new AccessorProxy(iBinder2, "com.google.android.gms.common.internal.IAccountAccessor", 2);
         }
-        if (com.bumptech.glide.d_2.x(accessor, otherAccessor)) {
+        if (Objects.equals(accessor, otherAccessor)) {
             return true;
         }
         return false;

@@ -1,6 +1,7 @@
 package app.parcel;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class ValueHolder implements options.ClientOptions {
     /**
@@ -21,7 +22,7 @@ public final class ValueHolder implements options.ClientOptions {
         if (!(obj instanceof ValueHolder)) {
             return false;
         }
-        return com.bumptech.glide.d_2.x(this.value, ((ValueHolder) obj).value);
+        return Objects.equals(this.value, ((ValueHolder) obj).value);
     }
 
     @Override

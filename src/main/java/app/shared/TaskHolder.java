@@ -30,6 +30,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.OverScroller;
+import androidx.core.util.Preconditions;
 
 import com.google.android.gms.internal.measurement.Y1_2;
 import com.google.android.gms.internal.measurement.n_2;
@@ -259,7 +260,7 @@ public final class TaskHolder implements p3.b_2, Q4.b_2, O_2, w_2, F4.c_2, U3.h_
         // These calls throw NullPointerException for a null argument before anything is stored.
         left.getClass();
         right.getClass();
-        com.bumptech.glide.d_2.c(0.0F <= 0.0F);
+        Preconditions.checkArgument(0.0F <= 0.0F);
         payloadA = left;
         payloadB = right;
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import actions.AboutClickListener;
 
@@ -30,31 +31,31 @@ public class AboutActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131558428, null, false);
         // Each lookup records its id so a missing view can be reported
         int missingId = 2131361908;
-        ImageButton imageButton = (ImageButton) com.bumptech.glide.d_2.z(view, 2131361908);
+        ImageButton imageButton = ViewBindings.findChildViewById(view, R.id.aboutBackButton);
         if (imageButton != null) {
             missingId = 2131361910;
-            MaterialButton materialButton = (MaterialButton) com.bumptech.glide.d_2.z(view, 2131361910);
+            MaterialButton materialButton = ViewBindings.findChildViewById(view, R.id.aboutActionButton);
             if (materialButton != null) {
                 missingId = 2131362128;
-                ImageView imageView = (ImageView) com.bumptech.glide.d_2.z(view, 2131362128);
+                ImageView imageView = ViewBindings.findChildViewById(view, R.id.aboutImage);
                 if (imageView != null) {
                     missingId = 2131362454;
-                    MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.d_2.z(view, 2131362454);
+                    MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         missingId = 2131362475;
-                        TextView firstLabel = (TextView) com.bumptech.glide.d_2.z(view, 2131362475);
+                        TextView firstLabel = ViewBindings.findChildViewById(view, R.id.aboutLabel1);
                         if (firstLabel != null) {
                             missingId = 2131362476;
-                            TextView secondLabel = (TextView) com.bumptech.glide.d_2.z(view, 2131362476);
+                            TextView secondLabel = ViewBindings.findChildViewById(view, R.id.aboutLabel2);
                             if (secondLabel != null) {
                                 missingId = 2131362477;
-                                TextView thirdLabel = (TextView) com.bumptech.glide.d_2.z(view, 2131362477);
+                                TextView thirdLabel = ViewBindings.findChildViewById(view, R.id.aboutLabel3);
                                 if (thirdLabel != null) {
                                     missingId = 2131362490;
-                                    TextView fourthLabel = (TextView) com.bumptech.glide.d_2.z(view, 2131362490);
+                                    TextView fourthLabel = ViewBindings.findChildViewById(view, R.id.aboutLabel4);
                                     if (fourthLabel != null) {
                                         missingId = 2131362494;
-                                        TextView fifthLabel = (TextView) com.bumptech.glide.d_2.z(view, 2131362494);
+                                        TextView fifthLabel = ViewBindings.findChildViewById(view, R.id.aboutLabel5);
                                         if (fifthLabel != null) {
                                             // The layout's root must be a ConstraintLayout, or
                                             // this cast throws ClassCastException.

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.actions.ImageViewerClickListener;
 import app.actions.ImageViewerRunnable;
@@ -21,7 +23,6 @@ import app.actions.MenuActionListener;
 import app.actions.ResourceReadyListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -68,15 +69,15 @@ public class ImageViewerActivity extends CompatActivity {
         View view = getLayoutInflater().inflate(2131558429, null, false);
         // Each lookup records its id so a missing view can be reported
         int missingId = 2131361878;
-        AppBarLayout appBar = (AppBarLayout) d_2.z(view, 2131361878);
+        AppBarLayout appBar = ViewBindings.findChildViewById(view, R.id.appBar);
         if (appBar != null) {
             // The root is passed to the binding twice, once as the root and once as a child slot.
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = 2131362454;
-            MaterialToolbar toolbar = (MaterialToolbar) d_2.z(view, 2131362454);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 missingId = 2131362457;
-                TouchImageView imageView = (TouchImageView) d_2.z(view, 2131362457);
+                TouchImageView imageView = ViewBindings.findChildViewById(view, R.id.imageView);
                 if (imageView != null) {
                     binding = new EmptyStateBinding(root, appBar, root, toolbar, imageView);
                     setContentView(root);
@@ -166,7 +167,7 @@ public class ImageViewerActivity extends CompatActivity {
      */
     public final void hideControls() {
         controlsHidden = true;
-        d_2.Z(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         DecorController decorController = new DecorController(decorView);
@@ -199,7 +200,7 @@ public class ImageViewerActivity extends CompatActivity {
      * Called from onCreate before the intent is read, and again when controls are toggled back on.
      */
     public final void showControls() {
-        d_2.Z(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         DecorController decorController = new DecorController(decorView);

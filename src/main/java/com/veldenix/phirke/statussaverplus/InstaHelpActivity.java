@@ -3,11 +3,11 @@ package com.veldenix.phirke.statussaverplus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.download.AppSettings;
 import app.download.DownloadConfig;
@@ -60,30 +60,30 @@ public class InstaHelpActivity extends BaseActivity {
         // Each lookup records its id so a missing view can be reported
         int missingId = 2131362130;
         // These views are only checked for presence. Their references are not kept.
-        if ((ImageView) com.bumptech.glide.d_2.z(view, 2131362130) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.helpImage1) != null) {
             missingId = 2131362142;
-            View adView = com.bumptech.glide.d_2.z(view, 2131362142);
+            View adView = ViewBindings.findChildViewById(view, R.id.adContainer);
             if (adView != null) {
                 RelativeLayout adLayout = (RelativeLayout) adView;
                 // The ad RelativeLayout is wrapped here. The wrapper's "c" field is read back
                 // below as the banner container.
                 x_2 adHolder = new x_2(adLayout, 25, adLayout);
                 missingId = 2131362454;
-                MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.d_2.z(view, 2131362454);
+                MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     missingId = 2131362470;
-                    TextView titleView = (TextView) com.bumptech.glide.d_2.z(view, 2131362470);
+                    TextView titleView = ViewBindings.findChildViewById(view, R.id.helpTitle);
                     if (titleView != null) {
                         missingId = 2131362471;
-                        if ((TextView) com.bumptech.glide.d_2.z(view, 2131362471) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.helpStep1) != null) {
                             missingId = 2131362472;
-                            if ((TextView) com.bumptech.glide.d_2.z(view, 2131362472) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.helpStep2) != null) {
                                 missingId = 2131362473;
-                                if ((TextView) com.bumptech.glide.d_2.z(view, 2131362473) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.helpStep3) != null) {
                                     missingId = 2131362474;
-                                    if ((TextView) com.bumptech.glide.d_2.z(view, 2131362474) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.helpStep4) != null) {
                                         missingId = 2131362486;
-                                        if ((TextView) com.bumptech.glide.d_2.z(view, 2131362486) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.helpStep5) != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             // Only the ad holder, toolbar and title view are kept
                                             // in the binding.

@@ -48,6 +48,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.actions.DialogDismissListener;
@@ -377,20 +378,20 @@ public class MainActivity extends BaseActivity {
         // missingId always holds the ID of the view being looked up. If a lookup returns null, the
         // exception at the end of this method names exactly that view.
         int missingId = 2131361878;
-        AppBarLayout appBarLayout = (AppBarLayout) com.bumptech.glide.d_2.z(view, 2131361878);
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, R.id.appBar);
         if (appBarLayout != null) {
             missingId = 2131362064;
-            FloatingActionButton fab = (FloatingActionButton) com.bumptech.glide.d_2.z(view, 2131362064);
+            FloatingActionButton fab = ViewBindings.findChildViewById(view, R.id.fab);
             if (fab != null) {
                 CoordinatorLayout rootLayout = (CoordinatorLayout) view;
                 missingId = 2131362417;
-                TabLayout tabs = (TabLayout) com.bumptech.glide.d_2.z(view, 2131362417);
+                TabLayout tabs = ViewBindings.findChildViewById(view, R.id.tabs);
                 if (tabs != null) {
                     missingId = 2131362454;
-                    MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.d_2.z(view, 2131362454);
+                    MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         missingId = 2131362507;
-                        ViewPager2 pager = (ViewPager2) com.bumptech.glide.d_2.z(view, 2131362507);
+                        ViewPager2 pager = ViewBindings.findChildViewById(view, R.id.pager);
                         if (pager != null) {
                             // The root CoordinatorLayout is the inflated view itself, so it is
                             // passed twice.
@@ -1056,14 +1057,14 @@ public class MainActivity extends BaseActivity {
                 Context contextLocal = info.context;
                 switch (info.type) {
                     case 0:
-                        if (contextLocal.checkCallingOrSelfUriPermission(uriLocalWA, 1) != 0 || TextUtils.isEmpty(com.bumptech.glide.d_2.R(contextLocal, uriLocalWA, "mime_type"))) {
+                        if (contextLocal.checkCallingOrSelfUriPermission(uriLocalWA, 1) != 0 || TextUtils.isEmpty(DocumentHelper.queryForString(contextLocal, uriLocalWA, "mime_type"))) {
                             DownloadConfig.whatsAppAccess = false;
                             uriStringWA = uriStringW;
                             break;
                         }
                         break;
                     default:
-                        if (contextLocal.checkCallingOrSelfUriPermission(uriLocalWA, 1) != 0 || TextUtils.isEmpty(com.bumptech.glide.d_2.R(contextLocal, uriLocalWA, "mime_type"))) {
+                        if (contextLocal.checkCallingOrSelfUriPermission(uriLocalWA, 1) != 0 || TextUtils.isEmpty(DocumentHelper.queryForString(contextLocal, uriLocalWA, "mime_type"))) {
                             DownloadConfig.whatsAppAccess = false;
                             uriStringWA = uriStringW;
                             break;
@@ -1079,14 +1080,14 @@ public class MainActivity extends BaseActivity {
                 Context contextLocal2 = documentInfo.context;
                 switch (documentInfo.type) {
                     case 0:
-                        if (contextLocal2.checkCallingOrSelfUriPermission(uriLocal4B, 1) != 0 || TextUtils.isEmpty(com.bumptech.glide.d_2.R(contextLocal2, uriLocal4B, "mime_type"))) {
+                        if (contextLocal2.checkCallingOrSelfUriPermission(uriLocal4B, 1) != 0 || TextUtils.isEmpty(DocumentHelper.queryForString(contextLocal2, uriLocal4B, "mime_type"))) {
                             DownloadConfig.businessAccess = false;
                             break;
                         }
                         uriStringW = uriStringW4B;
                         break;
                     default:
-                        if (contextLocal2.checkCallingOrSelfUriPermission(uriLocal4B, 1) != 0 || TextUtils.isEmpty(com.bumptech.glide.d_2.R(contextLocal2, uriLocal4B, "mime_type"))) {
+                        if (contextLocal2.checkCallingOrSelfUriPermission(uriLocal4B, 1) != 0 || TextUtils.isEmpty(DocumentHelper.queryForString(contextLocal2, uriLocal4B, "mime_type"))) {
                             DownloadConfig.businessAccess = false;
                             break;
                         }

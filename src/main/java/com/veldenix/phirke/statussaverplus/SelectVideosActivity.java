@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.actions.KeyConverter;
 import app.actions.MediaScanTask;
@@ -64,15 +65,15 @@ public class SelectVideosActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131558433, null, false);
         // id of the child view that is looked up next, reported if it is missing
         int missingId = 2131362065;
-        FloatingActionButton fab = (FloatingActionButton) com.bumptech.glide.d_2.z(view, 2131362065);
+        FloatingActionButton fab = ViewBindings.findChildViewById(view, R.id.selectFab);
         // Each required child is checked in turn, and missingId is moved forward before each
         // lookup. The exception below therefore names the first view that was not found.
         if (fab != null) {
             missingId = 2131362332;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.z(view, 2131362332);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.selectRecyclerView);
             if (recyclerView != null) {
                 missingId = 2131362454;
-                MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.d_2.z(view, 2131362454);
+                MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new SelectVideosBinding(root, fab, recyclerView, toolbar, 2);

@@ -47,6 +47,7 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 
 import androidx.appcompat.view.ActionMode;
+import androidx.viewbinding.ViewBindings;
 
 import widgets.SplitVideosBinding;
 
@@ -97,23 +98,23 @@ public class SplitVideosActivity extends BaseActivity {
         int missingId = 2131362119;
         // missingId always holds the id being looked up, so the exception below names the first
         // view that is missing.
-        View emptyView = com.bumptech.glide.d_2.z(view, 2131362119);
+        View emptyView = ViewBindings.findChildViewById(view, R.id.emptyState);
         if (emptyView != null) {
             EmptyStateBinding emptyBinding = EmptyStateBinding.bind(emptyView);
             missingId = 2131362142;
-            View adView = com.bumptech.glide.d_2.z(view, 2131362142);
+            View adView = ViewBindings.findChildViewById(view, R.id.adContainer);
             if (adView != null) {
                 RelativeLayout adLayout = (RelativeLayout) adView;
                 x_2 adContainer = new x_2(adLayout, 25, adLayout);
                 ConstraintLayout root = (ConstraintLayout) view;
                 missingId = 2131362334;
-                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.z(view, 2131362334);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.partsRecyclerView);
                 if (recyclerView != null) {
                     missingId = 2131362414;
-                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) com.bumptech.glide.d_2.z(view, 2131362414);
+                    SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(view, R.id.partsRefreshLayout);
                     if (swipeRefresh != null) {
                         missingId = 2131362454;
-                        MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.d_2.z(view, 2131362454);
+                        MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             // initialise binding
                             binding = new SplitVideosBinding(root, emptyBinding, adContainer, root, recyclerView, swipeRefresh, toolbar, 17);

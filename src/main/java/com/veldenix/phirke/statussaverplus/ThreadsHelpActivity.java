@@ -3,11 +3,11 @@ package com.veldenix.phirke.statussaverplus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.download.AppSettings;
 import app.download.DownloadConfig;
@@ -63,28 +63,28 @@ public class ThreadsHelpActivity extends BaseActivity {
         int missingId = 2131362136;
         // Several children are only checked for presence and are not kept. A missing one still
         // aborts with its id.
-        if ((ImageView) com.bumptech.glide.d_2.z(view, 2131362136) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.helpImage3) != null) {
             missingId = 2131362142;
-            View adView = com.bumptech.glide.d_2.z(view, 2131362142);
+            View adView = ViewBindings.findChildViewById(view, R.id.adContainer);
             if (adView != null) {
                 RelativeLayout adLayout = (RelativeLayout) adView;
                 x_2 adContainer = new x_2(adLayout, 25, adLayout);
                 missingId = 2131362454;
-                MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.d_2.z(view, 2131362454);
+                MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     missingId = 2131362470;
-                    TextView titleView = (TextView) com.bumptech.glide.d_2.z(view, 2131362470);
+                    TextView titleView = ViewBindings.findChildViewById(view, R.id.helpTitle);
                     if (titleView != null) {
                         missingId = 2131362471;
-                        if ((TextView) com.bumptech.glide.d_2.z(view, 2131362471) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.helpStep1) != null) {
                             missingId = 2131362472;
-                            if ((TextView) com.bumptech.glide.d_2.z(view, 2131362472) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.helpStep2) != null) {
                                 missingId = 2131362473;
-                                if ((TextView) com.bumptech.glide.d_2.z(view, 2131362473) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.helpStep3) != null) {
                                     missingId = 2131362474;
-                                    if ((TextView) com.bumptech.glide.d_2.z(view, 2131362474) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.helpStep4) != null) {
                                         missingId = 2131362486;
-                                        if ((TextView) com.bumptech.glide.d_2.z(view, 2131362486) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.helpStep5) != null) {
                                             // initialise binding
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             // Only the toolbar, title view and ad container are

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.actions.MenuActionListener;
 import app.actions.VideoMergerClickListener;
@@ -103,23 +104,23 @@ public class VideoMergerActivity extends BaseActivity implements VideoItemListen
         // missingId always holds the ID about to be looked up, so the exception below names the
         // first required view the layout lacks.
         int missingId = 2131361912;
-        MaterialButton mergeButton = (MaterialButton) com.bumptech.glide.d_2.z(root, 2131361912);
+        MaterialButton mergeButton = ViewBindings.findChildViewById(root, R.id.mergeButton);
         if (mergeButton != null) {
             missingId = 2131361916;
-            MaterialButton addButton = (MaterialButton) com.bumptech.glide.d_2.z(root, 2131361916);
+            MaterialButton addButton = ViewBindings.findChildViewById(root, R.id.addButton);
             if (addButton != null) {
                 missingId = 2131362119;
-                View emptyView = com.bumptech.glide.d_2.z(root, 2131362119);
+                View emptyView = ViewBindings.findChildViewById(root, R.id.emptyState);
                 if (emptyView != null) {
                     EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyView);
                     missingId = 2131362165;
-                    CoordinatorLayout coordinator = (CoordinatorLayout) com.bumptech.glide.d_2.z(root, 2131362165);
+                    CoordinatorLayout coordinator = ViewBindings.findChildViewById(root, R.id.coordinator);
                     if (coordinator != null) {
                         missingId = 2131362336;
-                        RecyclerView list = (RecyclerView) com.bumptech.glide.d_2.z(root, 2131362336);
+                        RecyclerView list = ViewBindings.findChildViewById(root, R.id.mergeRecyclerView);
                         if (list != null) {
                             missingId = 2131362454;
-                            MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.d_2.z(root, 2131362454);
+                            MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                             if (toolbar != null) {
                                 binding = new ActivityVideoMergerBinding((ConstraintLayout) root, mergeButton, addButton,
                                         emptyState, coordinator, list, toolbar, 18);

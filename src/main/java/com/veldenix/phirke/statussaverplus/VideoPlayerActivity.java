@@ -32,7 +32,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowCompat;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.actions.MenuActionListener;
 import app.actions.ResourceReadyListener;
@@ -43,7 +45,6 @@ import app.actions.VideoScaleTouchListener;
 import backpress.BackPressCallback;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.appbar.AppBarLayout;
@@ -112,17 +113,17 @@ public class VideoPlayerActivity extends CompatActivity {
         // missingId always holds the ID about to be looked up, so the exception names the first
         // missing view.
         int missingId = 2131361878;
-        AppBarLayout appBar = (AppBarLayout) d_2.z(root, 2131361878);
+        AppBarLayout appBar = ViewBindings.findChildViewById(root, R.id.appBar);
         if (appBar != null) {
             missingId = 2131362043;
-            CustomPlayerView playerView = (CustomPlayerView) d_2.z(root, 2131362043);
+            CustomPlayerView playerView = ViewBindings.findChildViewById(root, R.id.playerView);
             if (playerView != null) {
                 missingId = 2131362111;
-                ImageView thumbnailView = (ImageView) d_2.z(root, 2131362111);
+                ImageView thumbnailView = ViewBindings.findChildViewById(root, R.id.thumbnailView);
                 if (thumbnailView != null) {
                     ConstraintLayout rootView = (ConstraintLayout) root;
                     missingId = 2131362454;
-                    MaterialToolbar toolbar = (MaterialToolbar) d_2.z(root, 2131362454);
+                    MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                     if (toolbar != null) {
                         binding = new CardItemBinding(rootView, appBar, playerView, thumbnailView, rootView, toolbar, 9);
                     }
@@ -142,7 +143,7 @@ public class VideoPlayerActivity extends CompatActivity {
 
         // Make the status and navigation bars transparent.
         Window window = getWindow();
-        d_2.Z(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.TRANSPARENT);
         showSystemBars();
@@ -310,7 +311,7 @@ public class VideoPlayerActivity extends CompatActivity {
         if (controller != null) {
             controller.hideController();
         }
-        d_2.Z(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View view = getWindow().getDecorView();
         DecorViewHelper viewHelper = new DecorViewHelper(view);
@@ -358,7 +359,7 @@ public class VideoPlayerActivity extends CompatActivity {
      * its resting position over 400 ms.
      */
     public final void showSystemBars() {
-        d_2.Z(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View view = getWindow().getDecorView();
         DecorViewHelper viewHelper = new DecorViewHelper(view);

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.p3_2;
 import com.google.android.gms.internal.measurement.x_2;
@@ -70,36 +71,36 @@ public class XHelpActivity extends BaseActivity {
         // missingId always holds the ID about to be looked up, so the exception names the first
         // missing view.
         int missingId = 2131362130;
-        ImageView firstImage = (ImageView) com.bumptech.glide.d_2.z(root, 2131362130);
+        ImageView firstImage = ViewBindings.findChildViewById(root, R.id.helpImage1);
         if (firstImage != null) {
             missingId = 2131362131;
-            ImageView secondImage = (ImageView) com.bumptech.glide.d_2.z(root, 2131362131);
+            ImageView secondImage = ViewBindings.findChildViewById(root, R.id.helpImage2);
             if (secondImage != null) {
                 missingId = 2131362142;
-                View adContainerView = com.bumptech.glide.d_2.z(root, 2131362142);
+                View adContainerView = ViewBindings.findChildViewById(root, R.id.adContainer);
                 if (adContainerView != null) {
                     RelativeLayout adContainer = (RelativeLayout) adContainerView;
                     x_2 adContainerBinding = new x_2(adContainer, 25, adContainer);
                     missingId = 2131362454;
-                    MaterialToolbar toolbar = (MaterialToolbar) com.bumptech.glide.d_2.z(root, 2131362454);
+                    MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                     if (toolbar != null) {
                         missingId = 2131362470;
-                        TextView helpText1 = (TextView) com.bumptech.glide.d_2.z(root, 2131362470);
+                        TextView helpText1 = ViewBindings.findChildViewById(root, R.id.helpTitle);
                         if (helpText1 != null) {
                             missingId = 2131362471;
-                            TextView helpText2 = (TextView) com.bumptech.glide.d_2.z(root, 2131362471);
+                            TextView helpText2 = ViewBindings.findChildViewById(root, R.id.helpStep1);
                             if (helpText2 != null) {
                                 missingId = 2131362472;
-                                TextView helpText3 = (TextView) com.bumptech.glide.d_2.z(root, 2131362472);
+                                TextView helpText3 = ViewBindings.findChildViewById(root, R.id.helpStep2);
                                 if (helpText3 != null) {
                                     missingId = 2131362473;
-                                    TextView helpText4 = (TextView) com.bumptech.glide.d_2.z(root, 2131362473);
+                                    TextView helpText4 = ViewBindings.findChildViewById(root, R.id.helpStep3);
                                     if (helpText4 != null) {
                                         missingId = 2131362474;
-                                        TextView helpText5 = (TextView) com.bumptech.glide.d_2.z(root, 2131362474);
+                                        TextView helpText5 = ViewBindings.findChildViewById(root, R.id.helpStep4);
                                         if (helpText5 != null) {
                                             missingId = 2131362486;
-                                            TextView helpText6 = (TextView) com.bumptech.glide.d_2.z(root, 2131362486);
+                                            TextView helpText6 = ViewBindings.findChildViewById(root, R.id.helpStep5);
                                             if (helpText6 != null) {
                                                 binding = new p3_2((ConstraintLayout) root, firstImage, secondImage,
                                                         adContainerBinding, toolbar, helpText1, helpText2, helpText3,
