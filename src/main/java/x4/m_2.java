@@ -26,6 +26,7 @@ import app.model.SplitItem;
 import app.model.StatusItem;
 import app.util.AppUtils;
 import files.FileUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The confirm button of a tab menu's "all items" dialog. Kind 3 deletes every saved file (with its
@@ -88,7 +89,7 @@ public final class m_2 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("quantity", "all");
                     FirebaseAnalytics.getInstance(context).logEvent("save", bundle);
-                    K7.d_2.b().e(new Event("NEW_ADDED"));
+                    EventBus.getDefault().post(new Event("NEW_ADDED"));
                 }
                 Toast.makeText(context, saved > 0 ? R.string.saved_tip : R.string.failure, Toast.LENGTH_SHORT).show();
                 break;

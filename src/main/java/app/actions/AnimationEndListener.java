@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.veldenix.phirke.statussaverplus.ImageViewerActivity;
 import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.VideoPlayerActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs when the screenshot-saved animation ends; kind 0 for the image viewer, any other kind for
@@ -56,7 +57,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 // The analytics event "screenshot" records which viewer produced it.
                 instance.logEvent("screenshot", bundle);
                 // A NEW_ADDED event is sent so subscribers can react to the saved file.
-                K7.d_2.b().e(new Event("NEW_ADDED"));
+                EventBus.getDefault().post(new Event("NEW_ADDED"));
                 return;
             default:
                 DownloadConfig.activeDownloads.add(str);
@@ -68,7 +69,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("activity", "video_player");
                 instance2.logEvent("screenshot", bundle2);
-                K7.d_2.b().e(new Event("NEW_ADDED"));
+                EventBus.getDefault().post(new Event("NEW_ADDED"));
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.actions;
 import android.content.DialogInterface;
 
 import app.analytics.Analytics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Positions 0 and 1 only dismiss. Positions 3 to 5 only log SHOW_AD and leave the dialog open.
@@ -26,13 +27,13 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 break;
             case 3:
-                Analytics.p("SHOW_AD", K7.d_2.b());
+                Analytics.logEvent("SHOW_AD", EventBus.getDefault());
                 break;
             case 4:
-                Analytics.p("SHOW_AD", K7.d_2.b());
+                Analytics.logEvent("SHOW_AD", EventBus.getDefault());
                 break;
             case 5:
-                Analytics.p("SHOW_AD", K7.d_2.b());
+                Analytics.logEvent("SHOW_AD", EventBus.getDefault());
                 break;
         }
     }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import ads.NativeAdLoader;
+import app.analytics.Analytics;
 import app.util.AppUtils;
 import filters.ExtensionFilter;
 import app.callbacks.ActionCallback;
@@ -43,6 +44,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import m.E1_2;
+import org.greenrobot.eventbus.EventBus;
 
 // Options menu shared by several screens; kind selects the screen that target belongs to.
 public final class MenuActionListener implements P.q_2 {
@@ -307,7 +309,7 @@ public final class MenuActionListener implements P.q_2 {
                 if (itemId3 == R.id.sf_ask_perm) {
                     // The event is sent, yet false is returned, so the item is reported as not
                     // handled.
-                    l0.a_2.p("ASK_PERM", K7.d_2.b());
+                    Analytics.logEvent("ASK_PERM", EventBus.getDefault());
                     return false;
                 } else if (itemId3 != R.id.d_import_all) {
                     return false;

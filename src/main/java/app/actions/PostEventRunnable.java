@@ -1,6 +1,7 @@
 package app.actions;
 
 import app.events.Event;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every position, including the default, posts the same Event with the message and 0, so position
@@ -20,16 +21,16 @@ public final class PostEventRunnable implements Runnable {
     public final void run() {
         switch (position) {
             case 0:
-                K7.d_2.b().e(new Event(message, 0));
+                EventBus.getDefault().post(new Event(message, 0));
                 break;
             case 1:
-                K7.d_2.b().e(new Event(message, 0));
+                EventBus.getDefault().post(new Event(message, 0));
                 break;
             case 2:
-                K7.d_2.b().e(new Event(message, 0));
+                EventBus.getDefault().post(new Event(message, 0));
                 break;
             default:
-                K7.d_2.b().e(new Event(message, 0));
+                EventBus.getDefault().post(new Event(message, 0));
                 break;
         }
     }

@@ -3,6 +3,7 @@ package app.actions;
 import app.events.Event;
 
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Deferred task for the splitter screen. Actions 0 and 1 both run onScheduledUpdate, and 2 runs
@@ -48,7 +49,7 @@ public final class SplitterRunnable implements Runnable {
                     activity.getClass();
                     // Any other action posts the tab switch before finishing, so the event is
                     // already sent when the screen closes.
-                    K7.d_2.b().e(new Event("SET_TAB=5"));
+                    EventBus.getDefault().post(new Event("SET_TAB=5"));
                     activity.finish();
                     return;
                 }

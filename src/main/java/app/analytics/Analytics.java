@@ -11,14 +11,6 @@ public class Analytics {
         bus.post(new Event(message));
     }
 
-    public static void logEvent(String message, K7.d_2 bus) {
-        bus.e(new Event(message));
-    }
-
-    public static void p(String message, K7.d_2 bus) {
-        logEvent(message, bus);
-    }
-
     public static void postEvent(String message, EventBus bus) {
         logEvent(message, bus);
     }

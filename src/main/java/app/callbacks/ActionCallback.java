@@ -8,6 +8,7 @@ import com.veldenix.phirke.statussaverplus.R;
 import app.actions.MenuActionListener;
 import app.download.BooleanCallback;
 import app.events.Event;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Gets the outcome of deleting the file shown by a viewer (kind 6 the image viewer, 7 the video
@@ -28,7 +29,7 @@ public final class ActionCallback implements BooleanCallback {
         Activity activity = (Activity) owner.target;
         if (deleted) {
             Toast.makeText(activity, R.string.deleted, Toast.LENGTH_SHORT).show();
-            K7.d_2.b().e(new Event("NEW_ADDED"));
+            EventBus.getDefault().post(new Event("NEW_ADDED"));
             activity.finish();
         } else {
             Toast.makeText(activity, R.string.something_went_wrong_try_again, Toast.LENGTH_SHORT).show();

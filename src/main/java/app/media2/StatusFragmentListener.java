@@ -17,6 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener the fragment hands to several callers: the refresh callback a(), save completion,
@@ -37,7 +38,7 @@ public final class StatusFragmentListener implements e.b_2, P1.j_2, androidx.lif
         if (DownloadConfig.installedCount == 0) {
             fragment.layoutBinding.swipeRefreshLayout.setRefreshing(false);
         } else {
-            K7.d_2 bus;
+            EventBus bus;
             // On API 29 and below, the single storage-permission flag decides. Above that, each
             // enabled source needs its own folder grant.
             if (Build.VERSION.SDK_INT <= 29) {
@@ -46,7 +47,7 @@ public final class StatusFragmentListener implements e.b_2, P1.j_2, androidx.lif
                     return;
                 }
                 fragment.layoutBinding.swipeRefreshLayout.setRefreshing(false);
-                bus = K7.d_2.b();
+                bus = EventBus.getDefault();
             } else {
                 // Refreshes when at least one enabled source is granted. It still goes on to ask
                 // if another enabled source lacks its grant.
@@ -60,7 +61,7 @@ public final class StatusFragmentListener implements e.b_2, P1.j_2, androidx.lif
                     return;
                 }
                 fragment.layoutBinding.swipeRefreshLayout.setRefreshing(false);
-                bus = K7.d_2.b();
+                bus = EventBus.getDefault();
             }
             // Reached only when some needed access is missing. The spinner was stopped first so it
             // does not keep running.
@@ -84,7 +85,7 @@ public final class StatusFragmentListener implements e.b_2, P1.j_2, androidx.lif
             Bundle bundle = new Bundle();
             bundle.putString("quantity", "single");
             instance.logEvent("save", bundle);
-            K7.d_2.b().e(new Event("NEW_ADDED"));
+            EventBus.getDefault().post(new Event("NEW_ADDED"));
         }
     }
 
@@ -96,7 +97,7 @@ public final class StatusFragmentListener implements e.b_2, P1.j_2, androidx.lif
             // The share dialog path sets paused to false before opening, so this logs only if the
             // fragment paused after that.
             if (fragment.paused) {
-                Analytics.logEvent("SHARE_COMPLETE", K7.d_2.b());
+                Analytics.logEvent("SHARE_COMPLETE", EventBus.getDefault());
             }
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment.P());
             Bundle bundle = new Bundle();

@@ -3,6 +3,7 @@ package app.media2;
 import android.view.View;
 
 import app.analytics.Analytics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A click only logs SET_TAB=0; it does not switch tabs itself.
@@ -14,6 +15,6 @@ public final class TabSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Analytics.logEvent("SET_TAB=0", K7.d_2.b());
+        Analytics.logEvent("SET_TAB=0", EventBus.getDefault());
     }
 }

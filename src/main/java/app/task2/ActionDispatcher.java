@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
 import java.util.Set;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each instance binds one kind number to a target and a payload. Every interface method casts both
@@ -458,7 +459,7 @@ public final class ActionDispatcher implements
                         new Thread(new ActionRunnable(textPath, 1, caption)).start();
 
                         I3.g_2.e0(fragment.P(), fragment.binding.rootLayout, 2131951819);
-                        K7.d_2.b().e(new Event("NEW_ADDED"));
+                        EventBus.getDefault().post(new Event("NEW_ADDED"));
 
                     } else if (resultCode == 102) {
                         i4.b_2 errorBuilder = new i4.b_2(fragment.P());
@@ -500,7 +501,7 @@ public final class ActionDispatcher implements
                     DownloadConfig.activeDownloads.add(confirmedPath);
                     fragment.binding.statusText.setText(2131952051);
                     I3.g_2.e0(fragment.P(), fragment.binding.rootLayout, 2131951819);
-                    K7.d_2.b().e(new Event("NEW_ADDED"));
+                    EventBus.getDefault().post(new Event("NEW_ADDED"));
                 }
                 return;
             }
@@ -523,7 +524,7 @@ public final class ActionDispatcher implements
                         new Thread(new ActionRunnable(textPath, 1, caption)).start();
 
                         I3.g_2.e0(fragment.P(), fragment.binding.rootLayout, 2131951819);
-                        K7.d_2.b().e(new Event("NEW_ADDED"));
+                        EventBus.getDefault().post(new Event("NEW_ADDED"));
 
                     } else if (resultCode == 102) {
                         i4.b_2 errorBuilder = new i4.b_2(fragment.P());
@@ -572,7 +573,7 @@ public final class ActionDispatcher implements
                         new Thread(new ActionRunnable(textPath, 1, tweetUrl)).start();
 
                         I3.g_2.e0(fragment.P(), fragment.binding.rootLayout, 2131951819);
-                        K7.d_2.b().e(new Event("NEW_ADDED"));
+                        EventBus.getDefault().post(new Event("NEW_ADDED"));
 
                     } else if (resultCode == 102) {
                         i4.b_2 errorBuilder = new i4.b_2(fragment.P());

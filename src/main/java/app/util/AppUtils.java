@@ -107,6 +107,7 @@ import java.util.regex.Pattern;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1177,7 +1178,7 @@ public abstract class AppUtils {
         if (easyPrefs.retryCount > 6) {
             make = x4.n_2.g(constraintLayout, context.getResources().getString(2131952079, text), 4000);
         } else {
-            K7.d_2.b().e(new Event("SHOW_COLLECTION"));
+            EventBus.getDefault().post(new Event("SHOW_COLLECTION"));
             make = x4.n_2.g(constraintLayout, context.getResources().getString(2131952079, text) + "\n" + context.getResources().getString(2131952120), -2);
         }
         make.h(2131952100, new v1.j_2(17, make));
