@@ -1,12 +1,12 @@
 package app.actions;
 
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.internal.ads.p3_2;
 import com.google.android.material.button.MaterialButton;
@@ -48,10 +48,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     TextView customOption = (TextView) binding.e;
                     customOption.setText(R.string.starts_from_custom_duration);
                     Resources resources = videoSplitterActivity.getResources();
-                    ThreadLocal threadLocal = G.q_2.a;
                     // Icons go on the start side only and are loaded without a theme.
-                    splitOption.setCompoundDrawablesWithIntrinsicBounds(G.j_2.a(resources, R.drawable.ic_play_icon, (Resources.Theme) null), (Drawable) null, (Drawable) null, (Drawable) null);
-                    customOption.setCompoundDrawablesWithIntrinsicBounds(G.j_2.a(videoSplitterActivity.getResources(), R.drawable.ic_header_settings, (Resources.Theme) null), (Drawable) null, (Drawable) null, (Drawable) null);
+                    splitOption.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(resources, R.drawable.ic_play_icon, null), null, null, null);
+                    customOption.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(videoSplitterActivity.getResources(), R.drawable.ic_header_settings, null), null, null, null);
                     i4.b_2 builder = new i4.b_2(videoSplitterActivity);
                     builder.m((ConstraintLayout) binding.a);
                     AlertDialog dialog = builder.create();

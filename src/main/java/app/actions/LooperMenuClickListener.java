@@ -12,10 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.alert.AlertBuilder;
 import app.databinding.NumberPickerDialogBinding;
 import androidx.appcompat.app.AlertDialog;
-import app.res.ResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.notice.ViewHelper;
 import com.google.android.gms.internal.ads.p3_2;
 import com.google.android.material.button.MaterialButton;
+import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.VideoLooperActivity;
 
 /**
@@ -58,11 +59,11 @@ public final class LooperMenuClickListener implements View.OnClickListener {
                     ((TextView) binding.g).setVisibility(View.GONE);
 
                     Resources resources = mainActivity.getResources();
-                    Drawable drawable = ResourceLoader.getDrawable(resources, 2131230849, null);
+                    Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_tab_saved, null);
 
                     textView1.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     textView2.setCompoundDrawablesWithIntrinsicBounds(
-                            ResourceLoader.getDrawable(mainActivity.getResources(), 2131230860, null), null, null, null);
+                            ResourcesCompat.getDrawable(mainActivity.getResources(), R.drawable.ic_folder_pick, null), null, null, null);
                     AlertBuilder _builder = new AlertBuilder(mainActivity);
                     _builder.setView((ConstraintLayout) binding.a);
                     AlertDialog _holder = _builder.create();

@@ -1,11 +1,11 @@
 package app.media;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.veldenix.phirke.statussaverplus.R;
 
@@ -129,11 +129,10 @@ public final class LanguageAdapter extends BaseAdapter {
         LanguageItem item = this.items.get(i);
         viewHolder.nativeNameView.setText(item.nativeName);
         viewHolder.englishNameView.setText(item.englishName);
-        ThreadLocal threadLocal = G.q_2.a;
         // Both icons are set on every bind because a recycled row still shows the previous row's
         // flag and check state.
-        viewHolder.flagView.setImageDrawable(G.j_2.a(context.getResources(), item.flagId, (Resources.Theme) null));
-        viewHolder.checkView.setImageDrawable(G.j_2.a(context.getResources(), i == this.selectedIndex ? R.drawable.ic_checked_rounded : R.drawable.ic_unchecked_rounded, (Resources.Theme) null));
+        viewHolder.flagView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), item.flagId, null));
+        viewHolder.checkView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), i == this.selectedIndex ? R.drawable.ic_checked_rounded : R.drawable.ic_unchecked_rounded, null));
         return view;
     }
 }

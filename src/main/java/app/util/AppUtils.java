@@ -75,6 +75,7 @@ import files.FileUtils;
 
 import h.q_2;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.res.ResourcesCompat;
 
 import i3.J0_2;
 import i3.c0_2;
@@ -438,8 +439,7 @@ public abstract class AppUtils {
         }
         Resources.Theme resolvedTheme = theme == null ? context2.getTheme() : theme;
         Resources resources = context2.getResources();
-        ThreadLocal typedValueCache = G.q_2.a;
-        return G.j_2.a(resources, i, resolvedTheme);
+        return ResourcesCompat.getDrawable(resources, i, resolvedTheme);
     }
 
     public static Drawable getThemedDrawable(Context context, int id, Resources.Theme theme) {
