@@ -1,14 +1,15 @@
 package compat;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MenuProvider;
 
 /**
- * AppCompatActivity (h.o_2) under the name the image viewer and the video player extend, with the names
+ * AppCompatActivity under the name the image viewer and the video player extend, with the names
  * they call its members by.
  */
-public class CompatActivity extends h.o_2 {
+public class CompatActivity extends AppCompatActivity {
 
     /** setSupportActionBar */
     public void setupToolbar(Toolbar toolbar) {

@@ -3,6 +3,7 @@ package tasks;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.actions.AnimationEndListener;
 
@@ -58,7 +59,7 @@ public final class PendingAction implements Runnable {
         }
         AlphaAnimation flash = new AlphaAnimation(0.2f, 1.0f);
         flash.setDuration(300L);
-        flash.setAnimationListener(new AnimationEndListener((h.o_2) owner, path, kind == 28 ? 0 : 1));
+        flash.setAnimationListener(new AnimationEndListener((AppCompatActivity) owner, path, kind == 28 ? 0 : 1));
         content.startAnimation(flash);
     }
 }

@@ -3,6 +3,7 @@ package app.actions;
 import android.os.Bundle;
 import android.view.animation.Animation;
 import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.Event;
 import app.download.DownloadConfig;
@@ -19,10 +20,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class AnimationEndListener implements Animation.AnimationListener {
     public final int kind;
-    public final h.o_2 owner;
+    public final AppCompatActivity owner;
     public final String path;
 
-    public AnimationEndListener(h.o_2 owner, String path, int kind) {
+    public AnimationEndListener(AppCompatActivity owner, String path, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.path = path;
@@ -39,7 +40,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         int kind = this.kind;
-        h.o_2 owner = this.owner;
+        AppCompatActivity owner = this.owner;
         String str = this.path;
         switch (kind) {
             case 0:

@@ -1,6 +1,7 @@
 package app.actions;
 
 import android.graphics.Bitmap;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.veldenix.phirke.statussaverplus.ImageViewerActivity;
 import com.veldenix.phirke.statussaverplus.VideoPlayerActivity;
@@ -10,9 +11,9 @@ import com.veldenix.phirke.statussaverplus.VideoPlayerActivity;
  */
 public final class ResourceReadyListener implements E2.e_2 {
     public final int kind;
-    public final h.o_2 owner;
+    public final AppCompatActivity owner;
 
-    public ResourceReadyListener(h.o_2 owner, int kind) {
+    public ResourceReadyListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -26,7 +27,7 @@ public final class ResourceReadyListener implements E2.e_2 {
     // Resumes the postponed shared-element transition once the image is loaded.
     @Override
     public final void a(Object resource, Object model, F2.e_2 target, p2.a_2 dataSource, boolean firstResource) {
-        h.o_2 owner = this.owner;
+        AppCompatActivity owner = this.owner;
         // Both branches act the same; only the inner switch picks the activity. A resource that is
         // not a Bitmap throws ClassCastException before the transition resumes.
         switch (this.kind) {

@@ -30,6 +30,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.OverScroller;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.util.Preconditions;
 
 import com.google.android.gms.internal.measurement.Y1_2;
@@ -42,7 +43,6 @@ import com.ortiz.touchview.TouchImageView;
 import g7.A_2;
 
 import h.T_2;
-import h.o_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -110,7 +110,7 @@ public final class TaskHolder implements p3.b_2, Q4.b_2, O_2, w_2, F4.c_2, U3.h_
      * If the package is not installed, this falls back to this app's own resources, so callers
      * always get an a0_2.
      */
-    public static a0_2 loadResources(o_2 context, String packageName) {
+    public static a0_2 loadResources(AppCompatActivity context, String packageName) {
         try {
             PackageManager pm = context.getPackageManager();
             Resources remoteRes = pm.getResourcesForApplication(packageName);
