@@ -26,6 +26,8 @@ import com.coremedia.iso.boxes.MovieHeaderBox;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.veldenix.phirke.statussaverplus.VideoLooperActivity;
 
 import java.io.File;
@@ -54,9 +56,9 @@ public final class LoopVideoTask extends AsyncTaskBase {
     public final Object doInBackground(Object obj) {
         // With no video, outputFile stays null, so onLoopFinished reports failure.
         if (activity.videoFile != null) {
-            com.googlecode.mp4parser.c_2 fileDataSourceImpl = null;
+            FileDataSourceImpl fileDataSourceImpl = null;
             try {
-                com.googlecode.mp4parser.c_2 fileDataSourceImpl2 = new com.googlecode.mp4parser.c_2(activity.videoFile);
+                FileDataSourceImpl fileDataSourceImpl2 = new FileDataSourceImpl(activity.videoFile);
                 fileDataSourceImpl = fileDataSourceImpl2;
 
                 MediaMovie movie = MovieReader.read(fileDataSourceImpl2);
@@ -84,7 +86,7 @@ public final class LoopVideoTask extends AsyncTaskBase {
                 if (!linkedList.isEmpty()) {
                     loopedMovie.addTrack(new JoinedTrack((Track[]) linkedList.toArray(new Track[0])));
                 }
-                Container container = new com.googlecode.mp4parser.authoring.builder.b_2().a(loopedMovie);
+                Container container = new DefaultMp4Builder().build(loopedMovie);
                 List<Box> headerBoxes = BoxPath.find(container, "moov/mvhd", true);
                 // If no mvhd box is found, this throws before outputFile is set, so the result
                 // counts as a failure.

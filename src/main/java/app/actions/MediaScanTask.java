@@ -20,6 +20,7 @@ import com.coremedia.iso.boxes.MovieHeaderBox;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.googlecode.mp4parser.FileDataSourceImpl;
 import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.SelectVideosActivity;
 import com.veldenix.phirke.statussaverplus.SplitVideosActivity;
@@ -37,6 +38,7 @@ import app.model.SplitItem;
 import org.greenrobot.eventbus.EventBus;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
 import app.mp4io.MovieLoader;
 import app.mp4paths.BoxPaths;
@@ -137,14 +139,14 @@ public final class MediaScanTask
                 }
                 try {
                     Movie[] videos = new Movie[s];
-                    com.googlecode.mp4parser.c_2[] isoFiles = new com.googlecode.mp4parser.c_2[s];
+                    FileDataSourceImpl[] isoFiles = new FileDataSourceImpl[s];
 
                     // A path that no longer exists is skipped and leaves its slots in both arrays
                     // null.
                     for (int i = 0; i < s; i++) {
                         File file = new File(((ArrayList<String>) data).get(i));
                         if (!file.exists()) continue;
-                        isoFiles[i] = new com.googlecode.mp4parser.c_2(file);
+                        isoFiles[i] = new FileDataSourceImpl(file);
                         videos[i] = MovieLoader.load(isoFiles[i]);
                     }
                     LinkedList videoTracks = new LinkedList();
@@ -174,7 +176,7 @@ public final class MediaScanTask
                     if (!videoTracks.isEmpty()) {
                         finalMovie.addTrack(new AppendTrack((Track[]) videoTracks.toArray(new Track[0])));
                     }
-                    Container mp4 = new com.googlecode.mp4parser.authoring.builder.b_2().a(finalMovie);
+                    Container mp4 = new DefaultMp4Builder().build(finalMovie);
 
                     // Looks up the movie header so its matrix can be set to MatrixPresets.OUTPUT;
                     // the lookup list is empty when the container has no mvhd.

@@ -12,6 +12,7 @@ import app.async.AsyncLoader;
 import app.databinding.NumberPickerDialogBinding;
 import app.dialogs.DialogClickListener;
 
+import com.googlecode.mp4parser.FileDataSourceImpl;
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
@@ -43,7 +44,7 @@ public final class SplitPointsTask extends AsyncLoader {
         Integer[] pointSeconds = (Integer[]) objArr;
         File file = this.activity.sourceVideoFile;
         ArrayList arrayList = new ArrayList();
-        try (com.googlecode.mp4parser.c_2 dataSource = new com.googlecode.mp4parser.c_2(file)) {
+        try (FileDataSourceImpl dataSource = new FileDataSourceImpl(file)) {
             // The first track that has sync samples decides the possible cut points
             Track syncTrack = null;
             Iterator it = MovieCreator.build(dataSource).getTracks().iterator();

@@ -20,6 +20,8 @@ import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
 
 import java.io.File;
@@ -79,7 +81,7 @@ public final class SplitVideoTask extends AsyncTaskBase {
                 while (true) {
                     // The source is parsed again on every pass, because each pass replaces the
                     // movie's track list with cropped tracks.
-                    try (com.googlecode.mp4parser.c_2 dataSource = new com.googlecode.mp4parser.c_2(videoSplitterActivity.sourceVideoFile)) {
+                    try (FileDataSourceImpl dataSource = new FileDataSourceImpl(videoSplitterActivity.sourceVideoFile)) {
                         Movie movie = MovieCreator.build(dataSource);
                         List tracks = movie.getTracks();
                         movie.setTracks(new LinkedList<>());
@@ -179,7 +181,7 @@ public final class SplitVideoTask extends AsyncTaskBase {
                         if (Math.abs(cutPosition - segmentStart) < 1.0) {
                             break;
                         }
-                        Container container = new com.googlecode.mp4parser.authoring.builder.b_2().a(movie);
+                        Container container = new DefaultMp4Builder().build(movie);
                         // Incremented before naming, so parts are numbered from 1, starting with
                         // prefix-1.mp4.
                         partCount++;
