@@ -1,6 +1,7 @@
 package v1;
 
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Click listener told apart by kind. Kind 17 is the "got it" action of the saved-media snackbar
@@ -19,7 +20,7 @@ public final class j_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 17:
-                ((x4.n_2) target).snackbar.dismiss();
+                ((Snackbar) target).dismiss();
                 break;
             default:
                 break;

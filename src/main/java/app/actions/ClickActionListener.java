@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.internal.ads.p3_2;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
 
@@ -68,14 +69,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 // least 2.0; each failure shows a snackbar-style message and stops.
                 if (videoSplitterActivity.progressView == null || videoSplitterActivity.progressView.getVisibility() != View.VISIBLE) {
                     if (videoSplitterActivity.sourceVideoFile == null) {
-                        x4.n_2.f(videoSplitterActivity.binding.container, R.string.file_not_found, -1).j();
+                        Snackbar.make(videoSplitterActivity.binding.container, R.string.file_not_found, Snackbar.LENGTH_SHORT).show();
                         return;
                     } else {
                         // player.g() runs before the duration check, so it also runs when the
                         // video is then rejected as too short.
                         videoSplitterActivity.videoPlayer.pause();
                         if (videoSplitterActivity.durationSeconds < 2.0d) {
-                            x4.n_2.f(videoSplitterActivity.binding.container, R.string.short_video, -1).j();
+                            Snackbar.make(videoSplitterActivity.binding.container, R.string.short_video, Snackbar.LENGTH_SHORT).show();
                             return;
                         }
                         SplitPointsTask splitPointsTask = new SplitPointsTask(videoSplitterActivity);

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import app.download.DownloadConfig;
 import app.util.AppUtils;
@@ -93,9 +94,9 @@ public final class MainClickListener implements View.OnClickListener {
                             launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.twitter.android");
                             if (launchIntent != null) activity.startActivity(launchIntent);
                         } else {
-                            final x4.n_2 publishSnackbar = x4.n_2.g((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "Twitter (\uD835\uDD4F)"), 4000);
-                            publishSnackbar.h(R.string.install, new MainClickListener(activity, 6));
-                            publishSnackbar.j();
+                            final Snackbar publishSnackbar = Snackbar.make((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "Twitter (\uD835\uDD4F)"), 4000);
+                            publishSnackbar.setAction(R.string.install, new MainClickListener(activity, 6));
+                            publishSnackbar.show();
                         }
                         break;
                     case 3:
@@ -105,9 +106,9 @@ public final class MainClickListener implements View.OnClickListener {
                             launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.instagram.barcelona");
                             if (launchIntent != null) activity.startActivity(launchIntent);
                         } else {
-                            final x4.n_2 publishSnackbar = x4.n_2.g((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "Threads"), 4000);
-                            publishSnackbar.h(R.string.install, new MainClickListener(activity, 5));
-                            publishSnackbar.j();
+                            final Snackbar publishSnackbar = Snackbar.make((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "Threads"), 4000);
+                            publishSnackbar.setAction(R.string.install, new MainClickListener(activity, 5));
+                            publishSnackbar.show();
                         }
                         break;
                     case 2:
@@ -117,9 +118,9 @@ public final class MainClickListener implements View.OnClickListener {
                             launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
                             if (launchIntent != null) activity.startActivity(launchIntent);
                         } else {
-                            final x4.n_2 publishSnackbar = x4.n_2.g((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "Instagram"), 4000);
-                            publishSnackbar.h(R.string.install, new MainClickListener(activity, 4));
-                            publishSnackbar.j();
+                            final Snackbar publishSnackbar = Snackbar.make((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "Instagram"), 4000);
+                            publishSnackbar.setAction(R.string.install, new MainClickListener(activity, 4));
+                            publishSnackbar.show();
                         }
                         break;
                     case 1:
@@ -127,9 +128,9 @@ public final class MainClickListener implements View.OnClickListener {
                         // snackbar, with position 7 leading to the default store page, and returns
                         // at once.
                         if(DownloadConfig.installedCount == 0) {
-                            final x4.n_2 publishSnackbar = x4.n_2.g((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "WhatsApp"), 4000);
-                            publishSnackbar.h(R.string.install, new MainClickListener(activity, 7));
-                            publishSnackbar.j();
+                            final Snackbar publishSnackbar = Snackbar.make((CoordinatorLayout) activity.binding.coordinatorLayout, activity.getResources().getString(R.string.unsupported_platform, "WhatsApp"), 4000);
+                            publishSnackbar.setAction(R.string.install, new MainClickListener(activity, 7));
+                            publishSnackbar.show();
                             return;
                         }
                         else if(DownloadConfig.installedCount == 2) {

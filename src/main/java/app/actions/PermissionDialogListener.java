@@ -5,7 +5,9 @@ import android.content.DialogInterface;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.download.DownloadConfig;
+import com.google.android.material.snackbar.Snackbar;
 import com.veldenix.phirke.statussaverplus.MainActivity;
+import com.veldenix.phirke.statussaverplus.R;
 
 /**
  * Position picks the action. Cases 0 to 5 dismiss the dialog first and then request a permission
@@ -35,9 +37,9 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 activity.getClass();
                 dialog.dismiss();
                 // The notice is built on the coordinator layout with a 2000 duration and only
-                // appears once j is called.
-                final x4.n_2 notice = x4.n_2.g((CoordinatorLayout) activity.binding.coordinatorLayout, "No permission: Notifications will not be shown for downloads", 2000);
-                notice.j();
+                // appears once show is called.
+                final Snackbar notice = Snackbar.make((CoordinatorLayout) activity.binding.coordinatorLayout, "No permission: Notifications will not be shown for downloads", 2000);
+                notice.show();
                 break;
             // 2 — request WRITE_EXTERNAL_STORAGE permission
             case 2:
@@ -49,8 +51,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             case 3:
                 activity.getClass();
                 dialog.dismiss();
-                final x4.n_2 galleryNotice = x4.n_2.g((CoordinatorLayout) activity.binding.coordinatorLayout, "Can't save file to gallery without permission!", 2000);
-                galleryNotice.j();
+                final Snackbar galleryNotice = Snackbar.make((CoordinatorLayout) activity.binding.coordinatorLayout, "Can't save file to gallery without permission!", 2000);
+                galleryNotice.show();
                 break;
             // Case 4 follows the same order as the other requests: the dialog is dismissed before
             // the read permission launcher is called.
@@ -65,8 +67,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 dialog.dismiss();
                 // Case 5 shows the same kind of notice as cases 1 and 3, but its text comes from
                 // the string resource 2131951976 and not from a literal.
-                final x4.n_2 deniedNotice = x4.n_2.f((CoordinatorLayout) activity.binding.coordinatorLayout, 2131951976, 2000);
-                deniedNotice.j();
+                final Snackbar deniedNotice = Snackbar.make((CoordinatorLayout) activity.binding.coordinatorLayout, R.string.permission_denied, 2000);
+                deniedNotice.show();
                 break;
             // The default branch never dismisses the dialog.
             default:

@@ -5,6 +5,8 @@ import android.net.Uri;
 import app.actions.ShareOptionsDialogFragment;
 import app.model.StatusItem;
 import app.statussaver.ActionHandler;
+import com.google.android.material.snackbar.Snackbar;
+import com.veldenix.phirke.statussaverplus.R;
 import files.FileUtils;
 
 /**
@@ -58,7 +60,7 @@ public final class SelectionResultTask implements Runnable {
                     try {
                         FileUtils.saveMedia(fragment.P(), uri, new StatusFragmentListener(fragment));
                     } catch (Exception ex) {
-                        x4.n_2.f(fragment.layoutBinding.rootLayout, 2131952104, 4000).j();
+                        Snackbar.make(fragment.layoutBinding.rootLayout, R.string.failure, 4000).show();
                     }
                     // Runs after the save attempt whether it succeeded or threw.
                     fragment.selectionTracker.clearSelection();

@@ -62,8 +62,10 @@ import b3.o_2;
 import com.google.android.gms.internal.ads.uw;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.veldenix.phirke.statussaverplus.MainActivity;
+import com.veldenix.phirke.statussaverplus.R;
 
 import app.download.AppSettings;
 import app.download.DownloadConfig;
@@ -1174,18 +1176,18 @@ public abstract class AppUtils {
         AppSettings easyPrefs = AppSettings.getInstance();
         easyPrefs.retryCount++;
         String text = context.getResources().getString(textString);
-        x4.n_2 make;
+        Snackbar make;
         if (easyPrefs.retryCount > 6) {
-            make = x4.n_2.g(constraintLayout, context.getResources().getString(2131952079, text), 4000);
+            make = Snackbar.make(constraintLayout, context.getResources().getString(R.string.saved_to_format, text), 4000);
         } else {
             EventBus.getDefault().post(new Event("SHOW_COLLECTION"));
-            make = x4.n_2.g(constraintLayout, context.getResources().getString(2131952079, text) + "\n" + context.getResources().getString(2131952120), -2);
+            make = Snackbar.make(constraintLayout, context.getResources().getString(R.string.saved_to_format, text) + "\n" + context.getResources().getString(R.string.saved_tip), Snackbar.LENGTH_INDEFINITE);
         }
-        make.h(2131952100, new v1.j_2(17, make));
+        make.setAction(R.string.snackbar_action_got_it, new v1.j_2(17, make));
         BaseTransientBottomBar.Behavior swipeDismissBehavior = new BaseTransientBottomBar.Behavior();
         swipeDismissBehavior.setSwipeDirection(2);
-        make.snackbar.setBehavior(swipeDismissBehavior);
-        make.j();
+        make.setBehavior(swipeDismissBehavior);
+        make.show();
     }
 
     /**
