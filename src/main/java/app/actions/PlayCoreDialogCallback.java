@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
 import review.ReviewClient;
+import review.ReviewFlowCompleteListener;
 
 /**
  * Nothing happens unless the incoming task succeeded.
@@ -37,7 +38,7 @@ public final class PlayCoreDialogCallback implements OnCompleteListener<Object> 
             // The review screen is launched by the same review manager that gave the ReviewInfo;
             // when the Play Store shows no screen, the task completes at once.
             Task<Void> handleTask = controller.manager.launchReviewFlow(activity, response);
-            handleTask.addOnCompleteListener(new D0.h_2());
+            handleTask.addOnCompleteListener(new ReviewFlowCompleteListener());
         }
     }
 }

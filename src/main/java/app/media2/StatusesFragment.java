@@ -53,6 +53,7 @@ import datastore.DataStoreDelegate;
 import app.statussaver.ActionHandler;
 import app.tabs.TabListener;
 import app.util.AppUtils;
+import selection.SelectionCallbacks;
 
 /**
  * Grid of status media with selection, pull-to-refresh and an empty-state panel. It is registered
@@ -158,7 +159,7 @@ public class StatusesFragment extends n0.z_2 {
                         ).build();
                         
                         adapter.setTracker(selectionTracker);
-                        selectionTracker.addObserver(new F1.A_2(5, this));
+                        selectionTracker.addObserver(new SelectionCallbacks(5, this));
                         
                         ((ImageView) layoutBinding.emptyState.icon).setImageResource(2131231017);
                         updateEmptyState();

@@ -11,6 +11,7 @@ import P.b0_2;
 
 import app.actions.DialogDismissListener;
 import app.actions.MediaFileFilter;
+import app.clicks.SnackbarActionListener;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -1183,7 +1184,7 @@ public abstract class AppUtils {
             EventBus.getDefault().post(new Event("SHOW_COLLECTION"));
             make = Snackbar.make(constraintLayout, context.getResources().getString(R.string.saved_to_format, text) + "\n" + context.getResources().getString(R.string.saved_tip), Snackbar.LENGTH_INDEFINITE);
         }
-        make.setAction(R.string.snackbar_action_got_it, new v1.j_2(17, make));
+        make.setAction(R.string.snackbar_action_got_it, new SnackbarActionListener(17, make));
         BaseTransientBottomBar.Behavior swipeDismissBehavior = new BaseTransientBottomBar.Behavior();
         swipeDismissBehavior.setSwipeDirection(2);
         make.setBehavior(swipeDismissBehavior);

@@ -1,17 +1,18 @@
-package v1;
+package app.clicks;
 
 import android.view.View;
+
 import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Click listener told apart by kind. Kind 17 is the "got it" action of the saved-media snackbar
  * (AppUtils.showSnackbar): it closes that snackbar.
  */
-public final class j_2 implements View.OnClickListener {
+public final class SnackbarActionListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public SnackbarActionListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
