@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.actions.MediaFileFilter;
 import app.async.AsyncLoader;
@@ -49,7 +50,7 @@ public final class MediaLoadTask2 extends AsyncLoader {
                 context = fragment.l();
                 if (fragment.u() && this.context != null) {
                     Uri treeUri = Uri.parse(fragment.waUri);
-                    for (N.i_2 file : N.i_2.f(this.context, treeUri).x()) {
+                    for (DocumentFile file : DocumentFile.fromTreeUri(this.context, treeUri).listFiles()) {
                         // Checked per entry. Cancelling returns at once, leaving items partly
                         // filled, and onCancelled does nothing with them.
                         if (cancelled) return;
@@ -87,7 +88,7 @@ public final class MediaLoadTask2 extends AsyncLoader {
                 this.context = this.fragment.l();
                 if (this.fragment.u() && this.context != null) {
                     Uri treeUri = Uri.parse(this.fragment.w4bUri);
-                    for (N.i_2 file : N.i_2.f(this.context, treeUri).x()) {
+                    for (DocumentFile file : DocumentFile.fromTreeUri(this.context, treeUri).listFiles()) {
                         if (cancelled) return;
                         addDocumentItem(file, 1);
                     }
@@ -151,21 +152,21 @@ public final class MediaLoadTask2 extends AsyncLoader {
         this.items.add(progress[0]);
     }
 
-    public final void addDocumentItem(N.i_2 file, int parent) {
+    public final void addDocumentItem(DocumentFile file, int parent) {
         // Zero-length and nameless entries are skipped. Only names ending exactly in .jpg or .mp4
         // (case-sensitive) become items.
-        if (file != null && file.o() != 0L) {
-            String fileName = file.g();
+        if (file != null && file.length() != 0L) {
+            String fileName = file.getName();
             if (fileName != null && !fileName.isEmpty()) {
                 StatusItem mediaItem = null;
                 long duration = 0L;
                 if (fileName.endsWith(".jpg")) {
-                    mediaItem = new StatusItem(file.j(), Boolean.FALSE);
+                    mediaItem = new StatusItem(file.getUri(), Boolean.FALSE);
                 } else if (fileName.endsWith(".mp4")) {
                     try {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
-                            retriever.setDataSource(fragment.l(), file.j());
+                            retriever.setDataSource(fragment.l(), file.getUri());
                             // Key 9 is the duration in milliseconds. A missing value parses as "0".
                             duration = Long.parseLong((String) Optional.ofNullable(retriever.extractMetadata(9)).orElse("0"));
                         } finally {
@@ -174,11 +175,11 @@ public final class MediaLoadTask2 extends AsyncLoader {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    mediaItem = new StatusItem(file.j(), Boolean.TRUE);
+                    mediaItem = new StatusItem(file.getUri(), Boolean.TRUE);
                     mediaItem.duration = AppUtils.formatDuration(duration);
                 }
                 if (mediaItem != null) {
-                    mediaItem.dateModified = file.n();
+                    mediaItem.dateModified = file.lastModified();
                     AppUtils.formatDateInfo(mediaItem.dateModified);
                     mediaItem.source = parent;
                     // Each item gets its own PublishProgressJob so it reaches onProgressUpdate and

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import ads.NativeAdLoader;
+import androidx.documentfile.provider.DocumentFile;
 import app.download.DownloadConfig;
 import app.filter.StatusFileFilter;
 import app.media.MediaAdapter;
@@ -60,7 +61,7 @@ public final class StatusDelayedTask implements Runnable {
                     if (DownloadConfig.whatsAppInstalled) {
                         Context context = fragment.l();
                         if (context != null && DownloadConfig.whatsAppAccess && !fragment.waUri.isEmpty()) {
-                            N.i_2[] documents = N.i_2.f(context, Uri.parse(fragment.waUri)).x();
+                            DocumentFile[] documents = DocumentFile.fromTreeUri(context, Uri.parse(fragment.waUri)).listFiles();
                             // A document listing counts one less than its length, e.g. 5 entries
                             // count as 4. A single entry counts as 0.
                             if (documents.length > 1) {
@@ -83,7 +84,7 @@ public final class StatusDelayedTask implements Runnable {
                     if (DownloadConfig.businessInstalled) {
                         Context context = fragment.l();
                         if (context != null && DownloadConfig.businessAccess && !fragment.w4bUri.isEmpty()) {
-                            N.i_2[] documents = N.i_2.f(context, Uri.parse(fragment.w4bUri)).x();
+                            DocumentFile[] documents = DocumentFile.fromTreeUri(context, Uri.parse(fragment.w4bUri)).listFiles();
                             if (documents.length > 1) {
                                 count = documents.length - 1 + count;
                             }
