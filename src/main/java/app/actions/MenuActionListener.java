@@ -18,6 +18,7 @@ import app.analytics.Analytics;
 import app.util.AppUtils;
 import filters.ExtensionFilter;
 import app.callbacks.ActionCallback;
+import app.dialogs.AllItemsConfirmListener;
 import app.media2.DownloadFragment;
 import app.media2.SavedFragment;
 import app.media2.SplitFragment;
@@ -278,7 +279,7 @@ public final class MenuActionListener implements P.q_2 {
                 // button can act on it.
                 savedDialog.show();
                 ((MaterialButton) savedBinding.O).setOnClickListener(new DismissDialogListener(savedDialog, 5));
-                ((MaterialButton) savedBinding.N).setOnClickListener(new x4.m_2(this, 3, savedDialog));
+                ((MaterialButton) savedBinding.N).setOnClickListener(new AllItemsConfirmListener(this, 3, savedDialog));
                 return true;
             case 8:
                 if (menuItem.getItemId() != R.id.d_remove_all) {
@@ -302,7 +303,7 @@ public final class MenuActionListener implements P.q_2 {
                 splitDialog.setCancelable(true);
                 splitDialog.show();
                 ((MaterialButton) splitBinding.O).setOnClickListener(new DismissDialogListener(splitDialog, 8));
-                ((MaterialButton) splitBinding.N).setOnClickListener(new x4.m_2(this, 4, splitDialog));
+                ((MaterialButton) splitBinding.N).setOnClickListener(new AllItemsConfirmListener(this, 4, splitDialog));
                 return true;
             case 9:
                 int itemId3 = menuItem.getItemId();
@@ -333,7 +334,7 @@ public final class MenuActionListener implements P.q_2 {
                     importDialog.setCancelable(true);
                     importDialog.show();
                     ((MaterialButton) importBinding.O).setOnClickListener(new DismissDialogListener(importDialog, 10));
-                    ((MaterialButton) importBinding.N).setOnClickListener(new x4.m_2(this, 5, importDialog));
+                    ((MaterialButton) importBinding.N).setOnClickListener(new AllItemsConfirmListener(this, 5, importDialog));
                     return true;
                 }
             case 10:

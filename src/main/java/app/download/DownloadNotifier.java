@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import androidx.core.content.ContextCompat;
 
 import app.customtabs.SessionIntentBuilder;
 
 import com.veldenix.phirke.statussaverplus.MainActivity;
+import com.veldenix.phirke.statussaverplus.R;
 
 import l6.q_2;
 
@@ -131,7 +133,7 @@ public final class DownloadNotifier extends l6.a_2 {
 
         builder.g = holder.colorSchemes;
 
-        final int color = F.b_2.a(context, 2131099705);
+        final int color = ContextCompat.getColor(context, R.color.notification_color);
 
         builder.s = color;
 

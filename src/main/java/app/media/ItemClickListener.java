@@ -90,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 FragmentActivity activity = ((SavedFragment) actionHandler4.target).O();
                 androidx.core.util.Pair sharedElement = sharedElements[0];
                 pairs[0] = Pair.create((View) sharedElement.first, (String) sharedElement.second);
-                ActivityOptions makeOptions = E.g_2.b(activity, pairs);
+                ActivityOptions makeOptions = ActivityOptions.makeSceneTransitionAnimation(activity, pairs);
                 MediaItem fileAt = ((SavedFragment) actionHandler4.target).adapter.getFileAt(position2);
                 // A null item means the position no longer maps to a file. The list is refreshed and no
                 // viewer is started.

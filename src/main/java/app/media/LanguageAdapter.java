@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.veldenix.phirke.statussaverplus.R;
 
-import i6.LanguageItem;
+import app.model.LanguageItem;
 
 import java.util.ArrayList;
 

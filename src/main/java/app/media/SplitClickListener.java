@@ -87,7 +87,7 @@ public final class SplitClickListener implements View.OnClickListener
                 if (((SplitFragment) actionCallbacks.target).adapter.getSplitAt(position2) == null) break;
                 // Shared-element transitions pair views by name, so "trans_split_view" must match
                 // the name on the receiving screen.
-                ActivityOptions options = E.g_2.a(((SplitFragment) actionCallbacks.
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(((SplitFragment) actionCallbacks.
                     target).requireActivity(), holder.thumbnail, "trans_split_view");
                 String path = ((SplitFragment) actionCallbacks.target).adapter.getSplitAt(position2).path;
                 shareIntent = new Intent(((SplitFragment) actionCallbacks.target).getContext(),

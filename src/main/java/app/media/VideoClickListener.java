@@ -137,7 +137,7 @@ public final class VideoClickListener implements View.OnClickListener
                 }
                 // The player gets the file URI as a string, a fixed title, the row position and
                 // showingFrom 3.
-                ActivityOptions options = E.g_2.a((SplitVideosActivity) ((VideoOptionHandler) handler).target, holder.thumbnail, "trans_image_view");
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((SplitVideosActivity) ((VideoOptionHandler) handler).target, holder.thumbnail, "trans_image_view");
                 Intent intent = new Intent((SplitVideosActivity) ((VideoOptionHandler) handler).target, VideoPlayerActivity.class);
                 intent.putExtra("mediaUri", Uri.fromFile(new File(((SplitVideosActivity) ((VideoOptionHandler) handler).target).splitAdapter.getMediaAt(position).path)).toString());
                 intent.putExtra("mediaTitle", "Split video");

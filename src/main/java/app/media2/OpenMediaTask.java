@@ -35,7 +35,7 @@ public final class OpenMediaTask implements Runnable {
         if (isVideo) {
             fragment = (StatusesFragment) instance.target;
             // Shared-element transition from the clicked view, named trans_image_view.
-            ActivityOptions options = E.g_2.a(fragment.O(), view, "trans_image_view");
+            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(fragment.O(), view, "trans_image_view");
             if (fragment.adapter.getStatusAt(position).isVideo) {
                 // Both viewers get the same extras: the uri string, a title, showingFrom 0 and the
                 // list position.

@@ -1,4 +1,4 @@
-package x4;
+package app.dialogs;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -33,12 +33,12 @@ import org.greenrobot.eventbus.EventBus;
  * caption), kind 4 deletes every split folder, and kind 5 saves every status into the app's media
  * folder. Each closes the dialog.
  */
-public final class m_2 implements View.OnClickListener {
+public final class AllItemsConfirmListener implements View.OnClickListener {
     public final MenuActionListener listener;
     public final int kind;
     public final AlertDialog dialog;
 
-    public m_2(MenuActionListener listener, int kind, AlertDialog dialog) {
+    public AllItemsConfirmListener(MenuActionListener listener, int kind, AlertDialog dialog) {
         this.listener = listener;
         this.kind = kind;
         this.dialog = dialog;

@@ -1,4 +1,4 @@
-package i6;
+package app.model;
 
 /**
  * One row of the language list: the English name, the flag drawable and the name in the language
