@@ -14,9 +14,10 @@ import app.download.DownloadConfig;
 import app.model.StatusItem;
 import app.util.AppUtils;
 
-import g5.m0_2;
-
-import g7.U_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -184,7 +185,7 @@ public final class MediaLoadTask2 extends AsyncLoader {
                     mediaItem.source = parent;
                     // Each item gets its own PublishProgressJob so it reaches onProgressUpdate and
                     // is appended to items.
-                    m0_2.G(U_2.a, l7.s_2.a, 0, new PublishProgressJob(this, new StatusItem[]{mediaItem}, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PublishProgressJob(this, new StatusItem[]{mediaItem}, null));
                 }
             }
         }
@@ -226,7 +227,7 @@ public final class MediaLoadTask2 extends AsyncLoader {
             mediaItem.dateModified = lastModified;
             AppUtils.formatDateInfo(mediaItem.dateModified);
             mediaItem.source = parent;
-            m0_2.G(U_2.a, l7.s_2.a, 0, new PublishProgressJob(this, new StatusItem[]{mediaItem}, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PublishProgressJob(this, new StatusItem[]{mediaItem}, null));
         }
     }
 }

@@ -3,6 +3,7 @@ package com.veldenix.phirke.statussaverplus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public class InstaHelpActivity extends BaseActivity {
         // Each lookup records its id so a missing view can be reported
         int missingId = 2131362130;
         // These views are only checked for presence. Their references are not kept.
-        if (ViewBindings.findChildViewById(view, R.id.helpImage1) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.helpImage1) != null) {
             missingId = 2131362142;
             View adView = ViewBindings.findChildViewById(view, R.id.adContainer);
             if (adView != null) {

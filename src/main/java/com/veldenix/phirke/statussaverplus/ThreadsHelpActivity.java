@@ -3,6 +3,7 @@ package com.veldenix.phirke.statussaverplus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -63,7 +64,7 @@ public class ThreadsHelpActivity extends BaseActivity {
         int missingId = 2131362136;
         // Several children are only checked for presence and are not kept. A missing one still
         // aborts with its id.
-        if (ViewBindings.findChildViewById(view, R.id.helpImage3) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.helpImage3) != null) {
             missingId = 2131362142;
             View adView = ViewBindings.findChildViewById(view, R.id.adContainer);
             if (adView != null) {
