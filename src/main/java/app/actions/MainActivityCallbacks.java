@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import androidx.core.splashscreen.SplashScreen;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
@@ -15,7 +16,7 @@ import app.download.DownloadConfig;
 import m.E1_2;
 import appupdate.AppUpdateInfo;
 
-public final class MainActivityCallbacks implements U3.f_2, L4.c_2, androidx.lifecycle.D_2, SplashScreen.KeepOnScreenCondition, TabLayoutMediator.TabConfigurationStrategy {
+public final class MainActivityCallbacks implements OnSuccessListener<Object>, L4.c_2, androidx.lifecycle.D_2, SplashScreen.KeepOnScreenCondition, TabLayoutMediator.TabConfigurationStrategy {
 
     private final MainActivity activity;
 
@@ -24,7 +25,7 @@ public final class MainActivityCallbacks implements U3.f_2, L4.c_2, androidx.lif
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         final AppUpdateInfo info = (AppUpdateInfo) result;
         final MainActivity act = activity;
         act.getClass();
