@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.core.view.MenuProvider;
 
 /**
- * androidx MenuProvider under its obfuscated name: c() is onCreateMenu, a() is
+ * androidx MenuProvider under the name the menu listener implements: c() is onCreateMenu, a() is
  * onMenuItemSelected.
  */
 public interface q_2 extends MenuProvider {
