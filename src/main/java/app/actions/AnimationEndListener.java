@@ -3,6 +3,7 @@ package app.actions;
 import android.os.Bundle;
 import android.view.animation.Animation;
 import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.Event;
 import app.download.DownloadConfig;
@@ -11,6 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.veldenix.phirke.statussaverplus.ImageViewerActivity;
 import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.VideoPlayerActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs when the screenshot-saved animation ends; kind 0 for the image viewer, any other kind for
@@ -18,10 +20,10 @@ import com.veldenix.phirke.statussaverplus.VideoPlayerActivity;
  */
 public final class AnimationEndListener implements Animation.AnimationListener {
     public final int kind;
-    public final h.o_2 owner;
+    public final AppCompatActivity owner;
     public final String path;
 
-    public AnimationEndListener(h.o_2 owner, String path, int kind) {
+    public AnimationEndListener(AppCompatActivity owner, String path, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.path = path;
@@ -38,7 +40,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         int kind = this.kind;
-        h.o_2 owner = this.owner;
+        AppCompatActivity owner = this.owner;
         String str = this.path;
         switch (kind) {
             case 0:
@@ -56,7 +58,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 // The analytics event "screenshot" records which viewer produced it.
                 instance.logEvent("screenshot", bundle);
                 // A NEW_ADDED event is sent so subscribers can react to the saved file.
-                K7.d_2.b().e(new Event("NEW_ADDED"));
+                EventBus.getDefault().post(new Event("NEW_ADDED"));
                 return;
             default:
                 DownloadConfig.activeDownloads.add(str);
@@ -68,7 +70,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("activity", "video_player");
                 instance2.logEvent("screenshot", bundle2);
-                K7.d_2.b().e(new Event("NEW_ADDED"));
+                EventBus.getDefault().post(new Event("NEW_ADDED"));
                 return;
         }
     }

@@ -14,9 +14,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import ads.NativeAdLoader;
+import app.analytics.Analytics;
 import app.util.AppUtils;
 import filters.ExtensionFilter;
 import app.callbacks.ActionCallback;
+import app.dialogs.AllItemsConfirmListener;
 import app.fragments.DownloadFragment;
 import app.fragments.SavedFragment;
 import app.fragments.SplitFragment;
@@ -43,6 +45,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import m.E1_2;
+import org.greenrobot.eventbus.EventBus;
 
 // Options menu shared by several screens; kind selects the screen that target belongs to.
 public final class MenuActionListener implements P.q_2 {
@@ -276,7 +279,7 @@ public final class MenuActionListener implements P.q_2 {
                 // button can act on it.
                 savedDialog.show();
                 ((MaterialButton) savedBinding.O).setOnClickListener(new DismissDialogListener(savedDialog, 5));
-                ((MaterialButton) savedBinding.N).setOnClickListener(new x4.m_2(this, 3, savedDialog));
+                ((MaterialButton) savedBinding.N).setOnClickListener(new AllItemsConfirmListener(this, 3, savedDialog));
                 return true;
             case 8:
                 if (menuItem.getItemId() != R.id.d_remove_all) {
@@ -300,14 +303,14 @@ public final class MenuActionListener implements P.q_2 {
                 splitDialog.setCancelable(true);
                 splitDialog.show();
                 ((MaterialButton) splitBinding.O).setOnClickListener(new DismissDialogListener(splitDialog, 8));
-                ((MaterialButton) splitBinding.N).setOnClickListener(new x4.m_2(this, 4, splitDialog));
+                ((MaterialButton) splitBinding.N).setOnClickListener(new AllItemsConfirmListener(this, 4, splitDialog));
                 return true;
             case 9:
                 int itemId3 = menuItem.getItemId();
                 if (itemId3 == R.id.sf_ask_perm) {
                     // The event is sent, yet false is returned, so the item is reported as not
                     // handled.
-                    l0.a_2.p("ASK_PERM", K7.d_2.b());
+                    Analytics.logEvent("ASK_PERM", EventBus.getDefault());
                     return false;
                 } else if (itemId3 != R.id.d_import_all) {
                     return false;
@@ -331,7 +334,7 @@ public final class MenuActionListener implements P.q_2 {
                     importDialog.setCancelable(true);
                     importDialog.show();
                     ((MaterialButton) importBinding.O).setOnClickListener(new DismissDialogListener(importDialog, 10));
-                    ((MaterialButton) importBinding.N).setOnClickListener(new x4.m_2(this, 5, importDialog));
+                    ((MaterialButton) importBinding.N).setOnClickListener(new AllItemsConfirmListener(this, 5, importDialog));
                     return true;
                 }
             case 10:

@@ -1,15 +1,16 @@
 package app.actions;
 
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.internal.ads.p3_2;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
 
@@ -47,10 +48,9 @@ public final class SplitterClickListener implements View.OnClickListener {
                     TextView customOption = (TextView) binding.e;
                     customOption.setText(R.string.starts_from_custom_duration);
                     Resources resources = videoSplitterActivity.getResources();
-                    ThreadLocal threadLocal = G.q_2.a;
                     // Icons go on the start side only and are loaded without a theme.
-                    splitOption.setCompoundDrawablesWithIntrinsicBounds(G.j_2.a(resources, R.drawable.ic_play_icon, (Resources.Theme) null), (Drawable) null, (Drawable) null, (Drawable) null);
-                    customOption.setCompoundDrawablesWithIntrinsicBounds(G.j_2.a(videoSplitterActivity.getResources(), R.drawable.ic_header_settings, (Resources.Theme) null), (Drawable) null, (Drawable) null, (Drawable) null);
+                    splitOption.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(resources, R.drawable.ic_play_icon, null), null, null, null);
+                    customOption.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(videoSplitterActivity.getResources(), R.drawable.ic_header_settings, null), null, null, null);
                     i4.b_2 builder = new i4.b_2(videoSplitterActivity);
                     builder.m((ConstraintLayout) binding.a);
                     AlertDialog dialog = builder.create();
@@ -68,14 +68,14 @@ public final class SplitterClickListener implements View.OnClickListener {
                 // least 2.0; each failure shows a snackbar-style message and stops.
                 if (videoSplitterActivity.progressView == null || videoSplitterActivity.progressView.getVisibility() != View.VISIBLE) {
                     if (videoSplitterActivity.sourceVideoFile == null) {
-                        x4.n_2.f(videoSplitterActivity.binding.container, R.string.file_not_found, -1).j();
+                        Snackbar.make(videoSplitterActivity.binding.container, R.string.file_not_found, Snackbar.LENGTH_SHORT).show();
                         return;
                     } else {
                         // player.g() runs before the duration check, so it also runs when the
                         // video is then rejected as too short.
                         videoSplitterActivity.videoPlayer.pause();
                         if (videoSplitterActivity.durationSeconds < 2.0d) {
-                            x4.n_2.f(videoSplitterActivity.binding.container, R.string.short_video, -1).j();
+                            Snackbar.make(videoSplitterActivity.binding.container, R.string.short_video, Snackbar.LENGTH_SHORT).show();
                             return;
                         }
                         SplitPointsTask splitPointsTask = new SplitPointsTask(videoSplitterActivity);

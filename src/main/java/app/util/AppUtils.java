@@ -11,6 +11,7 @@ import P.b0_2;
 
 import app.actions.DialogDismissListener;
 import app.actions.MediaFileFilter;
+import app.clicks.SnackbarActionListener;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -62,8 +63,10 @@ import com.google.android.gms.ads.RequestConfiguration.PublisherPrivacyPersonali
 import com.google.android.gms.internal.ads.uw;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.veldenix.phirke.statussaverplus.MainActivity;
+import com.veldenix.phirke.statussaverplus.R;
 
 import app.download.AppSettings;
 import app.download.DownloadConfig;
@@ -75,6 +78,7 @@ import files.FileUtils;
 
 import h.q_2;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.res.ResourcesCompat;
 
 import i3.J0_2;
 import i3.c0_2;
@@ -107,6 +111,7 @@ import java.util.regex.Pattern;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -437,8 +442,7 @@ public abstract class AppUtils {
         }
         Resources.Theme resolvedTheme = theme == null ? context2.getTheme() : theme;
         Resources resources = context2.getResources();
-        ThreadLocal typedValueCache = G.q_2.a;
-        return G.j_2.a(resources, i, resolvedTheme);
+        return ResourcesCompat.getDrawable(resources, i, resolvedTheme);
     }
 
     public static Drawable getThemedDrawable(Context context, int id, Resources.Theme theme) {
@@ -1168,18 +1172,18 @@ public abstract class AppUtils {
         AppSettings easyPrefs = AppSettings.getInstance();
         easyPrefs.saveCount++;
         String text = context.getResources().getString(textString);
-        x4.n_2 make;
+        Snackbar make;
         if (easyPrefs.saveCount > 6) {
-            make = x4.n_2.g(constraintLayout, context.getResources().getString(2131952079, text), 4000);
+            make = Snackbar.make(constraintLayout, context.getResources().getString(R.string.saved_to_format, text), 4000);
         } else {
-            K7.d_2.b().e(new Event("SHOW_COLLECTION"));
-            make = x4.n_2.g(constraintLayout, context.getResources().getString(2131952079, text) + "\n" + context.getResources().getString(2131952120), -2);
+            EventBus.getDefault().post(new Event("SHOW_COLLECTION"));
+            make = Snackbar.make(constraintLayout, context.getResources().getString(R.string.saved_to_format, text) + "\n" + context.getResources().getString(R.string.saved_tip), Snackbar.LENGTH_INDEFINITE);
         }
-        make.h(2131952100, new v1.j_2(17, make));
+        make.setAction(R.string.snackbar_action_got_it, new SnackbarActionListener(17, make));
         BaseTransientBottomBar.Behavior swipeDismissBehavior = new BaseTransientBottomBar.Behavior();
         swipeDismissBehavior.setSwipeDirection(2);
-        make.snackbar.setBehavior(swipeDismissBehavior);
-        make.j();
+        make.setBehavior(swipeDismissBehavior);
+        make.show();
     }
 
     /**

@@ -1,4 +1,4 @@
-package x4;
+package app.dialogs;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,18 +26,19 @@ import app.model.SplitItem;
 import app.model.StatusItem;
 import app.util.AppUtils;
 import files.FileUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The confirm button of a tab menu's "all items" dialog. Kind 3 deletes every saved file (with its
  * caption), kind 4 deletes every split folder, and kind 5 saves every status into the app's media
  * folder. Each closes the dialog.
  */
-public final class m_2 implements View.OnClickListener {
+public final class AllItemsConfirmListener implements View.OnClickListener {
     public final MenuActionListener listener;
     public final int kind;
     public final AlertDialog dialog;
 
-    public m_2(MenuActionListener listener, int kind, AlertDialog dialog) {
+    public AllItemsConfirmListener(MenuActionListener listener, int kind, AlertDialog dialog) {
         this.listener = listener;
         this.kind = kind;
         this.dialog = dialog;
@@ -88,7 +89,7 @@ public final class m_2 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("quantity", "all");
                     FirebaseAnalytics.getInstance(context).logEvent("save", bundle);
-                    K7.d_2.b().e(new Event("NEW_ADDED"));
+                    EventBus.getDefault().post(new Event("NEW_ADDED"));
                 }
                 Toast.makeText(context, saved > 0 ? R.string.saved_tip : R.string.failure, Toast.LENGTH_SHORT).show();
                 break;
