@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import h.q_2;
+import app.runnables.ContextRunnable;
 
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
@@ -32,7 +32,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         // thread. With a null activity nothing runs.
         final Activity act = activity;
         if (act != null) {
-            act.runOnUiThread(new q_2(context, 4));
+            act.runOnUiThread(new ContextRunnable(context, 4));
         }
     }
 }

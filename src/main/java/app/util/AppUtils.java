@@ -73,10 +73,10 @@ import app.download.DownloadConfig;
 import app.download.FileTimestampFunction;
 
 import app.events.Event;
+import app.runnables.ContextRunnable;
 
 import files.FileUtils;
 
-import h.q_2;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -567,7 +567,7 @@ public abstract class AppUtils {
             }
         }
 
-        Thread thread = new Thread(new q_2(context, 5));
+        Thread thread = new Thread(new ContextRunnable(context, 5));
         thread.start();
     }
 

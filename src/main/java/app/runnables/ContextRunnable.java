@@ -1,4 +1,4 @@
-package h;
+package app.runnables;
 
 import android.content.Context;
 import android.util.Log;
@@ -11,12 +11,12 @@ import app.download.DownloadConfig;
  * thread after a media scan); 5 is the ads SDK start-up on a background thread; the ads stand-in
  * needs no work, so it only marks the ads as initialized.
  */
-public final class q_2 implements Runnable {
+public final class ContextRunnable implements Runnable {
 
     private final Context context;
     private final int kind;
 
-    public q_2(Context context, int kind) {
+    public ContextRunnable(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }
