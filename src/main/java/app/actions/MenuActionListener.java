@@ -30,6 +30,7 @@ import app.text.PathUtils;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.veldenix.phirke.statussaverplus.ImageViewerActivity;
 import com.veldenix.phirke.statussaverplus.InstaHelpActivity;
 import com.veldenix.phirke.statussaverplus.R;
@@ -270,8 +271,8 @@ public final class MenuActionListener implements P.q_2 {
                         savedAdLoader.showAd((TemplateView) savedBinding.c);
                     }
                 }
-                i4.b_2 savedBuilder = new i4.b_2(savedFragment.P());
-                savedBuilder.m(savedBinding.k());
+                MaterialAlertDialogBuilder savedBuilder = new MaterialAlertDialogBuilder(savedFragment.P());
+                savedBuilder.setView(savedBinding.k());
                 AlertDialog savedDialog = savedBuilder.create();
                 // Back press can cancel the dialog as well as the cancel button.
                 savedDialog.setCancelable(true);
@@ -297,8 +298,8 @@ public final class MenuActionListener implements P.q_2 {
                         splitAdLoader.showAd((TemplateView) splitBinding.c);
                     }
                 }
-                i4.b_2 splitBuilder = new i4.b_2(splitFragment.P());
-                splitBuilder.m(splitBinding.k());
+                MaterialAlertDialogBuilder splitBuilder = new MaterialAlertDialogBuilder(splitFragment.P());
+                splitBuilder.setView(splitBinding.k());
                 AlertDialog splitDialog = splitBuilder.create();
                 splitDialog.setCancelable(true);
                 splitDialog.show();
@@ -328,8 +329,8 @@ public final class MenuActionListener implements P.q_2 {
                             importAdLoader.showAd((TemplateView) importBinding.c);
                         }
                     }
-                    i4.b_2 importBuilder = new i4.b_2(statusesFragment.P());
-                    importBuilder.m(importBinding.k());
+                    MaterialAlertDialogBuilder importBuilder = new MaterialAlertDialogBuilder(statusesFragment.P());
+                    importBuilder.setView(importBinding.k());
                     AlertDialog importDialog = importBuilder.create();
                     importDialog.setCancelable(true);
                     importDialog.show();

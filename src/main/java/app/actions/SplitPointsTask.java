@@ -12,6 +12,7 @@ import app.async.AsyncLoader;
 import app.databinding.NumberPickerDialogBinding;
 import app.dialogs.DialogClickListener;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.googlecode.mp4parser.FileDataSourceImpl;
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
@@ -120,7 +121,7 @@ public final class SplitPointsTask extends AsyncLoader {
             ((NumberPicker) this.binding.numberPicker).setValue((duration % 2) + (duration / 2));
         }
         ((NumberPicker) this.binding.numberPicker).setWrapSelectorWheel(false);
-        i4.b_2 builder = new i4.b_2(videoSplitterActivity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(videoSplitterActivity);
         NumberPickerDialogBinding dialogBinding = this.binding;
         ConstraintLayout root;
         switch (dialogBinding.layoutType) {
@@ -131,7 +132,7 @@ public final class SplitPointsTask extends AsyncLoader {
                 root = (ConstraintLayout) dialogBinding.root;
                 break;
         }
-        builder.m(root);
+        builder.setView(root);
         Dialog create = builder.create();
         create.setCancelable(true);
         ((Button) this.binding.confirmButton).setOnClickListener(new DialogClickListener(this, 2, create));

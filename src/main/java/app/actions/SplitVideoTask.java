@@ -19,6 +19,7 @@ import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.googlecode.mp4parser.FileDataSourceImpl;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
@@ -300,8 +301,8 @@ public final class SplitVideoTask extends AsyncTaskBase {
                     nativeAdLoader.showAd((TemplateView) inflate.c);
                 }
             }
-            i4.b_2 builder = new i4.b_2(videoSplitterActivity);
-            builder.m(inflate.c());
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(videoSplitterActivity);
+            builder.setView(inflate.c());
             AlertDialog create = builder.create();
             // The dialog is not cancellable. The button given the listener below uses action 2,
             // which shows a loaded interstitial or continues without one.

@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.internal.ads.p3_2;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.VideoSplitterActivity;
@@ -51,8 +52,8 @@ public final class SplitterClickListener implements View.OnClickListener {
                     // Icons go on the start side only and are loaded without a theme.
                     splitOption.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(resources, R.drawable.ic_play_icon, null), null, null, null);
                     customOption.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(videoSplitterActivity.getResources(), R.drawable.ic_header_settings, null), null, null, null);
-                    i4.b_2 builder = new i4.b_2(videoSplitterActivity);
-                    builder.m((ConstraintLayout) binding.a);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(videoSplitterActivity);
+                    builder.setView((ConstraintLayout) binding.a);
                     AlertDialog dialog = builder.create();
                     // The option listeners are set after show() and receive the dialog so either
                     // choice can act on it.

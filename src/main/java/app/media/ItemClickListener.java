@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.veldenix.phirke.statussaverplus.ImageViewerActivity;
 import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.VideoPlayerActivity;
@@ -59,8 +60,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((TextView) inflate.message).setText(R.string.delete_message);
                 ((MaterialButton) inflate.positiveButton).setText(R.string.delete);
                 ((MaterialButton) inflate.negativeButton).setText(R.string.cancel);
-                i4.b_2 alertBuilder = new i4.b_2(((SavedFragment) actionHandler2.target).P());
-                alertBuilder.m(inflate.getRoot());
+                MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(((SavedFragment) actionHandler2.target).P());
+                alertBuilder.setView(inflate.getRoot());
                 final AlertDialog create = alertBuilder.create();
                 // Cancelable, so the back key closes the dialog without running the delete
                 // listener.

@@ -15,6 +15,9 @@ import androidx.preference.Preference;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.qc;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.veldenix.phirke.statussaverplus.R;
 import com.veldenix.phirke.statussaverplus.SettingsActivity.SettingsFragment;
 
 import ads.NativeAdLoader;
@@ -459,16 +462,15 @@ public final class ActionDispatcher implements
                         // NEW_ADDED can arrive before the file exists.
                         new Thread(new ActionRunnable(textPath, 1, caption)).start();
 
-                        I3.g_2.e0(fragment.P(), fragment.binding.rootLayout, 2131951819);
+                        Snackbar.make(fragment.binding.rootLayout, R.string.download_saved_snackbar, Snackbar.LENGTH_LONG).show();
                         EventBus.getDefault().post(new Event("NEW_ADDED"));
 
                     } else if (resultCode == 102) {
-                        i4.b_2 errorBuilder = new i4.b_2(fragment.P());
-                        errorBuilder.l(2131951732);
-                        h.g_2 params = errorBuilder.a;
-                        params.g = params.a.getText(2131951733);
-                        params.l = false;
-                        errorBuilder.i(2131952019, new DialogDismissListener(3)).g();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.P());
+                        builder.setTitle(R.string.download_started_title);
+                        builder.setMessage(R.string.download_started_message);
+                        builder.setCancelable(false);
+                        builder.setPositiveButton(R.string.ok, new DialogDismissListener(3)).show();
 
                     } else {
                         TextView statusText = binding.statusText;
@@ -501,7 +503,7 @@ public final class ActionDispatcher implements
 
                     DownloadConfig.activeDownloads.add(confirmedPath);
                     fragment.binding.statusText.setText(2131952051);
-                    I3.g_2.e0(fragment.P(), fragment.binding.rootLayout, 2131951819);
+                    Snackbar.make(fragment.binding.rootLayout, R.string.download_saved_snackbar, Snackbar.LENGTH_LONG).show();
                     EventBus.getDefault().post(new Event("NEW_ADDED"));
                 }
                 return;
@@ -524,16 +526,15 @@ public final class ActionDispatcher implements
                         String caption = fragment.caption;
                         new Thread(new ActionRunnable(textPath, 1, caption)).start();
 
-                        I3.g_2.e0(fragment.P(), fragment.binding.rootLayout, 2131951819);
+                        Snackbar.make(fragment.binding.rootLayout, R.string.download_saved_snackbar, Snackbar.LENGTH_LONG).show();
                         EventBus.getDefault().post(new Event("NEW_ADDED"));
 
                     } else if (resultCode == 102) {
-                        i4.b_2 errorBuilder = new i4.b_2(fragment.P());
-                        errorBuilder.l(2131951732);
-                        h.g_2 params = errorBuilder.a;
-                        params.g = params.a.getText(2131951733);
-                        params.l = false;
-                        errorBuilder.i(2131952019, new DialogDismissListener(4)).g();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.P());
+                        builder.setTitle(R.string.download_started_title);
+                        builder.setMessage(R.string.download_started_message);
+                        builder.setCancelable(false);
+                        builder.setPositiveButton(R.string.ok, new DialogDismissListener(4)).show();
 
                     } else {
                         TextView statusText = binding.statusText;
@@ -573,16 +574,15 @@ public final class ActionDispatcher implements
                         // caption.
                         new Thread(new ActionRunnable(textPath, 1, tweetUrl)).start();
 
-                        I3.g_2.e0(fragment.P(), fragment.binding.rootLayout, 2131951819);
+                        Snackbar.make(fragment.binding.rootLayout, R.string.download_saved_snackbar, Snackbar.LENGTH_LONG).show();
                         EventBus.getDefault().post(new Event("NEW_ADDED"));
 
                     } else if (resultCode == 102) {
-                        i4.b_2 errorBuilder = new i4.b_2(fragment.P());
-                        errorBuilder.l(2131951732);
-                        h.g_2 params = errorBuilder.a;
-                        params.g = params.a.getText(2131951733);
-                        params.l = false;
-                        errorBuilder.i(2131952019, new DialogDismissListener(5)).g();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.P());
+                        builder.setTitle(R.string.download_started_title);
+                        builder.setMessage(R.string.download_started_message);
+                        builder.setCancelable(false);
+                        builder.setPositiveButton(R.string.ok, new DialogDismissListener(5)).show();
 
                     } else {
                         TextView statusText = binding.statusText;

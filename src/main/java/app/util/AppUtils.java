@@ -61,6 +61,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.RequestConfiguration.PublisherPrivacyPersonalizationState;
 
 import com.google.android.gms.internal.ads.uw;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
@@ -708,43 +709,40 @@ public abstract class AppUtils {
     }
 
     public static void showInfoDialog(int i, ScreenActivity activity, String str) {
-        i4.b_2 materialAlertDialogBuilder = new i4.b_2(activity);
-        materialAlertDialogBuilder.l(i);
-        h.g_2 builderParams = materialAlertDialogBuilder.a;
-        builderParams.g = str;
-        i4.b_2 dialogBuilder = materialAlertDialogBuilder.i(2131952019, new DialogDismissListener(8));
-        h.g_2 params = dialogBuilder.a;
-        params.c = 2131230854;
-        params.l = false;
-        dialogBuilder.g();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+        dialogBuilder.setTitle(i);
+        dialogBuilder.setMessage(str);
+        dialogBuilder.setPositiveButton(R.string.ok, new DialogDismissListener(8));
+        dialogBuilder.setIcon(R.drawable.ic_dialog_info);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.show();
     }
 
     public static void showMessageDialog(Context context, int i, int i2) {
-        i4.b_2 materialAlertDialogBuilder = new i4.b_2(context);
-        materialAlertDialogBuilder.l(i);
-        h.g_2 params = materialAlertDialogBuilder.a;
-        params.g = params.a.getText(i2);
-        i4.b_2 dialogBuilder = materialAlertDialogBuilder.i(2131952019, new DialogDismissListener(9));
-        dialogBuilder.a.c = 2131230852;
-        dialogBuilder.g();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
+        dialogBuilder.setTitle(i);
+        dialogBuilder.setMessage(i2);
+        dialogBuilder.setPositiveButton(R.string.ok, new DialogDismissListener(9));
+        dialogBuilder.setIcon(R.drawable.ic_dialog_warning);
+        dialogBuilder.show();
     }
 
     public static void showAlertDialog(Context context, String str, String str2) {
-        i4.b_2 materialAlertDialogBuilder = new i4.b_2(context).k(str);
-        materialAlertDialogBuilder.a.g = str2;
-        i4.b_2 dialogBuilder = materialAlertDialogBuilder.i(2131952019, new DialogDismissListener(6));
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context).setTitle(str);
+        dialogBuilder.setMessage(str2);
+        dialogBuilder.setPositiveButton(R.string.ok, new DialogDismissListener(6));
 
-        dialogBuilder.a.c = 2131230854;
-        dialogBuilder.g();
+        dialogBuilder.setIcon(R.drawable.ic_dialog_info);
+        dialogBuilder.show();
     }
 
     public static void showConfirmDialog(Context context, String str, String str2) {
-        i4.b_2 materialAlertDialogBuilder = new i4.b_2(context).k(str);
-        materialAlertDialogBuilder.a.g = str2;
-        i4.b_2 dialogBuilder = materialAlertDialogBuilder.i(2131952019, new DialogDismissListener(7));
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context).setTitle(str);
+        dialogBuilder.setMessage(str2);
+        dialogBuilder.setPositiveButton(R.string.ok, new DialogDismissListener(7));
 
-        dialogBuilder.a.c = 2131230854;
-        dialogBuilder.g();
+        dialogBuilder.setIcon(R.drawable.ic_dialog_info);
+        dialogBuilder.show();
     }
 
     /**

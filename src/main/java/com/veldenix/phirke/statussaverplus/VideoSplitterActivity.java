@@ -18,6 +18,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.google.android.gms.internal.ads.p3_2;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.veldenix.phirke.statussaverplus.databinding.ActivityVideoSplitterBinding;
 
 import java.io.File;
@@ -140,8 +141,8 @@ public class VideoSplitterActivity extends BaseActivity {
                 ResourcesCompat.getDrawable(resources, R.drawable.ic_tab_saved, null), null, null, null);
         pickerOption.setCompoundDrawablesWithIntrinsicBounds(
                 ResourcesCompat.getDrawable(resources, R.drawable.ic_folder_pick, null), null, null, null);
-        i4.b_2 builder = new i4.b_2(this);
-        builder.m((View) dialogBinding.a);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setView((View) dialogBinding.a);
         AlertDialog dialog = builder.create();
         dialog.show();
         ((MaterialButton) dialogBinding.b).setOnClickListener(new DismissDialogListener(dialog, 4));
