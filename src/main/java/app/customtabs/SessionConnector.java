@@ -6,7 +6,6 @@ import android.os.RemoteException;
 
 import aidl.TabsService;
 import aidl.TabsServiceProxy;
-import aidl.TabsServiceStub;
 
 import com.google.android.gms.internal.ads.g8;
 
@@ -38,7 +37,6 @@ public final class SessionConnector {
                 data.writeStrongBinder(stub);
                 success = false;
                 if (!impl.remote.transact(3, data, reply, 0)) {
-                    int fallback = TabsServiceStub.fallbackCode;
                 }
                 // Rethrows an exception reported by the service before the result is read.
                 reply.readException();

@@ -44,7 +44,6 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 DownloadFragment f = (DownloadFragment) first;
                 JSONArray jsonArray = (JSONArray) second;
-                int i = DownloadFragment.DEFAULT_CODE;
                 // The picker counts one-based from 1 to jsonArray.length(), starts at 1 and does
                 // not wrap.
                 PickerDialogBinding binding = PickerDialogBinding.inflate(f.getLayoutInflater());
@@ -85,7 +84,6 @@ public final class ActionRunnable implements Runnable {
             default: {
                 QueueHandler callback = (QueueHandler) this.first;
                 QueueItem data = (QueueItem) this.second;
-                int i = QueueItem.DEFAULT_CODE;
                 callback.process(data);
                 break;
             }

@@ -68,8 +68,6 @@ public class DownloadFragment extends BaseFragment {
     public NativeAdLoader adLoader;
     public SessionIntentBuilder downloader;
 
-    public static final int DEFAULT_CODE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -276,7 +274,6 @@ public class DownloadFragment extends BaseFragment {
         // GraphQL variables for the post
         String result = Ag.p("{\"child_comment_count\":3,\"fetch_comment_count\":40,\"has_threaded_comments\":true,\"parent_comment_count\":24,\"shortcode\":\"", shortCode, "\"}");
 
-        int i = WebUrl.DEFAULT_CODE;
         WebUrl baseUrl = null;
         try {
             WebUrlBuilder builder = new WebUrlBuilder();

@@ -26,7 +26,6 @@ public final class MediaResponseHandler implements HttpCallback {
     @Override
     public final void onFailure() {
 
-        int i = DownloadFragment.DEFAULT_CODE;
         // responseCode 0 with errorCode 1 selects the generic failure dialog in handleResult.
         owner.handleResult(0, 1, "", false);
     }
@@ -36,7 +35,6 @@ public final class MediaResponseHandler implements HttpCallback {
 
         if (!response.successful) {
             response.body.close();
-            int i = DownloadFragment.DEFAULT_CODE;
             // The HTTP status is passed as responseCode so handleResult can tell 401 apart from
             // other failures.
             owner.handleResult(response.code, 0, "", false);
@@ -57,7 +55,6 @@ public final class MediaResponseHandler implements HttpCallback {
                     // nothing is downloaded here.
                     if (type.equals("GraphSidecar")) {
                         JSONArray mediaList = jsonObject.getJSONObject("edge_sidecar_to_children").getJSONArray("edges");
-                        int i = DownloadFragment.DEFAULT_CODE;
                         // A detached fragment has no activity, and then the sidecar result is
                         // dropped silently.
                         if (owner.getActivity() != null) {
@@ -84,7 +81,6 @@ public final class MediaResponseHandler implements HttpCallback {
 
                     owner.handleResult(0, 0, fileUrl, isVideo);
                 } else {
-                    int i = DownloadFragment.DEFAULT_CODE;
                     owner.handleResult(0, 1, "", false);
                 }
             }
@@ -92,7 +88,6 @@ public final class MediaResponseHandler implements HttpCallback {
         } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
 
-            int i = DownloadFragment.DEFAULT_CODE;
             owner.handleResult(0, 1, "", false);
         }
     }

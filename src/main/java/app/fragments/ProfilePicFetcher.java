@@ -56,9 +56,7 @@ public final class ProfilePicFetcher extends AsyncTaskBase {
     public final Object doInBackground(Object o) {
         Void param = (Void) o;
 
-        int i = DownloadFragment.DEFAULT_CODE;
         String picUrl = "";
-        int i1 = WebUrl.DEFAULT_CODE;
         WebUrl baseUrl;
         try {
             WebUrlBuilder builder = new WebUrlBuilder();

@@ -30,7 +30,6 @@ public final class SavedFragmentCallbacks implements androidx.lifecycle.D_2, Ref
     @Override
     public final void onRefresh() {
 
-        int i = SavedFragment.DEFAULT_TAB;
         owner.refresh();
     }
 
@@ -61,7 +60,6 @@ public final class SavedFragmentCallbacks implements androidx.lifecycle.D_2, Ref
 
         Boolean param = (Boolean) result;
 
-        int i = SavedFragment.DEFAULT_TAB;
         SavedFragment fragment = owner;
         // The banner controller is created once. Four seconds later, SavedMediaScanner kind 1
         // refreshes the native ad.

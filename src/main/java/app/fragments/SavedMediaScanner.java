@@ -30,7 +30,6 @@ public final class SavedMediaScanner implements Runnable {
 
         switch (kind) {
             case 0: {
-                int i = SavedFragment.DEFAULT_TAB;
 
                 // Entries that are null or empty are skipped.
                 for (int i2 = 0; i2 < DownloadConfig.activeDownloads.size(); i2++) {

@@ -89,7 +89,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * refresh and on media changes.
  */
 public class SplitFragment extends BaseFragment {
-    public static final int TAB_ID = 0;
     public final ActivityResultLauncher intentLauncher;
     public boolean paused = false;
     public SelectionTracker selectionTracker;

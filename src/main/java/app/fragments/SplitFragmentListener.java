@@ -35,7 +35,6 @@ public final class SplitFragmentListener implements OnRefreshListener, ActivityR
 
     @Override
     public void onRefresh() {
-        int tabId = SplitFragment.TAB_ID;
         fragment.binding.refreshLayout.setRefreshing(true);
         // Replaces loadTask without touching any previous task. binding must still be set.
         fragment.loadTask = new MediaScanTask(fragment);
@@ -61,7 +60,6 @@ public final class SplitFragmentListener implements OnRefreshListener, ActivityR
     @Override
     public void y(Object arg0) {
         Boolean adEligible_ = (Boolean) arg0;
-        int tabId = SplitFragment.TAB_ID;
         boolean adEligible = adEligible_;
         // Ads load only when eligible and prefs.adsEnabled is set. Each controller is created
         // once, then reused on later emissions.

@@ -26,7 +26,6 @@ public final class ThreadsClickListener implements View.OnClickListener {
         ThreadsFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = ThreadsFragment.initialTab;
                 if (fragment.l() != null) {
                     AppUtils.hideKeyboard(fragment.O());
                     String clipboardText = AppUtils.getClipboardText(fragment.l());
@@ -44,7 +43,6 @@ public final class ThreadsClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i3 = ThreadsFragment.initialTab;
                 fragment.submitLink();
                 return;
             default:

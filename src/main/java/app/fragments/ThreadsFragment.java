@@ -48,7 +48,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ThreadsFragment extends n0.z_2 {
-    public static final int initialTab;
     public NativeAdLoader adLoader;
     public final MessageHandler handler;
     public String threadsUrl;
@@ -276,10 +275,6 @@ public class ThreadsFragment extends n0.z_2 {
             this.binding.statusText.setText(2131951849);
             submitLink();
         }
-    }
-
-    static {
-        initialTab = 0;
     }
 
     public ThreadsFragment() {

@@ -42,7 +42,6 @@ import org.json.JSONObject;
  * A tab that takes a tweet URL, runs FetchVideoTask on it and starts the download.
  */
 public class TweetFragment extends BaseFragment {
-	public static final int MODE_DEFAULT = 0;
 	public boolean loading = false;
 	public DialogView binding;
 	public JSONObject features;

@@ -26,7 +26,6 @@ public final class TwitterClickListener implements View.OnClickListener {
         TweetFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = TweetFragment.MODE_DEFAULT;
                 if (fragment.l() != null) {
                     AppUtils.hideKeyboard(fragment.O());
                     String clipboardText = AppUtils.getClipboardText(fragment.l());
@@ -45,7 +44,6 @@ public final class TwitterClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int i3 = TweetFragment.MODE_DEFAULT;
                 fragment.submitSearch();
                 return;
             default:

@@ -19,7 +19,6 @@ public final class UiRunnable implements Runnable {
                 fragment.binding.statusText.setText(2131951731);
                 return;
             default:
-                int i2 = ThreadsFragment.initialTab;
                 fragment.attachMediaView();
                 return;
         }

@@ -5,8 +5,6 @@ import okhttp3.HttpUrl;
 /** A parsed URL (OkHttp's HttpUrl) as the download tabs build it. */
 public final class WebUrl {
 
-    public static final int DEFAULT_CODE = 0;
-
     public final HttpUrl url;
 
     public WebUrl(HttpUrl url) {

@@ -56,7 +56,6 @@ public final class AccountAccessorParcel extends safeparcel.ParcelableBase {
         if (iBinder == null) {
             accessor = null;
         } else {
-            int marker = AccessorStub.marker;
             // queryLocalInterface returns the in-process implementation for a local binder. A
             // remote binder is wrapped in an AccessorProxy under the same descriptor.
             IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
@@ -66,7 +65,6 @@ public final class AccountAccessorParcel extends safeparcel.ParcelableBase {
         if (iBinder2 == null) {
             otherAccessor = null;
         } else {
-            int marker = AccessorStub.marker;
             IInterface localInterface = iBinder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
             otherAccessor = localInterface instanceof AccountAccessor ? (AccountAccessor) localInterface : new AccessorProxy(iBinder2, "com.google.android.gms.common.internal.IAccountAccessor", 2);
         }

@@ -2,6 +2,4 @@ package app.queue;
 
 /** Item of ActionRunnable's default kind, which nothing posts. */
 public final class QueueItem {
-
-    public static final int DEFAULT_CODE = 0;
 }

@@ -371,7 +371,6 @@ public final class ActionDispatcher implements
     public final boolean f(Preference preference) {
         SettingsFragment fragment = (SettingsFragment) this.target;
         Preference cachePreference = (Preference) this.payload;
-        int count = SettingsFragment.DEFAULT_FLAG;
         Context context = fragment.getContext();
         if (context != null) {
             try {

@@ -60,7 +60,6 @@ public class ImageViewerActivity extends CompatActivity {
     public boolean controlsHidden = false;
     public SoundPool soundPool;
     public int soundId;
-    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

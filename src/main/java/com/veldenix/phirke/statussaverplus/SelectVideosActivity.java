@@ -43,8 +43,6 @@ import views.SelectVideosBinding;
  */
 public class SelectVideosActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public ConstraintLayout emptyContainer;
     public TextView emptyText;
     public ArrayList videoList;

@@ -37,8 +37,6 @@ import prefs.PreferenceFragmentBase;
  */
 public class SettingsActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     /**
      * SharedPreferences keeps change listeners only weakly, so this field is what keeps the
      * listener alive. Being final, the same instance is registered in onCreate and unregistered in
@@ -97,7 +95,6 @@ public class SettingsActivity extends BaseActivity {
      * known key.
      */
     public static class SettingsFragment extends PreferenceFragmentBase {
-        public static final int DEFAULT_FLAG = 0;
         public static int instanceCount;
 
         public SettingsFragment() {

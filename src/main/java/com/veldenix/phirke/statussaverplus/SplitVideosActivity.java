@@ -61,8 +61,6 @@ import clicks.NavigationClickListener;
  */
 public class SplitVideosActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public SelectionTracker selectionTracker;
     public MediaAdapter splitAdapter;
     public BannerAdController bannerAd;

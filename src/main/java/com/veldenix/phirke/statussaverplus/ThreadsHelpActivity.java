@@ -29,8 +29,6 @@ import clicks.NavigationClickListener;
  */
 public class ThreadsHelpActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     // class variables
     public ThreadsHelpBinding binding;
     public BannerAdController bannerAd;

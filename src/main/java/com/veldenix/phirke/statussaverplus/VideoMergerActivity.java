@@ -61,9 +61,6 @@ import java.util.Arrays;
  */
 public class VideoMergerActivity extends BaseActivity implements VideoItemListener {
 
-    public static final int defaultPosition = 0;
-    public static final int initMarker = 0;
-
     //values
     public MenuItem menuItem;
     public ArrayList videoPaths;

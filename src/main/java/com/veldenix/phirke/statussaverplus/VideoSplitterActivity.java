@@ -51,9 +51,6 @@ import core.BaseActivity;
  */
 public class VideoSplitterActivity extends BaseActivity {
 
-    public static final int requestCode = 0;
-    public static final int initMarker = 0;
-
     public ActivityVideoSplitterBinding binding;
     public PlayerView playerView;
     public ExoPlayer videoPlayer;

@@ -29,9 +29,6 @@ import widgets.ActionClickListener;
  */
 public class XHelpActivity extends BaseActivity {
 
-    //default flag
-    public static final int defaultFlag = 0;
-
     //ads helper
     public BannerAdController bannerAd;
 
